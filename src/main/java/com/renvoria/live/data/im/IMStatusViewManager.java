@@ -1,0 +1,284 @@
+package com.renvoria.live.data.im;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.common.architecture.base.BaseApplication;
+import com.renvoria.live.R;
+import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.databinding.PrintItemBinding;
+import com.renvoria.live.databinding.StatusViewBinding;
+
+import unnamed.AnalyticsTracker2;
+import unnamed.Logger2;
+
+public final class IMStatusViewManager {
+
+    /**
+     * The shared instance is always the empty implementation, so callers get a zero-size
+     * transparent view and every status or log call is dropped.
+     */
+    public static final IMStatusViewManagerInterface manager = new EmptyIMStatusViewImpl();
+
+    public static IMStatusViewManagerInterface get() {
+        return manager;
+    }
+
+    /**
+     * 空实现
+     */
+    public static class EmptyIMStatusViewImpl implements IMStatusViewManagerInterface {
+        public View view;
+
+        public EmptyIMStatusViewImpl() {
+            view = new View(BaseApplication.getInstance());
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(0, 0);
+            view.setLayoutParams(layoutParams);
+            view.setBackgroundColor(Color.TRANSPARENT);
+        }
+
+        @Override
+        public View getView() {
+            return view;
+        }
+
+        @Override
+        public void setConnectStatus(String status) {
+
+        }
+
+        @Override
+        public void setAuthStatus(String status) {
+
+        }
+
+        @Override
+        public void print(int logType, String filter, String logText) {
+
+        }
+    }
+
+
+    /**
+     * 辅助调试的view逻辑
+     */
+    public static class IMStatusViewManagerImpl implements IMStatusViewManagerInterface {
+        public StatusViewBinding mBinding;
+        public Handler mHandler;
+        public PrintAdapter adapter;
+        public boolean enableLog;
+        public RecyclerView.LayoutManager mLayoutManager;
+        public ClipboardManager mClipboardManager;
+
+        public IMStatusViewManagerImpl() {
+            // The handler binds to the looper of the constructing thread, so the manager should be
+            // built on the main thread for the posted view updates to be legal.
+            mHandler = new Handler();
+            adapter = new PrintAdapter();
+            enableLog = false;
+            // 初始化Context
+            Application context = BaseApplication.getInstance();
+
+            View linearLayout = LayoutInflater.from(context).inflate(R.layout.status_view, null, false);
+            mBinding = StatusViewBinding.bind(linearLayout);
+            // enableLog is set to false just above, so this branch never runs here; the log list,
+            // its layout manager and the clear and toggle listeners are only wired when it is
+            // true.
+            if (enableLog) {
+                Logger2.setImPrinter(this);
+                mLayoutManager = new LinearLayoutManager(context);
+                mBinding.b.setLayoutManager(mLayoutManager);
+                mBinding.b.setItemAnimator(null);
+                mBinding.b.setAdapter(adapter);
+                mBinding.d.setOnClickListener(v -> adapter.setNewData(null));
+                mBinding.h.setOnClickListener(v -> toggleLog());
+            } else {
+                // The log views start visible in the layout, so one toggle hides them; the toggle
+                // button is then hidden so they cannot be shown again.
+                toggleLog();
+                mBinding.h.setVisibility(View.GONE);
+            }
+            mBinding.i.setText("TGA DeviceId:" + AnalyticsTracker2.getInstance().getDeviceId());
+            setClipboardView();
+
+        }
+
+
+        private void setClipboardView() {
+            mClipboardManager = (ClipboardManager) VideoChatApp.get().getSystemService(Context.CLIPBOARD_SERVICE);
+            mBinding.i.setOnClickListener(v -> {
+                if (mClipboardManager != null) {
+                    // Copies whatever the device id label currently shows, including its "TGA
+                    // DeviceId:" prefix.
+                    ClipData mClipData = ClipData.newPlainText("share_code", mBinding.i.getText());
+                    mClipboardManager.setPrimaryClip(mClipData);
+                }
+            });
+        }
+
+        private void toggleLog() {
+            if (mBinding.b.getVisibility() == View.VISIBLE) {
+                mBinding.b.setVisibility(View.GONE);
+                mBinding.d.setVisibility(View.GONE);
+                mBinding.f.setVisibility(View.GONE);
+                mBinding.a.getRoot().setVisibility(View.GONE);
+                mBinding.h.setText("显示日志");
+            } else {
+                mBinding.b.setVisibility(View.VISIBLE);
+                mBinding.d.setVisibility(View.VISIBLE);
+                mBinding.f.setVisibility(View.VISIBLE);
+                mBinding.a.getRoot().setVisibility(View.VISIBLE);
+                mBinding.h.setText("隐藏日志");
+            }
+        }
+
+        @Override
+        public View getView() {
+            return mBinding.getRoot();
+        }
+
+        @Override
+        public void setConnectStatus(String status) {
+            // Status updates may arrive off the main thread, so the text change is posted to the
+            // handler's thread.
+            mHandler.post(() -> mBinding.e.setText(String.format("连接状态：%s", status)));
+        }
+
+        @Override
+        public void setAuthStatus(String status) {
+            mHandler.post(() -> mBinding.c.setText(String.format("认证状态：%s", status)));
+        }
+
+        @Override
+        public void print(int logType, String filter, String logText) {
+            // Adding data and scrolling both touch the RecyclerView, so they run together on the
+            // handler's thread.
+            mHandler.post(() -> {
+                adapter.addData(new PrintInfo(logType, filter, logText));
+                // Only auto-scroll when the list is already at the bottom, so a user reading older
+                // lines is not pulled away by new ones.
+                if (!mBinding.b.canScrollVertically(1)) {
+                    // mLayoutManager is only created when enableLog is true, so this relies on
+                    // print being reached only in that case.
+                    mLayoutManager.scrollToPosition(adapter.getItemCount() - 1);
+                }
+            });
+        }
+
+        public static class PrintInfo {
+            public int level;
+            public String filter;
+            public String message;
+
+            public PrintInfo(int level, String filter, String message) {
+                this.level = level;
+                this.filter = filter;
+                this.message = message;
+            }
+        }
+
+        public static class PrintHolder extends BaseViewHolder {
+            public PrintItemBinding mBinding;
+
+            public PrintHolder(PrintItemBinding viewBinding) {
+                super(viewBinding.getRoot());
+                mBinding = viewBinding;
+                // Typeface is reset to normal when the holder is created; convert only changes
+                // text and colour.
+                mBinding.b.setTypeface(null, Typeface.NORMAL);
+                mBinding.a.setTypeface(null, Typeface.NORMAL);
+                mBinding.c.setTypeface(null, Typeface.NORMAL);
+            }
+
+            public void convert(IMStatusViewManagerImpl.PrintInfo info) {
+                switch (info.level) {
+                    case Log.DEBUG:
+                        mBinding.b.setText("D");
+                        mBinding.b.setTextColor(COLOR_DEBUG);
+                        mBinding.a.setTextColor(COLOR_DEBUG);
+                        mBinding.c.setTextColor(COLOR_DEBUG);
+                        break;
+                    // The default branch sits mid-switch but still only catches levels that match
+                    // no other case, for example Log.ASSERT, and shows them as "A".
+                    default:
+                        mBinding.b.setText("A");
+                        mBinding.b.setTextColor(COLOR_ASSERT);
+                        mBinding.a.setTextColor(COLOR_ASSERT);
+                        mBinding.c.setTextColor(COLOR_ASSERT);
+                        break;
+                    case Log.ERROR:
+                        mBinding.b.setText("E");
+                        mBinding.b.setTextColor(COLOR_ERROR);
+                        mBinding.a.setTextColor(COLOR_ERROR);
+                        mBinding.c.setTextColor(COLOR_ERROR);
+                        break;
+                    case Log.INFO:
+                        mBinding.b.setText("I");
+                        mBinding.b.setTextColor(COLOR_INFO);
+                        mBinding.a.setTextColor(COLOR_INFO);
+                        mBinding.c.setTextColor(COLOR_INFO);
+                        break;
+                    case Log.VERBOSE:
+                        mBinding.b.setText("V");
+                        mBinding.b.setTextColor(COLOR_VERBOSE);
+                        mBinding.a.setTextColor(COLOR_VERBOSE);
+                        mBinding.c.setTextColor(COLOR_VERBOSE);
+                        break;
+                    case Log.WARN:
+                        mBinding.b.setText("W");
+                        mBinding.b.setTextColor(COLOR_WARN);
+                        mBinding.a.setTextColor(COLOR_WARN);
+                        mBinding.c.setTextColor(COLOR_WARN);
+                        break;
+                }
+                mBinding.a.setText(info.filter);
+                mBinding.c.setText(info.message);
+
+            }
+        }
+
+        public static class PrintAdapter extends BaseQuickAdapter<IMStatusViewManagerImpl.PrintInfo, IMStatusViewManagerImpl.PrintHolder> {
+
+            public PrintAdapter() {
+                // Layout id 0 is passed because holders are built from view binding in
+                // onCreateDefViewHolder, not from a layout resource.
+                super(0);
+            }
+
+            @Override
+            public void convert(IMStatusViewManagerImpl.PrintHolder helper, IMStatusViewManagerImpl.PrintInfo item) {
+                helper.convert(item);
+            }
+
+            @Override
+            public IMStatusViewManagerImpl.PrintHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+                return new IMStatusViewManagerImpl.PrintHolder(PrintItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            }
+        }
+
+
+    }
+
+    public static final int COLOR_ASSERT = Color.parseColor("#AA66CC");
+    public static final int COLOR_DEBUG = Color.parseColor("#33B5E5");
+    public static final int COLOR_ERROR = Color.parseColor("#FF4444");
+    public static final int COLOR_INFO = Color.parseColor("#99CC00");
+    public static final int COLOR_VERBOSE = Color.parseColor("#BBBBBB");
+    public static final int COLOR_WARN = Color.parseColor("#FFBB33");
+
+}

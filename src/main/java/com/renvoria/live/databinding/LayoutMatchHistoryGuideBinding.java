@@ -1,0 +1,117 @@
+package com.renvoria.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.zego.R;
+
+/**
+ * View binding for a guide layout like the other match guides, with an extra tvTitle.
+ */
+public final class LayoutMatchHistoryGuideBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout animatorView;
+
+  @NonNull
+  public final ImageView ivArrow;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View viewFocus;
+
+  public LayoutMatchHistoryGuideBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout animatorView, @NonNull ImageView ivArrow,
+      @NonNull TextView tvContent, @NonNull TextView tvTitle, @NonNull View viewFocus) {
+    this.rootView = rootView;
+    this.animatorView = animatorView;
+    this.ivArrow = ivArrow;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+    this.viewFocus = viewFocus;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMatchHistoryGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMatchHistoryGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added after, so layout params still come from parent when one is
+    // given.
+    View root = inflater.inflate(2131493163, parent, false);
+    if (attachToParent) {
+      // Throws if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMatchHistoryGuideBinding bind(@NonNull View rootView) {
+    // Lookups run in field order; missingId names the first one that returns null.
+    String missingId;
+    missingView: {
+      missingId = "animatorView";
+      ConstraintLayout animatorView = rootView.findViewById(2131296378);
+      if (animatorView == null) {
+        break missingView;
+      }
+
+      missingId = "ivArrow";
+      // This id comes from the com.zego R class; the layout must declare that exact id.
+      ImageView ivArrow = rootView.findViewById(R.id.iv_arrow);
+      if (ivArrow == null) {
+        break missingView;
+      }
+
+      missingId = "tvContent";
+      TextView tvContent = rootView.findViewById(2131297617);
+      if (tvContent == null) {
+        break missingView;
+      }
+
+      missingId = "tvTitle";
+      // tvTitle is required here as well; a layout without it fails to bind.
+      TextView tvTitle = rootView.findViewById(2131297721);
+      if (tvTitle == null) {
+        break missingView;
+      }
+
+      missingId = "viewFocus";
+      View viewFocus = rootView.findViewById(2131297785);
+      if (viewFocus == null) {
+        break missingView;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout.
+      return new LayoutMatchHistoryGuideBinding((ConstraintLayout) rootView, animatorView, ivArrow,
+          tvContent, tvTitle, viewFocus);
+    }
+    // Reached only through a break, so a successful bind never gets here.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.net.URI;
+
+import org.apache.http.annotation.NotThreadSafe;
+
+/**
+ * HTTP GET request.
+ */
+@NotThreadSafe
+public class HttpGetRequest extends HttpRequestBase {
+
+    public HttpGetRequest() {
+        super();
+    }
+
+    public HttpGetRequest(final URI uri) {
+        super();
+        setURI(uri);
+    }
+
+    /**
+     * URI.create throws an unchecked IllegalArgumentException on a malformed string.
+     */
+    public HttpGetRequest(final String uri) {
+        super();
+        setURI(URI.create(uri));
+    }
+
+    @Override
+    public String getMethod() {
+        return "GET";
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.apache.http.ParseException;
+
+public interface NameValueElement {
+    String getName();
+
+    String getValue();
+
+    HeaderElement[] getElements() throws ParseException;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int i);
+    void onTabReselect(int i);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the connection cap for a given route.
+ */
+public interface RouteConnectionLimit {
+    public int getMaxForRoute(HttpRoute route);
+}

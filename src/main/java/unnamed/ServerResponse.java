@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The response side of an HTTP message: a status line plus an optional entity body.
+ */
+public interface ServerResponse extends HttpMessage {
+
+    void setEntity(HttpEntity entity);
+
+    HttpEntity getEntity();
+
+    StatusLine getStatusLine();
+}

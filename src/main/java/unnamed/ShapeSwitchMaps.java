@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no members; nothing in it is used.
+ */
+public final class ShapeSwitchMaps {
+}
