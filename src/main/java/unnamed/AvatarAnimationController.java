@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renvoria.live.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;

@@ -8,7 +8,15 @@ import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.renvoria.live.data.source.http.response.ProductChannels;
 import com.renvoria.live.data.source.http.response.ShopProductInfo;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
@@ -259,12 +267,12 @@ public class BillingManager implements PurchasesUpdatedListener {
      * @param type                           sku type, used in the log of a failed query
      * @param onSkuDetailsResponseCompleted Callback function used after a response from skuDetails request
      */
-    private void querySkuDetailsAsync(final Map<String, ProductSku> onSkuDetailsResponseListener, final SkuDetailsParams.Builder skuDetailsParams, final String type, final Runnable onSkuDetailsResponseCompleted) {
+    private void querySkuDetailsAsync(final Map<String, SkuDetails> onSkuDetailsResponseListener, final SkuDetailsParams.Builder skuDetailsParams, final String type, final Runnable onSkuDetailsResponseCompleted) {
         executeServiceRequest(() -> billingClient.querySkuDetailsAsync(skuDetailsParams.build(), (billingResult, list) -> {
             if (billingResult.getResponseCode() != 0) {
                 LogUtils.i(TAG, "Unsuccessful query for type: " + type + ". Error code: " + billingResult.getResponseCode());
             } else if (list != null && list.size() > 0) {
-                for (ProductSku productDetails : list) {
+                for (SkuDetails productDetails : list) {
                     onSkuDetailsResponseListener.put(productDetails.getSku(), productDetails);
                 }
             }
@@ -465,7 +473,7 @@ public class BillingManager implements PurchasesUpdatedListener {
      * @param uid user id
      *
      */
-    public void initiatePurchaseFlow(@NonNull Activity activity, @NonNull ProductSku skuDetails, String uid) {
+    public void initiatePurchaseFlow(@NonNull Activity activity, @NonNull SkuDetails skuDetails, String uid) {
         // Any purchase, even an inapp one, requires subscriptions support before the flow starts.
         if (areSubscriptionsSupported()) {
             executeServiceRequest(() -> {
@@ -494,7 +502,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         return this.skuListDone;
     }
 
-    private void storeSkuDetailsLocally(final Map<String, ProductSku> dataMap) {
+    private void storeSkuDetailsLocally(final Map<String, SkuDetails> dataMap) {
         TaskExecutor.execute(() -> {
             List<BillingSkuDetails> arrayList = new ArrayList<>();
             String complicityPid = null;
@@ -509,7 +517,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 complicityPid = skuProductInfos.get(0).getProductChannels().get(0).getPlatformProductId();
             }
             for (final String str : dataMap.keySet()) {
-                final ProductSku productDetails = dataMap.get(str);
+                final SkuDetails productDetails = dataMap.get(str);
                 if (productDetails != null) {
                     BillingSkuDetails billingSkuDetails = new BillingSkuDetails();
                     billingSkuDetails.skuId = productDetails.getSku();
@@ -552,7 +560,7 @@ public class BillingManager implements PurchasesUpdatedListener {
      * Receives the list exactly as returned, which may be null on failure.
      */
     public interface SkuDetailsCallback {
-        void onFinish(List<ProductSku> skuDetailsModel);
+        void onFinish(List<SkuDetails> skuDetailsModel);
     }
 
     /**

@@ -343,7 +343,7 @@ public class DeepLinkHandler implements DeepLinkRouter {
                     e.printStackTrace();
                 }
             } else if (url.startsWith("app://router.example/update_account")) {
-                MessageBus.getDefault().sendNoMsg("token_get_user_info");
+                EventBus.getDefault().sendNoMsg("token_get_user_info");
                 return false;
             }
             if (intent != null) {

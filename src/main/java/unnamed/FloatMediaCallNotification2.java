@@ -203,7 +203,7 @@ public class FloatMediaCallNotification2 extends BaseFloatNotification implement
                     // set only when the dialog is actually shown, so an unusable top activity
                     // leaves it unset.
                     if (LocalDataSourceImpl.getInstance().hasGuideSimulationCall()) {
-                        MessageBus.getDefault().sendNoMsg("token_finish_random_by_media_call");
+                        EventBus.getDefault().sendNoMsg("token_finish_random_by_media_call");
                         startVideoCall();
                         dismiss();
                     } else {
@@ -213,7 +213,7 @@ public class FloatMediaCallNotification2 extends BaseFloatNotification implement
                                     "pageNode", TGAConstant.PayDiamondFrom.ANALOG_BIG_FLOAT_CALL,
                                     ServerProtocol.LiveVideoType.MEDIA_CALL_SIMULATION, liveUser.getImUser(), (int) callInfo.gold);
                             callConfirmDialog.setDialogConfirmListener(dialog -> {
-                                MessageBus.getDefault().sendNoMsg("token_finish_random_by_media_call");
+                                EventBus.getDefault().sendNoMsg("token_finish_random_by_media_call");
                                 startVideoCall();
                                 dismiss();
                                 callConfirmDialog.dismissDialog();
@@ -287,9 +287,9 @@ public class FloatMediaCallNotification2 extends BaseFloatNotification implement
         // sound, bus registrations and the passive flag. Then it broadcasts the dismissal.
         VideoChatApp.get().unregisterActivityLifecycleCallbacks(this);
         resetSoundAndVibrator();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         FloatMediaCallManager.getInstance().setFloatMediaCallPassive(false);
-        MessageBus.getDefault().sendNoMsg("token_float_passive_dismiss");
+        EventBus.getDefault().sendNoMsg("token_float_passive_dismiss");
         if (!clickHandled) {
             AnalyticsEvent videoCallParams = getVideoCallParams("2");
             if (videoCallParams != null) {
@@ -342,9 +342,9 @@ public class FloatMediaCallNotification2 extends BaseFloatNotification implement
             initSoundPoolManager();
         }
         // Entering a live room or the call page closes the notification.
-        MessageBus.getDefault().register(this, "token_enter_live", this::dismiss);
-        MessageBus.getDefault().register(this, "token_enter_call_page", this::dismiss);
-        MessageBus.getDefault().register(this, PlaySoundEvent.class, PlaySoundEvent.class, playSoundEvent -> {
+        EventBus.getDefault().register(this, "token_enter_live", this::dismiss);
+        EventBus.getDefault().register(this, "token_enter_call_page", this::dismiss);
+        EventBus.getDefault().register(this, PlaySoundEvent.class, PlaySoundEvent.class, playSoundEvent -> {
             if (playSoundEvent.isPlaySound()) {
                 initSoundPoolManager();
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renvoria.live.R;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.PixelFormat;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renvoria.live.R;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;

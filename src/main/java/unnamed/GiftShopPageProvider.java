@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renvoria.live.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Supplies one gift shop page showing the gift list in a three-column grid.
  */
-public class GiftShopPageProvider implements PageProvider, PageSelectListener {
+public class GiftShopPageProvider implements PageFactory {
 
     public List<IMGiftShopBean> gifts;
     public GiftItemClickCallback itemClickCallback;
@@ -33,13 +34,13 @@ public class GiftShopPageProvider implements PageProvider, PageSelectListener {
     }
 
     @Override
-    public View onCreatePage(ViewGroup parent, boolean light, PageHost page) {
+    public View onCreatePage(ViewGroup parent, boolean light, OnPageSelectChangedListener page) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.renvoria_gift_page, parent, false);
         // The layout root is expected to be a RecyclerView; another root would fail this cast.
         RecyclerView recyclerView = (RecyclerView) view;
 
         // Only horizontal padding of 4dp on each side is set.
-        recyclerView.setPadding((int) ScreenUtil.dip2px(4.0F), 0, (int) ScreenUtil.dip2px(4.0F), 0);
+        recyclerView.setPadding((int) ScreenUtils.dip2px(4.0F), 0, (int) ScreenUtils.dip2px(4.0F), 0);
 
         recyclerView.setLayoutManager(new GridLayoutManager(parent.getContext(), 3));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renvoria.live.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Configuration;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renvoria.live.R;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -146,14 +147,14 @@ public class MediaCallFloatNotification extends FloatNotification implements Flo
         // the notification is shown.
         if (isShouldPlaySound())
             initSoundPoolManager();
-        MessageBus.getDefault().register(this, "token_enter_live", this::dismiss);
-        MessageBus.getDefault().register(this, "token_enter_call_page", () -> {
+        EventBus.getDefault().register(this, "token_enter_live", this::dismiss);
+        EventBus.getDefault().register(this, "token_enter_call_page", () -> {
             // Entering the call page cancels the view holder instead of calling dismiss directly.
             // It does nothing if no holder exists.
             if (getNotificationViewHolder() != null)
                 getNotificationViewHolder().cancel(true);
         });
-        MessageBus.getDefault().register(this, PlaySoundEvent.class, PlaySoundEvent.class,event -> {
+        EventBus.getDefault().register(this, PlaySoundEvent.class, PlaySoundEvent.class,event -> {
             if (event.isPlaySound()){
                 initSoundPoolManager();
             }else {
@@ -189,12 +190,12 @@ public class MediaCallFloatNotification extends FloatNotification implements Flo
                     callInfo.roomId, callInfo.source);
         }
         connected = false;
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         FloatMediaCallManager.getInstance().setFloatMediaCallPassive(false);
         // The passive-dismiss token goes out only when the user accepted but the video page never
         // opened.
         if (accepted && !videoLaunched) {
-            MessageBus.getDefault().sendNoMsg("token_float_passive_dismiss");
+            EventBus.getDefault().sendNoMsg("token_float_passive_dismiss");
         }
         isShowing = false;
     }
@@ -249,7 +250,7 @@ public class MediaCallFloatNotification extends FloatNotification implements Flo
             if (userAsset >= callInfo.gold) {
                 accepted = true;
                 FloatMediaCallManager.getInstance().setFloatMediaCallPassive(true);
-                MessageBus.getDefault().sendNoMsg("token_finish_random_by_media_call");
+                EventBus.getDefault().sendNoMsg("token_finish_random_by_media_call");
                 startVideoComing();
                 // startVideoComing has already called dismiss, and the view is hidden as well.
                 notificationView.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import com.android.im.model.notify.SysNotifyType;
 import com.bumptech.glide.Priority;
 import com.renvoria.live.app.VideoChatApp;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.renvoria.live.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;

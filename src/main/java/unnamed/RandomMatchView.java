@@ -59,9 +59,9 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
             }
         });
         binding.secondAvatar.getAvatarView().setBorderColor(Color.WHITE);
-        binding.secondAvatar.getAvatarView().setBorderWidth(ScreenUtil.dip2px(2.0F));
+        binding.secondAvatar.getAvatarView().setBorderWidth(ScreenUtils.dip2px(2.0F));
         binding.avatar.getAvatarView().setBorderColor(Color.WHITE);
-        binding.avatar.getAvatarView().setBorderWidth(ScreenUtil.dip2px(2.0F));
+        binding.avatar.getAvatarView().setBorderWidth(ScreenUtils.dip2px(2.0F));
         // The current user's avatar frame follows their own VIP flag, read once at construction.
         binding.secondAvatar.setAvatarFrameVisible(LocalDataSourceImpl.getInstance().isVipUser());
     }
@@ -71,7 +71,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
                 "YOUR_NATIVE_BANNER_AD_UNIT_ID",
                 1,
                 binding.adLimitLayout,
-                new AdEventListener() {
+                new AdListener() {
                     @Override
                     public void onClick() {
                         super.onClick();
@@ -101,7 +101,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
         AdManager.getInstance().showNativeAd(
                 "YOUR_NATIVE_AD_UNIT_ID",
                 binding.adLimitLayout,
-                new AdEventListener() {
+                new AdListener() {
                     @Override
                     public void onClick() {
                         super.onClick();
@@ -184,7 +184,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
         // Example: a 24 px status bar plus dp2px(20) sets the divider height.
         binding.divider.getLayoutParams().height = StatusBarHelper.getStatusBarHeight((Activity) parentView.getContext()) + DisplayUtils.dp2px(20.0F);
 
-        MessageBus.getDefault().sendNoMsg("token_on_match_page_show");
+        EventBus.getDefault().sendNoMsg("token_on_match_page_show");
         // second avatar
         try {
             AppImageLoader.with(binding.secondAvatar.getAvatarView())
@@ -194,7 +194,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
                     .error(R.drawable.default_avatar)
                     .into(binding.secondAvatar.getAvatarView());
         } catch (Exception e) {
-            AppLog.e(e);
+            LogUtils.e(e);
         }
 
         resetMatchViews();
@@ -232,7 +232,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
         FloatMediaCallManager.getInstance().imDecrease();
         parentView.removeView(binding.getRoot());
 
-        MessageBus.getDefault().sendNoMsg("token_on_match_page_hide");
+        EventBus.getDefault().sendNoMsg("token_on_match_page_hide");
         //cache ad
         if (LocalDataSourceImpl.getInstance().isRandomMatchAdCacheEnable()) {
             if (matchAdType == 1) {
@@ -347,7 +347,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
 
             AppImageLoader.with(binding.avatar).clear(binding.avatar);
         } catch (Exception e) {
-            AppLog.e(e);
+            LogUtils.e(e);
         }
         binding.lottieView.setVisibility(View.VISIBLE);
         binding.avatar.setTranslationX(0);
@@ -370,7 +370,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
         // The elapsed time is measured from matchStartTime, which setMatchStatus(RUNNING) sets. If
         // RUNNING was never set, the time is measured from 0.
         if (binding.getRoot().getParent() != null && connectedListener != null) {
-            long nowTime = RealTimeClock.get().getRealTime();
+            long nowTime = Clock.get().getRealTime();
             connectedListener.onConnected(matchedUser, nowTime - matchStartTime);
         }
         handler.removeCallbacks(dotsAnimator);
@@ -390,7 +390,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
             handler.removeCallbacks(hintSwitcher);
             handler.post(dotsAnimator);
             handler.post(hintSwitcher);
-            matchStartTime = RealTimeClock.get().getRealTime();
+            matchStartTime = Clock.get().getRealTime();
         }
     }
 

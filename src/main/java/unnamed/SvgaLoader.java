@@ -21,10 +21,10 @@ public class SvgaLoader {
      * errors are ignored, so the view stays unchanged.
      */
     public static void setSVGAResources(String svgaPath, final SVGAImageView imageView) {
-        final AssetManager am = AppContextProvider.getInstance().getContext().getAssets();
+        final AssetManager am = AppContextHolder.getInstance().getContext().getAssets();
         try {
             final InputStream inputStream = am.open(svgaPath);
-            final SVGAParser svgaParser = new SVGAParser(AppContextProvider.getInstance().getContext());
+            final SVGAParser svgaParser = new SVGAParser(AppContextHolder.getInstance().getContext());
             // The final true argument is passed straight to SVGAParser.
             svgaParser.parse(inputStream, "", new SVGAParser.ParseCompletion() {
                 @Override

@@ -20,7 +20,7 @@ import com.renvoria.live.player.PlayStateEnum;
 import com.renvoria.live.player.ScaleType;
 import com.renvoria.live.ui.widget.AppTextureView;
 import com.renvoria.live.ui.widget.ResizeTextureView;
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 import java.io.IOException;
 

@@ -16,7 +16,7 @@ public class VideoPlayer2
     public static final String TAG = "vb2";
 
     public AppViewModel appViewModel;
-    public VideoPlayerCore player;
+    public TextureVideoPlayer player;
     public String currentUrl;
     public boolean resumed;
 
@@ -29,7 +29,7 @@ public class VideoPlayer2
 
     private void initMediaPlayer()
     {
-        player = new VideoPlayerCore(VideoChatApp.get());
+        player = new TextureVideoPlayer(VideoChatApp.get());
         player.setNeedVideoView(true);
     }
 

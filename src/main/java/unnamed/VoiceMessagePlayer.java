@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.android.im.model.message.ChatDirection;
 import com.android.im.model.newmsg.IMMessage;
 import com.android.im.model.newmsg.MsgVoiceEntity;
-import com.umeng.umzid.R;
+import com.renvoria.live.R;
 
 import java.io.File;
 

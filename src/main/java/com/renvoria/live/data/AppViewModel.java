@@ -33,7 +33,7 @@ import unnamed.LocaleHelper;
 import unnamed.Clock;
 import unnamed.TaskExecutor;
 import unnamed.VideoDownloadManager;
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.ProxyCacheServer;
 import unnamed.CountryUtils;
@@ -366,7 +366,7 @@ public class AppViewModel extends BaseViewModel<DataRepository> {
     public void initAnalyticsStats() {
         // The supplier runs each time an event is tracked, so every value is read fresh. It
         // returns null when no user is logged in or building the properties throws.
-        EventTracker.getInstance().setDynamicSuperPropertiesTracker(() -> {
+        AnalyticsTracker2.getInstance().setDynamicSuperPropertiesTracker(() -> {
             UserInfoEntity userInfo = mModel.getUserInfo();
             if (userInfo != null) {
                 JSONObject properties = new JSONObject();
@@ -397,7 +397,7 @@ public class AppViewModel extends BaseViewModel<DataRepository> {
                     if (mUserTotalPay >= 0) {
                         properties.put("user_pay", mUserTotalPay);
                     }
-                    LogUtils.d(EventTracker.TAG, "dynamicSuperProperties:" + properties.toString());
+                    LogUtils.d(AnalyticsTracker2.TAG, "dynamicSuperProperties:" + properties.toString());
                     return properties;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -106,6 +106,7 @@ import unnamed.Call;
 import unnamed.EventBus;
 import unnamed.MediaCallHandlerAdapter;
 import unnamed.HttpCallback;
+import unnamed.HttpCacheManager;
 import unnamed.MediaCallHandler;
 import unnamed.FloatIncomingCallNotification;
 import unnamed.Clock;
@@ -536,7 +537,7 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
         AnalyticsTracker2.getInstance().login(String.valueOf(userInfoEntity.getUid()));
 
         ChatConstants.Builder configBuilder = ChatConstants.newSetter();
-        configBuilder.setApiUrl("https://api.videochat.example/");
+        configBuilder.setApiUrl(HttpCacheManager.getBaseUrl());
         configBuilder.setIMSFuncImpl(IMSFuncAppImpl.getInstance());
 
         IMUser imUser = IMUserFactory.createIMUser(userInfoEntity, userInfoEntity.getAccessToken());

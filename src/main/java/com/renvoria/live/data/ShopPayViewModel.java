@@ -54,7 +54,7 @@ import unnamed.SkuProductHolder;
 import unnamed.BackgroundTask;
 import unnamed.AnalyticsEventReporter;
 import unnamed.TaskExecutor;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.CountdownManager;
 import unnamed.PriceUtils;
 import unnamed.PackageUtils;
@@ -387,7 +387,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
         }
     }
 
-    public String getDiscountPrice(ProductSku productSku, ShopProductInfo productInfo) {
+    public String getDiscountPrice(SkuDetails productSku, ShopProductInfo productInfo) {
         String discountPrice;
         // Billing prices come in micros, so 4990000 becomes 4.99.
         double price = productSku.getPriceAmountMicros() / 1000000d;
@@ -408,7 +408,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
     public String getDiscountPrice(ShopProductInfo productInfo) {
         String discountPrice;
         if (isItemShowGpOnly(productInfo)) {
-            ProductSku productSku = getItemProductSku(productInfo.getProductChannels().get(0));
+            SkuDetails productSku = getItemProductSku(productInfo.getProductChannels().get(0));
             if (productSku != null) {
                 double price = productSku.getPriceAmountMicros() / 1000000d;
                 if (productInfo.getOriginalPrice() > productInfo.getPrice()) {
@@ -445,7 +445,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
         String paySuccess = "0";
         try {
             isRequestGPOrder = true;
-            final ProductSku productSku = new ProductSku(billingSkuDetails.originalJson);
+            final SkuDetails productSku = new SkuDetails(billingSkuDetails.originalJson);
             final ServerSkuDetails serverSkuDetails = new ServerSkuDetails();
             serverSkuDetails.sku = productSku.getSku();
             serverSkuDetails.productId = channels.getProductId();
@@ -493,7 +493,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
         mBillingManager.singleBuy(itemType, channels.getPlatformProductId(), skuDetails -> {
             if (skuDetails != null && skuDetails.size() > 0) {
                 try {
-                    final ProductSku productSku = skuDetails.get(0);
+                    final SkuDetails productSku = skuDetails.get(0);
                     final ServerSkuDetails serverSkuDetails = new ServerSkuDetails();
                     serverSkuDetails.sku = productSku.getSku();
                     serverSkuDetails.productId = channels.getProductId();
@@ -823,7 +823,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
         }
     }
 
-    public String getGpCurrency(ProductSku productSku) {
+    public String getGpCurrency(SkuDetails productSku) {
         // The first currency prefix found is cached for the life of the view model and reused for
         // every later SKU, even one in a different currency.
         if (!TextUtils.isEmpty(mGpCurrency)) {
@@ -871,8 +871,8 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
         return mBillingManager;
     }
 
-    public ProductSku getItemProductSku(ProductChannels channels) {
-        ProductSku productSku = null;
+    public SkuDetails getItemProductSku(ProductChannels channels) {
+        SkuDetails productSku = null;
         if (getSkuProductsAndPurchasesList().getValue() != null) {
             for (SkuProductHolder holder : getSkuProductsAndPurchasesList().getValue()) {
                 if (channels != null
@@ -880,7 +880,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
                     try {
                         // A holder whose JSON fails to parse yields null, and the search stops at
                         // the first id match.
-                        productSku = new ProductSku(holder.skuDetails.originalJson);
+                        productSku = new SkuDetails(holder.skuDetails.originalJson);
                     } catch (Exception e) {
 
                     }

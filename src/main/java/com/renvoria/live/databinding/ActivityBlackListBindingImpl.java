@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 /**
  * Concrete blacklist binding that tracks one observable field, vm.orientation, plus the view model

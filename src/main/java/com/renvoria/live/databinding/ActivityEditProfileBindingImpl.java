@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.mopub.mobileads.facebookaudiencenetwork.R;
+import com.renvoria.live.R;
 
 /**
  * Profile binding with no expressions of its own; it only forwards invalidation, lifecycle and

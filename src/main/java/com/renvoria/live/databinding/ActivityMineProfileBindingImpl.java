@@ -24,7 +24,7 @@ import com.renvoria.live.ui.widget.ProgressTextView;
 import com.renvoria.live.ui.widget.RoundCornerLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Concrete profile binding with 37 slots. Slot 0 is the root scroll view, found without an id.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.mopub.mobileads.facebookaudiencenetwork.R;
+import com.renvoria.live.R;
 
 /**
  * Concrete register binding. Its layout has no binding expressions, so `executeBindings` only

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.mopub.mobileads.facebookaudiencenetwork.R;
+import com.renvoria.live.R;
 
 /**
  * Concrete shop binding. No expression reads the view model, so executeBindings only clears the

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Greet row binding; the avatar is a LottieAnimationView here, while other rows use

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvoria.live.ui.widget.AvatarWithFrame;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Official row binding; it has no dot anchor and no gift icon, unlike the single and secret rows.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvoria.live.ui.widget.AvatarWithFrame;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Secret row binding; the views are the same as in the single row, but it inflates its own layout.

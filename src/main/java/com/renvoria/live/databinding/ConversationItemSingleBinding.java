@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvoria.live.ui.widget.AvatarWithFrame;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Single row binding; its required views match the secret row's, but it inflates its own layout.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Binds a row menu with delete and top actions under a LinearLayout root.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Concrete binding with no variables or observed fields, so rebinding only clears the dirty flag.

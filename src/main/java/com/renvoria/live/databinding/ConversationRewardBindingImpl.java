@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Concrete reward binding; it holds no variables, so binding work reduces to clearing dirty flags.

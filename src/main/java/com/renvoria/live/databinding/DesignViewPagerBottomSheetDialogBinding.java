@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.navigation.ui.R;
+import com.renvoria.live.R;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renvoria.live.module.reward.FreeDiamondViewModel;
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 /**
  * Generated implementation. It wires views from mapBindings and tracks pending work in

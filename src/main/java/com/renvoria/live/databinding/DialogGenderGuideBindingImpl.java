@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.renvoria.live.module.live.filter.GenderFilterViewModel;
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 /**
  * Generated implementation. It also drives the two included wrapper bindings, so invalidation,

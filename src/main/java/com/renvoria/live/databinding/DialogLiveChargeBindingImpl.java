@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Concrete binding whose only work is driving the included charge gift layout binding.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Generated binding for the video-call confirm dialog with seven mapped views and no variables.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 /**
  * Binds seventeen views plus the root and no expressions.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 /**
  * Binding for the message fragment layout; no expressions are bound, so the vm is only stored.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Binding for the official-message layout with no variables; it keeps the untyped root view in

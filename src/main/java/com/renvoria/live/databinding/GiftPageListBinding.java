@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.duolingo.open.rtlviewpager.RtlViewPager;
 import com.renvoria.live.ui.widget.ObliqueProgressbar;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * View binding for the gift page list; bind either returns a binding with all 23 child views
@@ -247,7 +247,7 @@ public final class GiftPageListBinding implements ViewBinding {
       }
 
       missingId = "progressBar";
-      ProgressBar progressBar = rootView.findViewById(com.mopub.mobileads.R.id.progress_bar);
+      ProgressBar progressBar = rootView.findViewById(com.renvoria.live.R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }

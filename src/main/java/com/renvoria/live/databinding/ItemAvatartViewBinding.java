@@ -138,7 +138,7 @@ public final class ItemAvatartViewBinding implements ViewBinding {
 
       // This id comes from the com.zego R class rather than the app's own, so the lookup depends
       // on that library's resources being merged with the same id.
-      id = com.zego.R.id.layout;
+      id = com.renvoria.live.R.id.layout;
       // The reported name is "layout" though the field is frameLayout.
       missingName = "layout";
       FrameLayout frameLayout = rootView.findViewById(id);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 public class ItemCommonBannerImageBindingImpl extends ItemCommonBannerImageBinding {
 

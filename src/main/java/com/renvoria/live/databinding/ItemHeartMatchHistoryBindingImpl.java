@@ -154,7 +154,7 @@ public class ItemHeartMatchHistoryBindingImpl extends ItemHeartMatchHistoryBindi
 
             if (vm != null) {
                 // read vm.viewModel
-                vmViewModel = vm.viewModel;
+                vmViewModel = vm.matchData;
             }
             // Called even when vmViewModel is null, which drops any observer left on a previous
             // LiveData.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Static-only binding: there are no variables, so executeBindings has nothing to set and only
@@ -26,7 +26,7 @@ public class ItemMatchImageBindingImpl extends ItemMatchImageBinding {
         sViewsWithIds.put(R.id.image, 1);
         // The ids come from library R classes; they must resolve to the same ids used in this
         // layout.
-        sViewsWithIds.put(com.mopub.mobileads.R.id.progress, 2);
+        sViewsWithIds.put(com.renvoria.live.R.id.progress, 2);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Static binding for a received text row; the views are exposed for the caller to fill in

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 /**
  * Concrete binding for the matching layout. It has no variables or expressions, so the dirty-flag

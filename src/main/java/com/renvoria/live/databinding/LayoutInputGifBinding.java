@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.architecture.ui.widget.statelayout.StateView;
 import com.renvoria.live.module.im.widget.KeyBackEditText;
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 /**
  * View binding, not data binding: no dirty flags or rebinds, just direct references found by id.

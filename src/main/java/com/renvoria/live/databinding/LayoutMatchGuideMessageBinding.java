@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * View binding for a guide layout with the same four required views as the other match guide

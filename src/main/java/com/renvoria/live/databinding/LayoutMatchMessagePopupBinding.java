@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * The getRoot view is the field named root, a FrameLayout; the field rootView is an inner

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Binds the online reminder guide layout, with a ConstraintLayout as the root.

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvoria.live.push.inapp.FloatNotificationView;
-import com.zego.R;
+import com.renvoria.live.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renvoria.live.push.inapp.FloatNotificationView;
 import com.renvoria.live.ui.widget.AvatarWithFrame;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Holds the views of one inflated small analog-call notification layout; all fields are non-null

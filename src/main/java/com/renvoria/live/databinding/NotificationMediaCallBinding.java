@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renvoria.live.push.inapp.FloatNotificationView;
 import com.renvoria.live.ui.widget.AvatarWithFrame;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Holds the views of the media-call notification layout, the small call layout plus a required

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renvoria.live.push.inapp.FloatNotificationView;
-import com.zego.R;
+import com.renvoria.live.R;
 
 /**
  * Holds the views of the reward notification layout; ivIcon is an animation view here, not an

@@ -63,7 +63,7 @@ import unnamed.ImageCompressor;
 import unnamed.LocaleHelper;
 import unnamed.Logger2;
 import unnamed.LogUtils;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.TaskExecutor;
 import unnamed.TimeUtils;
 import unnamed.Translator;
@@ -159,7 +159,7 @@ public class IMSFuncAppImpl implements IMSFuncApp {
                     // product channel. That call would throw on an empty channel list, and the
                     // outer catch then turns the throw into a null result.
                     if (mShopPayViewModel.isItemShowGpOnly(list)) {
-                        ProductSku productSku = mShopPayViewModel.getItemProductSku(list.getProductChannels().get(0));
+                        SkuDetails productSku = mShopPayViewModel.getItemProductSku(list.getProductChannels().get(0));
                         // When no SKU is found for the channel, the item falls back to the same
                         // server-priced bean as a non-GP item.
                         if (productSku != null) {
@@ -193,7 +193,7 @@ public class IMSFuncAppImpl implements IMSFuncApp {
                 List<ShopProductInfo> ShopProductInfoList = rsp.getData().getResult();
                 for (ShopProductInfo list : ShopProductInfoList) {
                     if (mShopPayViewModel.isItemShowGpOnly(list)) {
-                        ProductSku productSku = mShopPayViewModel.getItemProductSku(list.getProductChannels().get(0));
+                        SkuDetails productSku = mShopPayViewModel.getItemProductSku(list.getProductChannels().get(0));
                         if (productSku != null) {
                             productShop.add(new IMGiftShopBean(
                                     list, list.getGold(), list.getPrice(),

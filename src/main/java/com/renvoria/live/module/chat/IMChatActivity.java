@@ -100,7 +100,7 @@ import unnamed.KeyboardHeightProvider;
 import unnamed.ImageUriHelper;
 import unnamed.RejectFriendTask;
 import unnamed.PermissionCallback;
-import unnamed.PermissionRequest;
+import unnamed.PermissionHelper;
 import unnamed.Logger2;
 import unnamed.VoiceMessagePlayer;
 import unnamed.NotificationHelper2;
@@ -717,7 +717,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void takePhoto() {
-        PermissionRequest.with(this).
+        PermissionHelper.with(this).
                 permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).
                 request(new PermissionCallback() {
                     @Override
@@ -741,7 +741,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void selectPhoto() {
-        PermissionRequest.with(this).
+        PermissionHelper.with(this).
                 permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).
                 request(new PermissionCallback() {
                     @Override

@@ -75,7 +75,7 @@ import unnamed.DisplayUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.LoadMoreModule;
-import unnamed.ChildClickProvider;
+import unnamed.AdapterModule;
 import unnamed.ScreenUtils;
 import unnamed.AvatarTransform;
 import unnamed.BannerDataManager;
@@ -533,7 +533,7 @@ public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLov
     }
 
     public class DreamLoverAdapter extends BaseQuickAdapter<DreamLoverResponseData.DreamLoverResponse,
-            BaseViewHolder> implements ChildClickProvider {
+            BaseViewHolder> implements AdapterModule {
 
         public DreamLoverAdapter() {
             // A layout id of 0 is passed because rows are inflated in onCreateDefViewHolder

@@ -65,7 +65,7 @@ import unnamed.ImageTransition;
 import unnamed.GenderGuideConfig;
 import unnamed.LogUtils;
 import unnamed.OptionalTransformWrapper;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
 import unnamed.Transitions;
 import unnamed.VideoPlayer;
@@ -320,7 +320,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
 
         RoundedImageView imageView = mBinding.c.getAvatarView();
         imageView.setBorderColor(0xffffffff);
-        imageView.setBorderWidth(ScreenUtil.dip2px(1f));
+        imageView.setBorderWidth(ScreenUtils.dip2px(1f));
         mBinding.c.setAvatarFrameVisible(loverResponse.getIsVip() == 1);
         if (TextUtils.isEmpty(loverResponse.getName())) {
             mBinding.p.setText(String.format(Locale.US, "USER ID:%d", loverResponse.getUid()));

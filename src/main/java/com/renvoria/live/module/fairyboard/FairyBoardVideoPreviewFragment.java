@@ -50,7 +50,7 @@ import unnamed.CustomTarget;
 import unnamed.ImageLoader;
 import unnamed.ImageTransition;
 import unnamed.LogUtils;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
 import unnamed.Transitions;
 import unnamed.UserInfoUtils;
@@ -428,7 +428,7 @@ public class FairyBoardVideoPreviewFragment extends CommonMvvmFragment<FragmentF
         setUserUnlocked();
         RoundedImageView imageView = mBinding.avatarView.getAvatarView();
         imageView.setBorderColor(Color.WHITE);
-        imageView.setBorderWidth(ScreenUtil.dip2px(1f));
+        imageView.setBorderWidth(ScreenUtils.dip2px(1f));
 
         // An empty username falls back to the numeric uid. Locale.US keeps the digits ASCII in
         // every locale.

@@ -28,7 +28,7 @@ import com.renvoria.live.module.profile.detail.ProfileFragment;
 import com.renvoria.live.module.shop.ShopActivity;
 import com.renvoria.live.ui.base.adapter.EmptyListAdapter;
 import com.module.common.analytics.constant.TGAConstant;
-import com.zego.R;
+import com.renvoria.live.R;
 
 import unnamed.ImageLoader;
 import unnamed.StatusBarHelper;

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.common.architecture.base.BaseBottomDialogFragment;
 import com.faceunity.fulive.ui.control.BeautyControlView;
 import com.renvoria.live.databinding.DialogBeautyControlBinding;
-import com.zego.R;
+import com.renvoria.live.R;
 
 import unnamed.BeautyConfigManager;
 import unnamed.FuRenderer;

@@ -79,7 +79,7 @@ import unnamed.IndicationInterpolator;
 import unnamed.LogUtils;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
 import unnamed.TaskExecutor;
 import unnamed.TimeFormatUtils;
@@ -256,7 +256,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
         updateGenderFilterSelect();
 
         mBinding.avatarLayout.getAvatarView().setBorderColor(Color.WHITE);
-        mBinding.avatarLayout.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1f));
+        mBinding.avatarLayout.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1f));
         mBinding.tabLayout.setIndicationInterpolator(new IndicationInterpolator());
         new SmartTabLayoutScrollHelper(mBinding.viewPager, mBinding.tabLayout) {
 

@@ -55,7 +55,7 @@ import unnamed.ImageLoader;
 import unnamed.OptionalTransformWrapper;
 import unnamed.EventBus;
 import unnamed.AnalyticsEventReporter;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.DisplayUtils;
 import unnamed.PriceUtils;
 import unnamed.AnalyticsTracker2;
@@ -368,7 +368,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
         mBinding.m.e.setLayoutParams(linearLayoutParams);
 
         if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
-            ProductSku skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+            SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (skuDetails != null) {
                 mBinding.m.g.setText(skuDetails.getPrice());
                 // Overwrites the product's price with the store price, converted from micros. For
@@ -389,7 +389,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     private void setupCenterItem(ShopProductInfo shopProductInfo, ShopProductInfo lastShopProductInfo) {
         mBinding.k.d.setText(String.valueOf(shopProductInfo.getSubTime()));
         if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
-            ProductSku skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+            SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (skuDetails != null) {
                 mBinding.k.g.setText(skuDetails.getPrice());
                 // Replaces the stored price with the store amount, converted from micros, so the
@@ -427,7 +427,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     private void setupRightItem(ShopProductInfo shopProductInfo, ShopProductInfo lastShopProductInfo) {
         mBinding.n.d.setText(String.valueOf(shopProductInfo.getSubTime()));
         if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
-            ProductSku skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+            SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (skuDetails != null) {
                 mBinding.n.g.setText(skuDetails.getPrice());
                 // Stores the store price, converted from micros, on the product so the averages
@@ -746,7 +746,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 String averageDyaPrice = getAverageDyaPrice(shopProductInfo);
                 if (showVipAvPrice) {
                     if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
-                        ProductSku skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+                        SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
                         if (skuDetails != null) {
                             mBinding.d.setText(String.format(getString(R.string.s_avg_day),
                                     String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), averageDyaPrice)));
@@ -762,7 +762,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 if (showVipLeave) {
                     String fString = null;
                     if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
-                        ProductSku skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+                        SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
                         if (skuDetails != null) {
                             fString = String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), averageDyaPrice);
                         } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.renvoria.live.R;
 
-import unnamed.MessageBus;
+import unnamed.EventBus;
 
 public class GreetFragment extends MessageFragment {
 
@@ -17,7 +17,7 @@ public class GreetFragment extends MessageFragment {
     public void initListener() {
         super.initListener();
         // Closes the host activity when the conversation list reports empty.
-        MessageBus.getDefault().register(this, "token_conversation_empty", this::finishActivity);
+        EventBus.getDefault().register(this, "token_conversation_empty", this::finishActivity);
     }
 
     @Override

@@ -57,7 +57,7 @@ import unnamed.ActivityTracker;
 import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdSdkHelper;
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.BackgroundTask;
 import unnamed.BadgeManager;
 import unnamed.BannerDataManager;
@@ -212,7 +212,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
             if ("ACTION_CLICK_ITEM".equals(action)) {
                 if (item.convType == ConvType.GREET) {
                     startContainerActivity(GreetFragment.class.getCanonicalName());
-                    AnalyticsTracker.getInstance().sendEvent("im_stranger_show");
+                    AnalyticsTracker2.getInstance().sendEvent("im_stranger_show");
                 } else {
                     mViewModel.startConversation(item);
                     if (greetList) {
@@ -222,7 +222,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
                             // every other item reports 0.
                             params.put("status",
                                     item.isGreet() ? item.greetPending ? 1 : 0 : 0);
-                            AnalyticsTracker.getInstance().sendEvent("im_stranger_item_click", params);
+                            AnalyticsTracker2.getInstance().sendEvent("im_stranger_item_click", params);
                         } catch (Exception e) {
                             LogUtils.e(e);
                         }
@@ -331,7 +331,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
                         JSONObject params = new JSONObject();
                         params.put("to_uid", String.valueOf(payload.item.userId));
                         params.put("to_userType", String.valueOf(payload.user.getUserType()));
-                        AnalyticsTracker.getInstance().sendEvent("im_item_click", params);
+                        AnalyticsTracker2.getInstance().sendEvent("im_item_click", params);
                     } catch (Exception e) {
                         LogUtils.e(e);
                     }
@@ -415,7 +415,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
         // preload is requested.
         checkDiamondExpire();
         if (!greetList) {
-            AnalyticsTracker.getInstance().sendEvent("home_chat_show");
+            AnalyticsTracker2.getInstance().sendEvent("home_chat_show");
             if (mCommonBannerBinding.contentLayout.getVisibility() == View.VISIBLE) {
                 mCommonBannerBinding.banner.start();
             }
@@ -455,7 +455,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
                     LogUtils.e(e);
                 }
             }
-            AnalyticsTracker.getInstance().sendEvent("im_ad_rewarded_toast_click");
+            AnalyticsTracker2.getInstance().sendEvent("im_ad_rewarded_toast_click");
             MobclickAgent.onEvent(VideoChatApp.get(), "im_ad_rewarded_toast_click");
         };
         NotificationBuilder2.build(activity)
@@ -701,10 +701,10 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
                 params.put("banner_id", String.valueOf(data.getId()));
                 params.put("from", String.valueOf(data.getLocation()));
                 params.put("h5_url", data.getJumpLink());
-                AnalyticsTracker.getInstance().sendEvent("banner_click", params);
+                AnalyticsTracker2.getInstance().sendEvent("banner_click", params);
                 DeepLinkHandler.get().handleMessage(mActivity, data.getJumpLink(), data.getTitle());
             } catch (Exception e) {
-                LogUtils.e(AnalyticsTracker.TAG, e);
+                LogUtils.e(AnalyticsTracker2.TAG, e);
             }
 
         });
@@ -720,9 +720,9 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
             // datas is non-empty here, because initBannerData calls this method only when size is
             // above 0.
             params.put("from", datas.get(0).getLocation());
-            AnalyticsTracker.getInstance().sendEvent("banner_show", params);
+            AnalyticsTracker2.getInstance().sendEvent("banner_show", params);
         } catch (Exception e) {
-            LogUtils.e(AnalyticsTracker.TAG, e);
+            LogUtils.e(AnalyticsTracker2.TAG, e);
         }
     }
 

@@ -13,10 +13,9 @@ import com.renvoria.live.module.common.mvvm.CommonViewModel;
 import java.util.List;
 
 import unnamed.ChatMessageStore;
-import unnamed.MainThreadHelper;
+import unnamed.TaskExecutor;
 import unnamed.ChatSessionManager;
 import unnamed.ValueUtils;
-import unnamed.WorkTaskExecutor;
 
 /**
  * Loads official message pages from the local store off the main thread.
@@ -47,7 +46,7 @@ public class OfficialMessageViewModel extends CommonViewModel<DataRepository> {
     }
 
     public void loadNextPage(long messageId) {
-        WorkTaskExecutor.getInstance().execWorkTask(() -> {
+        TaskExecutor.getInstance().execWorkTask(() -> {
             List<IMMessage> list = ChatMessageStore.getInstance().loadChatList(conversationId, messageId);
             // messages still marked as sending are shown as failed
             for (IMMessage msg : list) {
@@ -56,7 +55,7 @@ public class OfficialMessageViewModel extends CommonViewModel<DataRepository> {
                     msg.status = ChatStatus.SEND_FAIL;
                 }
             }
-            MainThreadHelper.getInstance().mainHandler().post(() -> {
+            TaskExecutor.getInstance().mainHandler().post(() -> {
                 // An empty page only stops paging, and the list stays as it is.
                 if (ValueUtils.notEmptyCollection(list)) {
                     chatList.setValue(list);

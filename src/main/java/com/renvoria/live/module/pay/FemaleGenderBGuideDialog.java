@@ -28,7 +28,7 @@ import java.util.Random;
 
 import unnamed.AnalyticsTracker;
 import unnamed.EventBus;
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.GenderGuideConfig;
 import unnamed.GradientTextSpan;
 import unnamed.LogUtils;
@@ -75,7 +75,7 @@ public class FemaleGenderBGuideDialog extends BaseDialogFragment {
             map.put("diamond", String.valueOf(localDataSource.getUserAsset()));
             AnalyticsTracker.getInstance().sendEvent("gender_guide_ok", map);
             dismissAllowingStateLoss();
-            EventTracker.getInstance().sendEvent("random_female_popup_click");
+            AnalyticsTracker2.getInstance().sendEvent("random_female_popup_click");
         });
         // The pending guide scene is read for the show event and then reset to 0, so it is
         // reported only once.
@@ -126,7 +126,7 @@ public class FemaleGenderBGuideDialog extends BaseDialogFragment {
         } catch (Exception e) {
             LogUtils.e(e);
         }
-        EventTracker.getInstance().sendEvent("random_female_popup_show");
+        AnalyticsTracker2.getInstance().sendEvent("random_female_popup_show");
     }
 
     /**

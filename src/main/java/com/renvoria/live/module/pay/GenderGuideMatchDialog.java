@@ -24,7 +24,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.EventBus;
 import unnamed.GenderGuideConfig;
 import unnamed.ScreenUtils;
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 
 /**
  * Gender selection dialog that shows both options with a shared price and stores the picked
@@ -149,7 +149,7 @@ public class GenderGuideMatchDialog extends CommonMvvmDialogFragment<DialogGende
             AnalyticsTracker2.getInstance().sendEvent("random_female_popup_click");
 
         });
-        ViewUtil.expandTouchArea(mBinding.ivClose);
+        ViewUtils.expandTouchArea(mBinding.ivClose);
         mBinding.ivClose.setOnClickListener(view -> {
             dismissAllowingStateLoss();
         });

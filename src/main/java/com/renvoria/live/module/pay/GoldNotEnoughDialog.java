@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.AnalyticsEventReporter;
 import unnamed.CountdownManager;
 import unnamed.PriceUtils;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.StatusBarHelper;
 import unnamed.TimeFormatUtils;
 
@@ -328,7 +328,7 @@ public class GoldNotEnoughDialog extends CommonMvvmDialogFragment<DialogGoldNotE
         // Google Play-only items show the store's localized SKU price when it is available, and
         // otherwise a locally formatted price.
         if (payViewModel.isItemShowGpOnly(info)) {
-            final ProductSku productSku = payViewModel.getItemProductSku(
+            final SkuDetails productSku = payViewModel.getItemProductSku(
                     (ProductChannels) info.getProductChannels().get(0));
             if (productSku != null) {
                 return productSku.getPrice();

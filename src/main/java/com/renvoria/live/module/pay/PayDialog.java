@@ -44,10 +44,10 @@ import unnamed.EventBus;
 import unnamed.ListChangedCallbacks;
 import unnamed.LogUtils;
 import unnamed.PriceUtils;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.SkuProductHolder;
 import unnamed.TaskExecutor;
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 
 /**
  * Bottom-sheet payment-channel picker for one product. It listens to clipboard changes only so the
@@ -259,7 +259,7 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
 
 
         mBinding.ivClose.setOnClickListener(v -> dismissAllowingStateLoss());
-        ViewUtil.expandTouchArea(mBinding.ivClose);
+        ViewUtils.expandTouchArea(mBinding.ivClose);
 
         AnalyticsEventReporter.diamondPaymentChannelShowEvent(pageFrom, productInfo.getProductChannels(), diamondFrom, kind, source, profileFrom, payButtonShown ? 0 : 1);
 
@@ -328,7 +328,7 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         String title;
         if (shopPayViewModel.isItemShowGpOnly(productInfo)) {
             ProductChannels googleItem = productInfo.getProductChannels().get(0);
-            ProductSku sku = shopPayViewModel.getItemProductSku(googleItem);
+            SkuDetails sku = shopPayViewModel.getItemProductSku(googleItem);
             if (sku != null) {
                 title = getResources().getString(2131821335) + " " + sku.getPrice();
             } else {

@@ -14,7 +14,7 @@ import com.renvoria.live.databinding.AdapterItemPayListBinding;
 
 import unnamed.ImageLoader;
 import unnamed.PriceUtils;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * Lists the payment channels, showing each one's price and its extra value relative to the channel
@@ -63,7 +63,7 @@ public class PayListAdapter extends BaseBindAdapter<ProductChannels, AdapterItem
         // Only a first item with channel 0 shows the store SKU price. Any other item, or a missing
         // SKU, shows the channel price.
         if (item.getChannel() == 0 && position == 0) {
-            ProductSku sku = shopPayViewModel.getItemProductSku(item);
+            SkuDetails sku = shopPayViewModel.getItemProductSku(item);
             if (sku != null) {
                 binding.tvDesc.setText(sku.getPrice());
             } else {

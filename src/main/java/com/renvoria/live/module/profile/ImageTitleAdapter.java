@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvoria.live.ui.widget.LastSpacingTextView;
 import com.youth.banner.adapter.BannerAdapter;
-import com.zego.R;
+import com.renvoria.live.R;
 
 import java.util.List;
 

@@ -20,9 +20,9 @@ import com.renvoria.live.app.AppViewModelFactory;
 import com.renvoria.live.data.source.http.response.GetAwardResponse;
 import com.renvoria.live.databinding.DialogFreeDiamondBinding;
 import com.renvoria.live.module.common.mvvm.dialog.CommonMvvmDialogFragment;
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.AnalyticsEventReporter;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
@@ -220,13 +220,13 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
         if (award != null) {
             // The user info refresh is posted before the close action is checked, so it fires even
             // when the dialog stays open.
-            MessageBus.getDefault().sendNoMsg("token_get_user_info");
+            EventBus.getDefault().sendNoMsg("token_get_user_info");
             
             int closeAction = award.getCloseAction();
             if (closeAction == 0) {
                 super.dismiss();
             } else if (closeAction == 1) {
-                MessageBus.getDefault().sendNoMsg("token_reward_diamond");
+                EventBus.getDefault().sendNoMsg("token_reward_diamond");
                 super.dismiss();
             }
         }

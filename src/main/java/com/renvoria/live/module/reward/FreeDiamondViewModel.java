@@ -16,7 +16,7 @@ import com.renvoria.live.module.common.mvvm.CommonViewModel;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.HttpCallback;
 import unnamed.JsonConverter;
 import unnamed.TimerManager;
@@ -54,12 +54,12 @@ public class FreeDiamondViewModel extends CommonViewModel<DataRepository> {
         mModel.putAward("V1", body)
                 .bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<AwardResponse>>() {
             @Override
-            public void onStart(HttpCall<BaseResponse<AwardResponse>> call) {
+            public void onStart(Call<BaseResponse<AwardResponse>> call) {
 
             }
 
             @Override
-            public void onSuccess(HttpCall<BaseResponse<AwardResponse>> call, BaseResponse<AwardResponse> response) {
+            public void onSuccess(Call<BaseResponse<AwardResponse>> call, BaseResponse<AwardResponse> response) {
                 loading.setValue(false);
                 freeDiamondInProgress = false;
                 // A non-ok response with a code other than 20006 or 20005 only clears loading and
@@ -75,7 +75,7 @@ public class FreeDiamondViewModel extends CommonViewModel<DataRepository> {
             }
 
             @Override
-            public void onError(HttpCall<BaseResponse<AwardResponse>> call, HttpError error) {
+            public void onError(Call<BaseResponse<AwardResponse>> call, HttpError error) {
                 super.onError(call, error);
                 // Any transport error is reported as 20005, the same as that server code.
                 errorCode.setValue(20005);
@@ -101,18 +101,18 @@ public class FreeDiamondViewModel extends CommonViewModel<DataRepository> {
         mModel.postAward("V1", body)
                 .enqueue(new HttpCallback<BaseResponse<Void>>() {
                     @Override
-                    public void onStart(HttpCall<BaseResponse<Void>> call) {
+                    public void onStart(Call<BaseResponse<Void>> call) {
 
                     }
 
                     @Override
-                    public void onSuccess(HttpCall<BaseResponse<Void>> call, BaseResponse<Void> response) {
+                    public void onSuccess(Call<BaseResponse<Void>> call, BaseResponse<Void> response) {
                         rewardInProgress = false;
                         discountStart.setValue(true);
                     }
 
                     @Override
-                    public void onError(HttpCall<BaseResponse<Void>> call, HttpError error) {
+                    public void onError(Call<BaseResponse<Void>> call, HttpError error) {
                         super.onError(call, error);
                         rewardInProgress = false;
                         // An error here shows the same 20005 state as a failed claim.

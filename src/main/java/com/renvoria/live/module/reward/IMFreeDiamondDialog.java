@@ -18,7 +18,7 @@ import com.renvoria.live.app.AppViewModelFactory;
 import com.renvoria.live.data.source.http.response.GetAwardResponse;
 import com.renvoria.live.databinding.DialogFreeDiamondBinding;
 import com.renvoria.live.module.common.mvvm.dialog.CommonMvvmDialogFragment;
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 import unnamed.AnalyticsEventReporter;
 import unnamed.ScreenUtils;

@@ -26,13 +26,13 @@ import com.renvoria.live.module.pay.PayDialog;
 import com.renvoria.live.module.shop.adapter.DiamondBindAdapter;
 import com.renvoria.live.module.shop.adapter.DiamondStyle2Adapter;
 import com.renvoria.live.module.shop.adapter.DiamondStyle3Adapter;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant;
 
 import unnamed.CountdownManager;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.AnalyticsEventReporter;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.PriceUtils;
 import unnamed.LogUtils;
 import unnamed.ListChangedCallbacks;
@@ -57,7 +57,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
      * A non-Activity context has no task to launch into, so NEW_TASK is required. The source is
      * passed as its int code under "data", which initParam reads back.
      */
-    public static void start(Context context, TGAConstant$PayDiamondFrom from) {
+    public static void start(Context context, TGAConstant.PayDiamondFrom from) {
         Intent intent = new Intent(context, ShopActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -259,7 +259,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
         String exposureType = "0";
         //只有一个项目的时候直接去支付
         if (info.getProductChannels().size() == 1) {
-            mShopPayViewModel.payForDiamond(this, (ProductChannels) info.getProductChannels().get(0), isFirstProduct, TGAConstant$PayDiamondFrom.valueOf(mFrom), mType, "-1", pageNode);
+            mShopPayViewModel.payForDiamond(this, (ProductChannels) info.getProductChannels().get(0), isFirstProduct, TGAConstant.PayDiamondFrom.valueOf(mFrom), mType, "-1", pageNode);
         } else {
             exposureType = "1";
             // The flag stops repeated taps from stacking dialogs. It is cleared only by the
@@ -285,7 +285,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
         // prices are shown with the currency symbol prefixed and rounded half up, for example "$"
         // plus "4.99".
         if (mShopPayViewModel.isItemShowGpOnly(info)) {
-            ProductSku productSku = mShopPayViewModel.getItemProductSku((ProductChannels) info.getProductChannels().get(0));
+            SkuDetails productSku = mShopPayViewModel.getItemProductSku((ProductChannels) info.getProductChannels().get(0));
             if (productSku != null) {
                 mBinding.emptyText.setText(productSku.getPrice());
                 mBinding.countText.setText(mShopPayViewModel.getDiscountPrice(productSku, info));

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.ui.R;
+import com.renvoria.live.R;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -19,13 +19,13 @@ import com.renvoria.live.module.pay.event.PayResultEvent;
 import com.renvoria.live.module.pay.event.ShopPayEvent;
 import com.renvoria.live.module.shop.fragment.style1.ShopStyle1Fragment;
 import com.renvoria.live.module.shop.fragment.style2.ShopStyle2Fragment;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
+import com.module.common.analytics.constant.TGAConstant;
 import com.zego.utils.DeviceInfoManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 import unnamed.EventBus;
 import unnamed.TaskExecutor;
 
@@ -42,7 +42,7 @@ public class ShopDialog extends BaseBottomDialogFragment<DialogShopBinding> {
         super(pageNode);
     }
 
-    public static ShopDialog create(TGAConstant$PayDiamondFrom from, int bundleData, String pageNode) {
+    public static ShopDialog create(TGAConstant.PayDiamondFrom from, int bundleData, String pageNode) {
         ShopDialog dialog = new ShopDialog(pageNode);
         Bundle bundle = getOpenBundle(from.from, bundleData);
         dialog.setArguments(bundle);
@@ -106,18 +106,18 @@ public class ShopDialog extends BaseBottomDialogFragment<DialogShopBinding> {
         // Style 2 gets its own fragment. Every other value uses style 1.
         int style = LocalDataSourceImpl.getInstance().getUserConfig().getSmallStorePageDisplayTest();
         if (style == 2) {
-            ShopStyle2Fragment shopStyle2Fragment = ShopStyle2Fragment.create(TGAConstant$PayDiamondFrom.valueOf(payFrom), pageNode);
+            ShopStyle2Fragment shopStyle2Fragment = ShopStyle2Fragment.create(TGAConstant.PayDiamondFrom.valueOf(payFrom), pageNode);
             // The fragment can close this dialog through its listener.
             shopStyle2Fragment.setShopListener(() -> dismissAllowingStateLoss());
             pageFragments.add(shopStyle2Fragment);
         } else {
-            ShopStyle1Fragment shopStyle1Fragment = ShopStyle1Fragment.create(TGAConstant$PayDiamondFrom.valueOf(payFrom), pageNode);
+            ShopStyle1Fragment shopStyle1Fragment = ShopStyle1Fragment.create(TGAConstant.PayDiamondFrom.valueOf(payFrom), pageNode);
             shopStyle1Fragment.setShopListener(() -> dismissAllowingStateLoss());
             pageFragments.add(shopStyle1Fragment);
         }
         FilterPagerAdapter mAdapter = new FilterPagerAdapter(getChildFragmentManager(), pageFragments);
         mBinding.viewPager.setAdapter(mAdapter);
-        ViewUtil.expandTouchArea(mBinding.closeButton);
+        ViewUtils.expandTouchArea(mBinding.closeButton);
     }
 
 

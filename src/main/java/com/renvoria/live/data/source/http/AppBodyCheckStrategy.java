@@ -10,7 +10,7 @@ import com.renvoria.live.module.login.LoginActivity;
 import com.renvoria.live.module.pay.google.room.database.AppDatabase;
 import com.zego.helper.ZGBaseHelper;
 
-import unnamed.ActivityManagerUtils;
+import unnamed.AppManager;
 import unnamed.AnalyticsTracker2;
 import unnamed.BackgroundTask;
 import unnamed.ChatSessionManager;
@@ -79,7 +79,7 @@ public class AppBodyCheckStrategy {
                                 ToastUtils.showShort(app, 2131821143);
                             }
                             EventBus.getDefault().sendNoMsg("token_login_out");
-                            ActivityManagerUtils.getAppManager().finishAllActivity();
+                            AppManager.getAppManager().finishAllActivity();
                             Intent i = new Intent(app, LoginActivity.class);
                             // NEW_TASK is required because the activity is started from the
                             // Application context, not from an Activity.

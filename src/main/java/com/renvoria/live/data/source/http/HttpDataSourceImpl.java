@@ -72,7 +72,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ApiObservable;
+import unnamed.Call;
 
 /**
  * Thin HTTP data source: every endpoint method fetches the cached ServerApiService and returns its
@@ -145,112 +145,112 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> cancelMatch(String token) {
+    public Call<BaseResponse<Void>> cancelMatch(String token) {
         return getService(ServerApiService.class).cancelMatch(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> deleteFriend(String token, long friendId) {
+    public Call<BaseResponse<Void>> deleteFriend(String token, long friendId) {
         return getService(ServerApiService.class).deleteFriend(token, friendId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> deleteImage(String token, int newIndex) {
+    public Call<BaseResponse<Void>> deleteImage(String token, int newIndex) {
         return getService(ServerApiService.class).deleteImage(token, newIndex);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AdConfigResponse>> getAdConfig(String token) {
+    public Call<BaseResponse<AdConfigResponse>> getAdConfig(String token) {
         return getService(ServerApiService.class).getAdConfig(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String token) {
+    public Call<BaseResponse<AdConfigSceneResponse>> getAdConfigScene(String token) {
         return getService(ServerApiService.class).getAdConfigScene(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AdRewardResponse>> getAdReward(String token, AdConfigRequest request) {
+    public Call<BaseResponse<AdRewardResponse>> getAdReward(String token, AdConfigRequest request) {
         return getService(ServerApiService.class).getAdReward(token, request);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AppConfigResponse>> getAppConfig(String token, String version, String channel) {
+    public Call<BaseResponse<AppConfigResponse>> getAppConfig(String token, String version, String channel) {
         return getService(ServerApiService.class).getAppConfig(token, version, channel);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AppVersionResponse>> getAppVersionInfo(String token, String key, int version) {
+    public Call<BaseResponse<AppVersionResponse>> getAppVersionInfo(String token, String key, int version) {
         return getService(ServerApiService.class).getAppVersionInfo(token, key, version);
     }
 
     @Override
-    public ApiObservable<BaseResponse<GetAwardResponse>> getAward(String token) {
+    public Call<BaseResponse<GetAwardResponse>> getAward(String token) {
         return getService(ServerApiService.class).getAward(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BannerResponse>> getBanner(String token, long userId) {
+    public Call<BaseResponse<BannerResponse>> getBanner(String token, long userId) {
         return getService(ServerApiService.class).getBanner(token, userId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BlackListResponse>> getBlackListUser(String token, int page, int size) {
+    public Call<BaseResponse<BlackListResponse>> getBlackListUser(String token, int page, int size) {
         return getService(ServerApiService.class).getBlackListUser(token, page, size);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CommodityResponse>> getCommodityPrice(String token, String interestId) {
+    public Call<BaseResponse<CommodityResponse>> getCommodityPrice(String token, String interestId) {
         return getService(ServerApiService.class).getCommodityPrice(token, interestId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<DreamLoverResponseData>> getDreamLover(String token, Map<String, String> params) {
+    public Call<BaseResponse<DreamLoverResponseData>> getDreamLover(String token, Map<String, String> params) {
         return getService(ServerApiService.class).getDreamLover(token, params);
     }
 
     @Override
-    public ApiObservable<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String token, int page, String authentication) {
+    public Call<BaseResponse<FairyBoardResponseData>> getFairyBoardHot(String token, int page, String authentication) {
         return getService(ServerApiService.class).getFairyBoardHot(token, page, authentication);
     }
 
     @Override
-    public ApiObservable<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String token, int page, String key, String type, String authentication) {
+    public Call<BaseResponse<FairyBoardResponseData>> getFairyBoardList(String token, int page, String key, String type, String authentication) {
         return getService(ServerApiService.class).getFairyBoardList(token, page, key, type, authentication);
     }
 
     @Override
-    public ApiObservable<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String token) {
+    public Call<BaseResponse<HashMap<String, Object>>> getFirebaseEvent(String token) {
         return getService(ServerApiService.class).getFirebaseEvent(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<FriendRelationResponse>> getFriend(String token, long friendId) {
+    public Call<BaseResponse<FriendRelationResponse>> getFriend(String token, long friendId) {
         return getService(ServerApiService.class).getFriend(token, friendId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String token, long collectUserId) {
+    public Call<BaseResponse<FriendCollectResponse>> getFriendCollectStatus(String token, long collectUserId) {
         return getService(ServerApiService.class).getFriendCollectStatus(token, collectUserId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<FriendListResponse>> getFriends(String token, int type, int page) {
+    public Call<BaseResponse<FriendListResponse>> getFriends(String token, int type, int page) {
         return getService(ServerApiService.class).getFriends(token, type, page);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CommodityResponse>> getGenderPrice(String token, int gender) {
+    public Call<BaseResponse<CommodityResponse>> getGenderPrice(String token, int gender) {
         return getService(ServerApiService.class).getGenderPrice(token, gender);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CommodityResponse>> getGenderPrice2(String token, int gender) {
+    public Call<BaseResponse<CommodityResponse>> getGenderPrice2(String token, int gender) {
         return getService(ServerApiService.class).getGenderPrice2(token, gender);
     }
 
     @Override
-    public ApiObservable<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String token) {
+    public Call<BaseResponse<HeartMatchCountResponse>> getHeartMatchCount(String token) {
         return getService(ServerApiService.class).getHeartMatchCount(token);
     }
 
@@ -258,202 +258,202 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * This call passes no token, unlike most endpoints here.
      */
     @Override
-    public ApiObservable<BaseResponse<InterestResponse>> getInterest() {
+    public Call<BaseResponse<InterestResponse>> getInterest() {
         return getService(ServerApiService.class).getInterest();
     }
 
     @Override
-    public ApiObservable<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String token, String query, String option) {
+    public Call<BaseResponse<LiveVideoConfigResponse>> getLiveVideoConfig(String token, String query, String option) {
         return getService(ServerApiService.class).getLiveVideoConfig(token, query, option);
     }
 
     @Override
-    public ApiObservable<BaseResponse<RandomMatchEntity>> getMatch(String token, Map<String, String> params) {
+    public Call<BaseResponse<RandomMatchEntity>> getMatch(String token, Map<String, String> params) {
         return getService(ServerApiService.class).getMatch(token, params);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> getMatchRobotQuestions(String token, MatchRobotQuestionRequest params) {
+    public Call<BaseResponse<Void>> getMatchRobotQuestions(String token, MatchRobotQuestionRequest params) {
         return getService(ServerApiService.class).getMatchRobotQuestions(token, params);
     }
 
     @Override
-    public ApiObservable<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String token) {
+    public Call<BaseResponse<MatchStrategyResponse>> getMatchStrategy(String token) {
         return getService(ServerApiService.class).getMatchStrategy(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String token, String matchId) {
+    public Call<BaseResponse<MatchUserQuestionsResponse>> getMatchUserQuestions(String token, String matchId) {
         return getService(ServerApiService.class).getMatchUserQuestions(token, matchId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CommodityResponse>> getMediaCallPrice(String token, int gender, long count, int type) {
+    public Call<BaseResponse<CommodityResponse>> getMediaCallPrice(String token, int gender, long count, int type) {
         return getService(ServerApiService.class).getMediaCallPrice(token, gender, count, type);
     }
 
     @Override
-    public ApiObservable<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String token, int type) {
+    public Call<BaseResponse<MediaUploadResponse>> getMediaUploadUrl(String token, int type) {
         return getService(ServerApiService.class).getMediaUploadUrl(token, type);
     }
 
     @Override
-    public ApiObservable<BaseResponse<TemplateResponse>> getMessageTemplate(String token, String type, int id, int page) {
+    public Call<BaseResponse<TemplateResponse>> getMessageTemplate(String token, String type, int id, int page) {
         return getService(ServerApiService.class).getMessageTemplate(token, type, id, page);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PushSettingResponse>> getPushSetting(String token) {
+    public Call<BaseResponse<PushSettingResponse>> getPushSetting(String token) {
         return getService(ServerApiService.class).getPushSetting(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ShopProductResponse>> getShopList(String token, Map<String, Object> map) {
+    public Call<BaseResponse<ShopProductResponse>> getShopList(String token, Map<String, Object> map) {
         return getService(ServerApiService.class).getShopList(token, map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserConfigResponse>> getUserConfig(String token) {
+    public Call<BaseResponse<UserConfigResponse>> getUserConfig(String token) {
         return getService(ServerApiService.class).getUserConfig(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserGoldResponse>> getUserGold(String token) {
+    public Call<BaseResponse<UserGoldResponse>> getUserGold(String token) {
         return getService(ServerApiService.class).getUserGold(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserInfoEntity>> getUserInfo(String token, long userId) {
+    public Call<BaseResponse<UserInfoEntity>> getUserInfo(String token, long userId) {
         return getService(ServerApiService.class).getUserInfo(token, userId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String token) {
+    public Call<BaseResponse<UserTotalPayResponse>> getUserTotalPay(String token) {
         return getService(ServerApiService.class).getUserTotalPay(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<VipStatusResponse>> getVipStatus(String token) {
+    public Call<BaseResponse<VipStatusResponse>> getVipStatus(String token) {
         return getService(ServerApiService.class).getVipStatus(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<HeartMatchEntity>> heatMatch(String token, Map<String, String> map) {
+    public Call<BaseResponse<HeartMatchEntity>> heatMatch(String token, Map<String, String> map) {
         return getService(ServerApiService.class).heatMatch(token, map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String token, HeartMatchLikeRequest heartMatchLikeRequest) {
+    public Call<BaseResponse<HeartMatchLikeResponse>> heatMatchLike(String token, HeartMatchLikeRequest heartMatchLikeRequest) {
         return getService(ServerApiService.class).heatMatchLike(token, heartMatchLikeRequest);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> heatMatchUnlock(String token, HeartbeatUnlockRequest heartbeatUnlockRequest) {
+    public Call<BaseResponse<Void>> heatMatchUnlock(String token, HeartbeatUnlockRequest heartbeatUnlockRequest) {
         return getService(ServerApiService.class).heatMatchUnlock(token, heartbeatUnlockRequest);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> postAward(String token, RequestBody body) {
+    public Call<BaseResponse<Void>> postAward(String token, RequestBody body) {
         return getService(ServerApiService.class).postAward(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<BlackUserResponse>> postBlackUser(String token, BlackFriendRequest body) {
+    public Call<BaseResponse<BlackUserResponse>> postBlackUser(String token, BlackFriendRequest body) {
         return getService(ServerApiService.class).postBlackUser(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PostFriendResponse>> postFriend(String token, PostFriendRequest entity) {
+    public Call<BaseResponse<PostFriendResponse>> postFriend(String token, PostFriendRequest entity) {
         return getService(ServerApiService.class).postFriend(token, entity);
     }
 
     @Override
-    public ApiObservable<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String token, RequestBody body) {
+    public Call<BaseResponse<GooglePurchaseResponse>> postGoogleProductOrder(String token, RequestBody body) {
         return getService(ServerApiService.class).postGoogleProductOrder(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String token, RequestBody body) {
+    public Call<BaseResponse<GoogleSubscriptionResponse>> postGoogleSubscriptionOrder(String token, RequestBody body) {
         return getService(ServerApiService.class).postGoogleSubscriptionOrder(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<OrderResponse>> postOrder(String token, RequestBody body) {
+    public Call<BaseResponse<OrderResponse>> postOrder(String token, RequestBody body) {
         return getService(ServerApiService.class).postOrder(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<AwardResponse>> putAward(String token, RequestBody body) {
+    public Call<BaseResponse<AwardResponse>> putAward(String token, RequestBody body) {
         return getService(ServerApiService.class).putAward(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CollectFriendResponse>> putCollectFriend(String token, RequestBody body) {
+    public Call<BaseResponse<CollectFriendResponse>> putCollectFriend(String token, RequestBody body) {
         return getService(ServerApiService.class).putCollectFriend(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<OrderResponse>> putOrder(String token, RequestBody body) {
+    public Call<BaseResponse<OrderResponse>> putOrder(String token, RequestBody body) {
         return getService(ServerApiService.class).putOrder(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> removeBlackUser(String token, long id) {
+    public Call<BaseResponse<Void>> removeBlackUser(String token, long id) {
         return getService(ServerApiService.class).removeBlackUser(token, id);
     }
 
     @Override
-    public ApiObservable<BaseResponse<EmptyResponse>> reportGuide(String token, ReportGuideRequest body) {
+    public Call<BaseResponse<EmptyResponse>> reportGuide(String token, ReportGuideRequest body) {
         return getService(ServerApiService.class).reportGuide(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> reportMatchAnswer(String token, MatchAnswerReportRequest body) {
+    public Call<BaseResponse<Void>> reportMatchAnswer(String token, MatchAnswerReportRequest body) {
         return getService(ServerApiService.class).reportMatchAnswer(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> reportMatchEnd(String token, MatchEndReportRequest body) {
+    public Call<BaseResponse<Void>> reportMatchEnd(String token, MatchEndReportRequest body) {
         return getService(ServerApiService.class).reportMatchEnd(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> reportRobotAnswer(String token, MatchRobotAnswerRequest body) {
+    public Call<BaseResponse<Void>> reportRobotAnswer(String token, MatchRobotAnswerRequest body) {
         return getService(ServerApiService.class).reportRobotAnswer(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> reportUser(String token, RequestBody body) {
+    public Call<BaseResponse<Void>> reportUser(String token, RequestBody body) {
         return getService(ServerApiService.class).reportUser(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CommodityResponse>> requestGiftGuideList(String token, int page) {
+    public Call<BaseResponse<CommodityResponse>> requestGiftGuideList(String token, int page) {
         return getService(ServerApiService.class).requestGiftGuideList(token, page);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CommodityResponse>> requestGiftList(String token, int page) {
+    public Call<BaseResponse<CommodityResponse>> requestGiftList(String token, int page) {
         return getService(ServerApiService.class).requestGiftList(token, page);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> sendAnchorExposure(String token, String anchorId) {
+    public Call<BaseResponse<Void>> sendAnchorExposure(String token, String anchorId) {
         return getService(ServerApiService.class).sendAnchorExposure(token, anchorId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> sendLiveImage(String token, LiveImageRequest liveImageRequest) {
+    public Call<BaseResponse<Void>> sendLiveImage(String token, LiveImageRequest liveImageRequest) {
         return getService(ServerApiService.class).sendLiveImage(token, liveImageRequest);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> sendLiveVideo(String token, LiveRecordRequest map) {
+    public Call<BaseResponse<Void>> sendLiveVideo(String token, LiveRecordRequest map) {
         return getService(ServerApiService.class).sendLiveVideo(token, map);
     }
 
     @Override
-    public ApiObservable<BaseResponse<PushSettingResponse>> sendPushSetting(String token, PushSettingRequest setting) {
+    public Call<BaseResponse<PushSettingResponse>> sendPushSetting(String token, PushSettingRequest setting) {
         return getService(ServerApiService.class).sendPushSetting(token, setting);
     }
 
@@ -461,27 +461,27 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * The request object is the only argument; no separate auth token is passed.
      */
     @Override
-    public ApiObservable<BaseResponse<Void>> sendPushToken(PushTokenRequest token) {
+    public Call<BaseResponse<Void>> sendPushToken(PushTokenRequest token) {
         return getService(ServerApiService.class).sendPushToken(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<TranslateResponse>> translate(String token, String from, String text) {
+    public Call<BaseResponse<TranslateResponse>> translate(String token, String from, String text) {
         return getService(ServerApiService.class).translate(token, from, text);
     }
 
     @Override
-    public ApiObservable<BaseResponse<Void>> unlockDreamLover(String token, UnlockDreamLoverRequest request) {
+    public Call<BaseResponse<Void>> unlockDreamLover(String token, UnlockDreamLoverRequest request) {
         return getService(ServerApiService.class).unlockDreamLover(token, request);
     }
 
     @Override
-    public ApiObservable<BaseResponse<EmptyResponse>> unlockRandomMatch(String token) {
+    public Call<BaseResponse<EmptyResponse>> unlockRandomMatch(String token) {
         return getService(ServerApiService.class).unlockRandomMatch(token);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ImageOrderResponse>> updateImageOrder(String token, RequestBody body) {
+    public Call<BaseResponse<ImageOrderResponse>> updateImageOrder(String token, RequestBody body) {
         return getService(ServerApiService.class).updateImageOrder(token, body);
     }
 
@@ -489,32 +489,32 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * Only the body is sent, with no token argument.
      */
     @Override
-    public ApiObservable<BaseResponse<Void>> updateInterest(RequestBody body) {
+    public Call<BaseResponse<Void>> updateInterest(RequestBody body) {
         return getService(ServerApiService.class).updateInterest( body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UploadImageResponse>> updatePhotoImage(String token, MultipartBody.Part body, int id) {
+    public Call<BaseResponse<UploadImageResponse>> updatePhotoImage(String token, MultipartBody.Part body, int id) {
         return getService(ServerApiService.class).updatePhotoImage(token, body, id);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserInfoEntity>> updateUserInfo(String token, RequestBody emailBody, MultipartBody.Part icon) {
+    public Call<BaseResponse<UserInfoEntity>> updateUserInfo(String token, RequestBody emailBody, MultipartBody.Part icon) {
         return getService(ServerApiService.class).updateUserInfo(token, emailBody, icon);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UploadImageResponse>> uploadImage(String token, MultipartBody.Part body) {
+    public Call<BaseResponse<UploadImageResponse>> uploadImage(String token, MultipartBody.Part body) {
         return getService(ServerApiService.class).uploadImage(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UploadMediaResponse>> uploadMedia(String token, MultipartBody.Part body) {
+    public Call<BaseResponse<UploadMediaResponse>> uploadMedia(String token, MultipartBody.Part body) {
         return getService(ServerApiService.class).uploadMedia(token, body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserInfoEntity>> userAutoSignIn(String token) {
+    public Call<BaseResponse<UserInfoEntity>> userAutoSignIn(String token) {
         return getService(ServerApiService.class).userAutoSignIn(token);
     }
 
@@ -522,12 +522,12 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * The evaluation request is sent without a token argument.
      */
     @Override
-    public ApiObservable<BaseResponse<Void>> userEvaluation(EvaluationRequest request) {
+    public Call<BaseResponse<Void>> userEvaluation(EvaluationRequest request) {
         return getService(ServerApiService.class).userEvaluation(request);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserInfoEntity>> userLogOut(String token) {
+    public Call<BaseResponse<UserInfoEntity>> userLogOut(String token) {
         return getService(ServerApiService.class).userLogOut(token);
     }
 
@@ -536,7 +536,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * session token used elsewhere.
      */
     @Override
-    public ApiObservable<BaseResponse<UserInfoEntity>> userLogin(String accessToken, RequestBody channelBody, MultipartBody.Part avatarBody) {
+    public Call<BaseResponse<UserInfoEntity>> userLogin(String accessToken, RequestBody channelBody, MultipartBody.Part avatarBody) {
         return getService(ServerApiService.class).userLogin(accessToken, channelBody, avatarBody);
     }
 
@@ -545,7 +545,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * sends only the body.
      */
     @Override
-    public ApiObservable<BaseResponse<Void>> reportUser(String token, RequestBody body, MultipartBody.Part part) {
+    public Call<BaseResponse<Void>> reportUser(String token, RequestBody body, MultipartBody.Part part) {
         return getService(ServerApiService.class).reportUser(token, body, part);
     }
 }

@@ -35,7 +35,7 @@ import unnamed.KeyValueStore;
 import unnamed.KeyValueStoreProvider;
 import unnamed.JsonConverter;
 import unnamed.LogUtils;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Singleton facade over three key-value stores (user, chat, app), a cache manager and the Room
@@ -1073,7 +1073,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
                 return false;
             }
             ArrayList<Long> testUsers = new JsonConverter().fromJson(userConfigResponse.getTestUsers(),
-                    new TypeReference<ArrayList<Long>>() {
+                    new TypeToken<ArrayList<Long>>() {
                     }.getType());
             if (testUsers == null) {
                 return false;

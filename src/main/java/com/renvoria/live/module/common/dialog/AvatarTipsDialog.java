@@ -17,7 +17,7 @@ import com.renvoria.live.R;
 import com.renvoria.live.databinding.DialogAvatarTipsBinding;
 
 import unnamed.AnalyticsEventReporter;
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 
 public class AvatarTipsDialog extends BaseBottomDialogFragment<DialogAvatarTipsBinding> {
 
@@ -35,7 +35,7 @@ public class AvatarTipsDialog extends BaseBottomDialogFragment<DialogAvatarTipsB
     @Override
     public void bindData() {
         setDialogSize(getDialog());
-        ViewUtil.expandTouchArea(mBinding.sixthIcon, 25);
+        ViewUtils.expandTouchArea(mBinding.sixthIcon, 25);
         mBinding.sixthIcon.setOnClickListener(view -> dismissAllowingStateLoss());
 
         String avatarText = getString(R.string.profile_photo_tip_guide_primary_details_avatar);
@@ -72,7 +72,7 @@ public class AvatarTipsDialog extends BaseBottomDialogFragment<DialogAvatarTipsB
 
         // Opens fully expanded so the whole sheet shows without dragging.
         getDialog().setOnShowListener(dialogInterface -> {
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(androidx.navigation.ui.R.id.design_bottom_sheet));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(com.renvoria.live.R.id.design_bottom_sheet));
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
         AnalyticsEventReporter.avatarGuideShowEvent();

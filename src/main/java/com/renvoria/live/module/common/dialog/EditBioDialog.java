@@ -16,7 +16,7 @@ import com.renvoria.live.R;
 import com.renvoria.live.databinding.DialogEditBioBinding;
 
 import unnamed.KeyboardHelper;
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 
 public class EditBioDialog extends BaseBottomDialogFragment<DialogEditBioBinding> {
 
@@ -45,7 +45,7 @@ public class EditBioDialog extends BaseBottomDialogFragment<DialogEditBioBinding
         mBinding.etBio.requestFocus();
         // Puts the cursor after the existing text.
         mBinding.etBio.setSelection(mBinding.etBio.getText().length());
-        ViewUtil.expandTouchArea(mBinding.ivClose, 25);
+        ViewUtils.expandTouchArea(mBinding.ivClose, 25);
         mBinding.ivClose.setOnClickListener(view -> dismissAllowingStateLoss());
         mBinding.btnSave.setOnClickListener(view -> {
             // listener is not null-checked, so setEditBioListener must be called before Save can
@@ -91,7 +91,7 @@ public class EditBioDialog extends BaseBottomDialogFragment<DialogEditBioBinding
         });
 
         getDialog().setOnShowListener(dialogInterface -> {
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(androidx.navigation.ui.R.id.design_bottom_sheet));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(com.renvoria.live.R.id.design_bottom_sheet));
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // The keyboard opens once the sheet is shown, so focus is on the input.
             KeyboardHelper.showSoftInput(getContext());

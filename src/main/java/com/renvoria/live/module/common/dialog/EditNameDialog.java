@@ -17,7 +17,7 @@ import com.renvoria.live.R;
 import com.renvoria.live.databinding.DialogEditNameBinding;
 
 import unnamed.KeyboardHelper;
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 
 public class EditNameDialog extends BaseBottomDialogFragment<DialogEditNameBinding> {
 
@@ -99,11 +99,11 @@ public class EditNameDialog extends BaseBottomDialogFragment<DialogEditNameBindi
             }
         });
 
-        ViewUtil.expandTouchArea(mBinding.ivClose, 25);
+        ViewUtils.expandTouchArea(mBinding.ivClose, 25);
         mBinding.ivClose.setOnClickListener(view -> dismissAllowingStateLoss());
 
         getDialog().setOnShowListener(dialogInterface -> {
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(androidx.navigation.ui.R.id.design_bottom_sheet));
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(com.renvoria.live.R.id.design_bottom_sheet));
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             // Context can be null if the fragment has been detached before the show callback runs.
             if (getContext() != null) {

@@ -17,7 +17,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 
 public class SelectDateDialog extends BaseBottomDialogFragment<DialogSelectDateBinding> {
     public OnDateSelectedListener listener;
@@ -43,7 +43,7 @@ public class SelectDateDialog extends BaseBottomDialogFragment<DialogSelectDateB
         if (bundle != null) {
             selectedDate = bundle.getString("key");
         }
-        ViewUtil.expandTouchArea(mBinding.ivClose, 25);
+        ViewUtils.expandTouchArea(mBinding.ivClose, 25);
         mBinding.ivClose.setOnClickListener(view -> dismissAllowingStateLoss());
         mBinding.datePicker.setTextSize(20.0F, true);
         mBinding.datePicker.setCurved(true);

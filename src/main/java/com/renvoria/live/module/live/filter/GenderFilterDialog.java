@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.ui.R;
+import com.renvoria.live.R;
 import androidx.viewpager.widget.ViewPager;
 
 import com.common.architecture.base.BaseBottomDialogFragment;
@@ -26,7 +26,7 @@ import com.zego.utils.DeviceInfoManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewUtil;
+import unnamed.ViewUtils;
 
 public class GenderFilterDialog extends BaseBottomDialogFragment<DialogLiveGenderFilterBinding> implements GenderFilterFragment.GenderFilterListener, DialogInterface.OnKeyListener{
 
@@ -118,7 +118,7 @@ public class GenderFilterDialog extends BaseBottomDialogFragment<DialogLiveGende
 
                     }
                 });
-        ViewUtil.expandTouchArea(mBinding.ivClose);
+        ViewUtils.expandTouchArea(mBinding.ivClose);
     }
 
     private void initListener() {

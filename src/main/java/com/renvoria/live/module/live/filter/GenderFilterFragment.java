@@ -15,7 +15,7 @@ import com.renvoria.live.module.common.mvvm.fragment.CommonMvvmFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.TaskExecutor;
 import unnamed.ToastUtils;
 
@@ -89,7 +89,7 @@ public class GenderFilterFragment extends CommonMvvmFragment<FragmentGenderFilte
                 // Type holds the selection position sent as a string: 2 male, 1 female, 0 random.
                 jsonObject.put("type", String.valueOf(2));
                 jsonObject.put("diamond", ((GenderFilterViewModel) mViewModel).getGold());
-                EventTracker.getInstance().sendEvent("gender_option_click", jsonObject);
+                AnalyticsTracker2.getInstance().sendEvent("gender_option_click", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -124,7 +124,7 @@ public class GenderFilterFragment extends CommonMvvmFragment<FragmentGenderFilte
             try {
                 jsonObject.put("type", String.valueOf(1));
                 jsonObject.put("diamond", ((GenderFilterViewModel) mViewModel).getGold());
-                EventTracker.getInstance().sendEvent("gender_option_click", jsonObject);
+                AnalyticsTracker2.getInstance().sendEvent("gender_option_click", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -154,7 +154,7 @@ public class GenderFilterFragment extends CommonMvvmFragment<FragmentGenderFilte
             try {
                 jsonObject.put("type", String.valueOf(0));
                 jsonObject.put("diamond", ((GenderFilterViewModel) mViewModel).getGold());
-                EventTracker.getInstance().sendEvent("gender_option_click", jsonObject);
+                AnalyticsTracker2.getInstance().sendEvent("gender_option_click", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -29,8 +29,7 @@ import com.renvoria.live.module.member.MemberActivity;
 import com.renvoria.live.module.member.MemberData;
 import com.renvoria.live.module.pay.VideoCallConfirmDialog;
 import com.renvoria.live.module.shop.ShopActivity;
-import com.module.common.analytics.constant.TGAConstant$PayDiamondFrom;
-import com.module.common.analytics.constant.TGAConstant$PayVipFrom;
+import com.module.common.analytics.constant.TGAConstant;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ImageTransform;
 import unnamed.LogUtils;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
 
 /**
@@ -153,7 +152,7 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
         } catch (Exception e) {
             LogUtils.e(AnalyticsTracker.TAG, e);
         }
-        mBinding.avatar.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1f));
+        mBinding.avatar.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1f));
         mBinding.avatar.getAvatarView().setBorderColor(Color.WHITE);
 
         ImagePageAdapter adapter = new ImagePageAdapter(imageList);
@@ -208,7 +207,7 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
                 finishActivity();
                 action = 1;
             } else {
-                ShopActivity.start(mActivity, TGAConstant$PayDiamondFrom.MATCH_LIVE_FINISH_EXIT);
+                ShopActivity.start(mActivity, TGAConstant.PayDiamondFrom.MATCH_LIVE_FINISH_EXIT);
             }
         });
         //打招呼
@@ -262,12 +261,12 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
             });
             priceDialog.show(getChildFragmentManager(),"RequestCallPriceDialog");
         } else {
-            MemberActivity.start(mActivity, true, MemberData.IM.ordinal(), TGAConstant$PayVipFrom.MATCH_END_CALL);
+            MemberActivity.start(mActivity, true, MemberData.IM.ordinal(), TGAConstant.PayVipFrom.MATCH_END_CALL);
         }
     }
 
     private void showVideoCallConfirmPrice(IMUser user, int price, int isFree) {
-        BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode, TGAConstant$PayDiamondFrom.MATCH_LIVE_FINISH_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL
+        BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode, TGAConstant.PayDiamondFrom.MATCH_LIVE_FINISH_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL
             , user, price);
         dialog.setDialogConfirmListener(d -> {
             startMediaCallDirect(user, price, isFree);
@@ -280,7 +279,7 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
      * call from here.
      */
     private void showVideoCallNotEnough(IMUser user, int price) {
-        BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode, TGAConstant$PayDiamondFrom.MATCH_LIVE_FINISH_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL
+        BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode, TGAConstant.PayDiamondFrom.MATCH_LIVE_FINISH_CALL, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL
             , user, price);
         dialog.show(getChildFragmentManager(), "VideoCallConfirmDialog");
     }

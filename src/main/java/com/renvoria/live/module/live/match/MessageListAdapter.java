@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestOptions;
 import unnamed.ImageTransformation;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.ValueUtils;
 
 /**
@@ -170,7 +170,7 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
         @Override
         public void convert(IMMessage item) {
             super.convert(item);
-            binding.avatar.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1f));
+            binding.avatar.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1f));
             binding.avatar.getAvatarView().setBorderColor(0xFFFFFFFF);
             binding.avatar.setAvatarFrameVisible(false);
             ImageLoader.with(binding.avatar.getAvatarView())
@@ -260,7 +260,7 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
             if (ValueUtils.notEmptyString(item.content)) {
                 binding.avater.setVisibility(View.VISIBLE);
                 binding.text.setVisibility(View.VISIBLE);
-                binding.avater.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1f));
+                binding.avater.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1f));
                 binding.avater.getAvatarView().setBorderColor(0xFFFFFFFF);
                 binding.avater.setAvatarFrameVisible(false);
                 ImageLoader.with(binding.avater.getAvatarView())
@@ -293,7 +293,7 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
             if (ValueUtils.notEmptyString(item.content)) {
                 binding.avater.setVisibility(View.VISIBLE);
                 binding.text.setVisibility(View.VISIBLE);
-                binding.avater.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1f));
+                binding.avater.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1f));
                 binding.avater.getAvatarView().setBorderColor(0xFFFFFFFF);
                 binding.avater.setAvatarFrameVisible(false);
                 ImageLoader.with(binding.avater.getAvatarView())

@@ -98,10 +98,9 @@ import unnamed.MatchingView;
 import unnamed.MatchingViewHolder;
 import unnamed.NotificationHelper2;
 import unnamed.PermissionCallback;
-import unnamed.PermissionRequester;
+import unnamed.PermissionHelper;
 import unnamed.PriorityWindow;
 import unnamed.PriorityWindowConfig;
-import unnamed.ScreenUtil;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
 import unnamed.TaskExecutor;
@@ -110,7 +109,7 @@ import unnamed.TimeFormatter;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
 import unnamed.WindowQueue;
-import unnamed.AppHolder;
+import unnamed.AppContextHolder;
 import unnamed.Clock;
 
 public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBinding, QuickMatchViewModel> implements MatchingView.ConnectedListener {
@@ -151,7 +150,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         StatusBarHelper.setStatusBarView(mActivity, mBinding.layoutTimer);
 
         mBinding.avatar.getAvatarView().setBorderColor(Color.WHITE);
-        mBinding.avatar.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1));
+        mBinding.avatar.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1));
 
         mBinding.textName.setText(String.valueOf(mViewModel.getMatchingPeopleCount()));
         mHandler.sendEmptyMessageDelayed(RANDOM_PEOPLE, 3000);
@@ -653,7 +652,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
 
 
     private void checkPermission() {
-        PermissionRequester.with(this)
+        PermissionHelper.with(this)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .permission(Manifest.permission.RECORD_AUDIO)
                 .permission(Manifest.permission.CAMERA)
@@ -671,7 +670,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
-                            PermissionRequester.startPermissionActivity(getActivity(), permissions);
+                            PermissionHelper.startPermissionActivity(getActivity(), permissions);
                         }
                     }
                 });
@@ -705,7 +704,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
     }
 
     private void setAvatar() {
-        final SVGAParser parser = new SVGAParser(AppHolder.getInstance().getContext());
+        final SVGAParser parser = new SVGAParser(AppContextHolder.getInstance().getContext());
         parser.decodeFromAssets("natch_avatar.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {

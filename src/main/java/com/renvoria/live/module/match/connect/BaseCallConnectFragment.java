@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import unnamed.AnalyticsEvent;
 import unnamed.ChatSessionManager;
 import unnamed.Clock;
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.FloatMediaCallManager;
 import unnamed.LogUtils;
 import unnamed.Logger2;
@@ -490,9 +490,9 @@ public abstract class BaseCallConnectFragment<V extends ViewDataBinding, VM exte
       param.put("duration", Clock.get().getRealTime() - pageStartTime);
       param.put("call_type", String.valueOf(isUserCall() ? 1 : 2));
       param.put("online_status", String.valueOf(userOnlineStatus));
-      EventTracker.getInstance().sendEvent("video_connect_failed", param);
+      AnalyticsTracker2.getInstance().sendEvent("video_connect_failed", param);
     } catch (Exception e) {
-      LogUtils.d(EventTracker.TAG, e);
+      LogUtils.d(AnalyticsTracker2.TAG, e);
     }
   }
 
@@ -531,7 +531,7 @@ public abstract class BaseCallConnectFragment<V extends ViewDataBinding, VM exte
       if (mZgPreloadHelper.getErrorMessage() != null) {
         jsonObject.put("message", mZgPreloadHelper.getErrorMessage().toString());
       }
-      EventTracker.getInstance().sendEvent("video_connect_result", jsonObject);
+      AnalyticsTracker2.getInstance().sendEvent("video_connect_result", jsonObject);
     } catch (Exception e) {
       LogUtils.e(e);
     }

@@ -127,7 +127,7 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
         matchEntityLive.setValue(entity);
     }
 
-    private void retryMatch() {
+    public void retryMatch() {
         startMatch(1000);
     }
 
@@ -138,7 +138,7 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
     }
 
 
-    private void unLockUser(HeartMatchEntity entity) {
+    public void unLockUser(HeartMatchEntity entity) {
         mModel.heatMatchUnlock("V1",
                 new HeartbeatUnlockRequest(entity.getMatchedUid()))
                 .bindUntilDestroy(this)

@@ -31,7 +31,7 @@ import com.module.common.analytics.tga.VideoCallTrackerInfo;
 
 import org.json.JSONObject;
 
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.OnItemChildClickListener;
 import unnamed.OnItemClickListener;
@@ -155,7 +155,7 @@ public class QuickMatchHistoryLikeFragment
                 JSONObject json = new JSONObject();
                 json.put("item_type", type == 0 ? "miss" : "match");
                 json.put("action", "3");
-                EventTracker.getInstance().sendEvent("history_item_click", json);
+                AnalyticsTracker2.getInstance().sendEvent("history_item_click", json);
             } catch (Exception e) {
                 LogUtils.e(e);
             }
@@ -182,7 +182,7 @@ public class QuickMatchHistoryLikeFragment
                         // Report and message both send action "1". Only a call sends "2", and a
                         // profile tap sends "3".
                         json.put("action", "1");
-                        EventTracker.getInstance().sendEvent("history_item_click", json);
+                        AnalyticsTracker2.getInstance().sendEvent("history_item_click", json);
                     } catch (Exception e) {
                         LogUtils.e(e);
                     }
@@ -194,7 +194,7 @@ public class QuickMatchHistoryLikeFragment
                         JSONObject json = new JSONObject();
                         json.put("item_type", type == 0 ? "miss" : "match");
                         json.put("action", "1");
-                        EventTracker.getInstance().sendEvent("history_item_click", json);
+                        AnalyticsTracker2.getInstance().sendEvent("history_item_click", json);
                     } catch (Exception e) {
                         LogUtils.e(e);
                     }
@@ -205,7 +205,7 @@ public class QuickMatchHistoryLikeFragment
                         JSONObject json = new JSONObject();
                         json.put("item_type", type == 0 ? "miss" : "match");
                         json.put("action", "2");
-                        EventTracker.getInstance().sendEvent("history_item_click", json);
+                        AnalyticsTracker2.getInstance().sendEvent("history_item_click", json);
                     } catch (Exception e) {
                         LogUtils.e(e);
                     }

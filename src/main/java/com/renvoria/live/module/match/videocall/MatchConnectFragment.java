@@ -86,9 +86,8 @@ import unnamed.ChatConstants;
 import unnamed.ValueUtils;
 import unnamed.RoundedCornerHelper;
 import unnamed.UnreadCountHandler;
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
-import unnamed.ScreenUtil;
 import unnamed.ScreenUtils;
 import unnamed.CountryUtils;
 import unnamed.RandomMatchEventPayload;
@@ -274,7 +273,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         // 举报
         mBinding.o.setOnClickListener(v -> reportUser());
 
-        mBinding.h.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1));
+        mBinding.h.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1));
         mBinding.h.getAvatarView().setBorderColor(Color.WHITE);
 
         // 添加监听
@@ -340,9 +339,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                     jsonObject.put("duration", String.valueOf(duration));
                     jsonObject.put("rule_id", LocalDataSourceImpl.getInstance().getMatchStrategyCache().getQaConfig().getRobotQuestionTriggerId());
                     jsonObject.put("question_id", entityId);
-                    EventTracker.getInstance().sendEvent("xd_user_questions", jsonObject);
+                    AnalyticsTracker2.getInstance().sendEvent("xd_user_questions", jsonObject);
                 } catch (Exception e) {
-                    LogUtils.e(EventTracker.TAG, e);
+                    LogUtils.e(AnalyticsTracker2.TAG, e);
                 }
             }
         });
@@ -432,7 +431,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("to_uid", String.valueOf(mViewModel.b.getValue().getImUser().getUid()));
-                EventTracker.getInstance().sendEvent("video_calling_report_guide_show", jsonObject);
+                AnalyticsTracker2.getInstance().sendEvent("video_calling_report_guide_show", jsonObject);
             } catch (Exception e) {
                 LogUtils.e(e);
             }
@@ -596,7 +595,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         try {
             JSONObject object = new JSONObject();
             object.put("to_uid", String.valueOf(mViewModel.b.getValue().getImUser().getUid()));
-            EventTracker.getInstance().sendEvent("video_calling_report_click", object);
+            AnalyticsTracker2.getInstance().sendEvent("video_calling_report_click", object);
         } catch (Exception e) {
             LogUtils.e(e);
         }
@@ -868,7 +867,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                 jsonObject.put("to_uid", String.valueOf(vo.getImUser().getUid()));
                 jsonObject.put("load_time", vo.getConnectTime());
                 jsonObject.put("room_id", vo.getRoomId());
-                EventTracker.getInstance().sendEvent("random_match_info", jsonObject);
+                AnalyticsTracker2.getInstance().sendEvent("random_match_info", jsonObject);
             } catch (Exception e) {
                 LogUtils.e(e);
             }
@@ -929,9 +928,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                         jsonObject.put("duration", String.valueOf(duration));
                         jsonObject.put("rule_id", LocalDataSourceImpl.getInstance().getMatchStrategyCache().getQaConfig().getRobotQuestionTriggerId());
                         jsonObject.put("question_id", ((MsgQuestionEntity) messages.get(0).extensionData).questionId);
-                        EventTracker.getInstance().sendEvent("xd_robot_questions", jsonObject);
+                        AnalyticsTracker2.getInstance().sendEvent("xd_robot_questions", jsonObject);
                     } catch (Exception e) {
-                        LogUtils.e(EventTracker.TAG, e);
+                        LogUtils.e(AnalyticsTracker2.TAG, e);
                     }
                 } else if (messages.get(0).msgType == ChatType.TEXT) {
                     // 回答機器人
@@ -945,9 +944,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                         // A received text is reported as a reply to the last question this user
                         // picked. The id stays empty until a question is picked.
                         jsonObject.put("question_id", userQuestionId);
-                        EventTracker.getInstance().sendEvent("xd_robot_reply", jsonObject);
+                        AnalyticsTracker2.getInstance().sendEvent("xd_robot_reply", jsonObject);
                     } catch (Exception e) {
-                        LogUtils.e(EventTracker.TAG, e);
+                        LogUtils.e(AnalyticsTracker2.TAG, e);
                     }
                 }
             }
@@ -1103,7 +1102,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         mBinding.D.setText(CountryUtils.getCountryNameSafety(VideoChatApp.get(), user.getCountry()));
         mBinding.j.setImageBitmap(CountryUtils.getCountryBitmapSafety(VideoChatApp.get(), user.getCountry()));
         mBinding.h.setAvatarFrameVisible(user.isVip());
-        mBinding.q.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1));
+        mBinding.q.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1));
         mBinding.q.getAvatarView().setBorderColor(Color.WHITE);
         ImageLoader.with(mBinding.q.getAvatarView())
                 .load(user.getAvatar())
@@ -1150,9 +1149,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                     jsonObject.put("duration", String.valueOf(duration));
                     jsonObject.put("rule_id", LocalDataSourceImpl.getInstance().getMatchStrategyCache().getQaConfig().getRobotQuestionTriggerId());
                     jsonObject.put("question_id", userQuestionId);
-                    EventTracker.getInstance().sendEvent("xd_user_questions", jsonObject);
+                    AnalyticsTracker2.getInstance().sendEvent("xd_user_questions", jsonObject);
                 } catch (Exception e) {
-                    LogUtils.e(EventTracker.TAG, e);
+                    LogUtils.e(AnalyticsTracker2.TAG, e);
                 }
             });
         }

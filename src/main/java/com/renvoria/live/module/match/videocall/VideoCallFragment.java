@@ -33,7 +33,7 @@ import unnamed.AnalyticsEvent;
 import unnamed.ChatSessionManager;
 import unnamed.Clock;
 import unnamed.EventBus;
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.Logger2;
 import unnamed.MediaCallHandler;
@@ -86,7 +86,7 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
             TransparentDialogActivity.start(getActivity(), 1, TGAConstant.PayDiamondFrom.VIDEO_LIVING_NOT_ENOUGH.from,
                     String.valueOf(videoCallTrackerInfo.profileFrom), pageNode);
             //打点上报
-            EventTracker.getInstance().sendEvent("video_calling_purchase_guide_buy");
+            AnalyticsTracker2.getInstance().sendEvent("video_calling_purchase_guide_buy");
         });
     }
 
@@ -205,7 +205,7 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
                             TransitionManager.beginDelayedTransition(mBinding.videoContainer);
                             chargePurchaseGuide = true;
                             //打点上报
-                            EventTracker.getInstance().sendEvent("video_calling_purchase_guide_show");
+                            AnalyticsTracker2.getInstance().sendEvent("video_calling_purchase_guide_show");
                         }
                         String time = String.valueOf(secondRemain);
                         String tip = getString(R.string.purchase_guide_tip, time);
@@ -333,7 +333,7 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
                 event.put("claim_gift_msg", "0");
             }
 
-            EventTracker.getInstance().sendEvent("video_calling_info", event);
+            AnalyticsTracker2.getInstance().sendEvent("video_calling_info", event);
         } catch (Exception e) {
             LogUtils.e(e);
         }

@@ -85,9 +85,8 @@ import unnamed.ValueUtils;
 import unnamed.AutoTransitionListener;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
-import unnamed.ScreenUtil;
-import unnamed.VideoPlayer;
 import unnamed.ScreenUtils;
+import unnamed.VideoPlayer;
 import unnamed.AvatarUrlHelper;
 import unnamed.RandomMatchEventPayload;
 import unnamed.InputCallback;
@@ -335,7 +334,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         ((ConstraintLayout.LayoutParams) mBinding.localVideoView.getLayoutParams())
                 .topMargin += StatusBarHelper.getStatusBarHeight(this);
 
-        mBinding.avatarView.getAvatarView().setBorderWidth(ScreenUtil.dip2px(1));
+        mBinding.avatarView.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1));
         mBinding.avatarView.getAvatarView().setBorderColor(Color.WHITE);
 
         if (mViewModel.isTestUser()) {

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityTracker;
 import unnamed.DeepLinkHandler;
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.Logger2;
 
@@ -268,9 +268,9 @@ public class MessageBroadcastReceiver extends BroadcastReceiver {
             // The value is 0 when the app is in the foreground and 1 when it is in the background.
             json.put("process", String.valueOf(ActivityTracker.getInstance().isAppForeground() ? 0 : 1));
             json.put("push_type", String.valueOf(type.value()));
-            EventTracker.getInstance().sendEvent(eventName, json);
+            AnalyticsTracker2.getInstance().sendEvent(eventName, json);
         } catch (Exception e) {
-            LogUtils.e(EventTracker.TAG, e);
+            LogUtils.e(AnalyticsTracker2.TAG, e);
         }
     }
 

@@ -28,7 +28,7 @@ import unnamed.DragCloseHelper;
 import unnamed.EventBus;
 import unnamed.DisplayUtils;
 import unnamed.LogUtils;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
 import unnamed.VideoPlayer;
 import unnamed.VideoPlayer2;
@@ -171,8 +171,8 @@ public class FullProfileActivity extends CommonMvvmActivity<FragmentProfileFullB
             view.setBackgroundResource(2131231913);
             view.setSelected(i == 0);
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int)ScreenUtil.dip2px(6f),(int)ScreenUtil.dip2px(6f));
-            layoutParams.setMargins((int)ScreenUtil.dip2px(5f),0,0,0);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int)ScreenUtils.dip2px(6f),(int)ScreenUtils.dip2px(6f));
+            layoutParams.setMargins((int)ScreenUtils.dip2px(5f),0,0,0);
             mBinding.contentLayout.addView(view,layoutParams);
         }
 

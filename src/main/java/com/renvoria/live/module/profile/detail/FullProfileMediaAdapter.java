@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.renvoria.live.databinding.ItemFullProfileImageBinding;
 import com.renvoria.live.databinding.ItemProfileVideoBinding;
 import com.renvoria.live.ui.base.adapter.BaseQuickHolder;
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker2;
 import unnamed.EventBus;
-import unnamed.JsonEventParams;
+import unnamed.EventParams;
 import unnamed.LogUtils;
 import unnamed.RequestCallPriceListener;
 import unnamed.ClickListenerWrapper;
@@ -155,7 +155,7 @@ public class OnlineProfileFragment extends ProfileFragment {
             IMChatActivity.start(getContext(),imUser.getUid(),imUser, 1,pageNode);
             try{
                 // Analytics failures are logged and swallowed, so the chat still opens.
-                JSONObject paramsObject = new JsonEventParams(String.valueOf(from),String.valueOf(mViewModel.getEventFriendRelation()));
+                JSONObject paramsObject = new EventParams(String.valueOf(from),String.valueOf(mViewModel.getEventFriendRelation()));
                 paramsObject.put("to_uid",String.valueOf(userId));
                 paramsObject.put("gender",String.valueOf(entity.getGender()));
 
@@ -185,7 +185,7 @@ public class OnlineProfileFragment extends ProfileFragment {
                     IMUserFactory.createLiveWrapperUser(imUser,source),trackerInfo);
             startContainerActivity(CallFragment.class.getCanonicalName(),bundle);
             try{
-                JSONObject paramsObject = new JsonEventParams(String.valueOf(from),String.valueOf(mViewModel.getEventFriendRelation()));
+                JSONObject paramsObject = new EventParams(String.valueOf(from),String.valueOf(mViewModel.getEventFriendRelation()));
                 paramsObject.put("to_uid",String.valueOf(userId));
                 paramsObject.put("gender",String.valueOf(entity.getGender()));
                 paramsObject.put("diamond",mViewModel.getGold());

@@ -41,7 +41,7 @@ import unnamed.ClickListenerWrapper;
 import unnamed.ImageLoader;
 import unnamed.StatusBarHelper;
 import unnamed.LogUtils;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.VideoPlayer;
 import unnamed.VideoPlayer2;
 import unnamed.AvatarTransform;
@@ -351,7 +351,7 @@ public class ProfileVideoPreviewFragment extends CommonMvvmFragment<FragmentProf
 
         RoundedImageView avatarView = mBinding.avatarView.getAvatarView();
         avatarView.setBorderColor(Color.WHITE);
-        avatarView.setBorderWidth(ScreenUtil.dip2px(1.0F));
+        avatarView.setBorderWidth(ScreenUtils.dip2px(1.0F));
         // The avatar frame is shown only when isVip is exactly 1.
         mBinding.avatarView.setAvatarFrameVisible(userInfoEntity.getIsVip() == 1);
 

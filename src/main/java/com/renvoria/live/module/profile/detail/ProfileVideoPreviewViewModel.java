@@ -14,7 +14,7 @@ import com.renvoria.live.module.common.mvvm.CommonViewModel;
 
 import unnamed.Call;
 import unnamed.HttpCallback;
-import unnamed.EventTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 
 public class ProfileVideoPreviewViewModel extends CommonViewModel<DataRepository> {
@@ -83,7 +83,7 @@ public class ProfileVideoPreviewViewModel extends CommonViewModel<DataRepository
                             }
                         }
                     } catch (Exception e) {
-                        LogUtils.e(EventTracker.TAG, e);
+                        LogUtils.e(AnalyticsTracker2.TAG, e);
                     }
                 }
             }

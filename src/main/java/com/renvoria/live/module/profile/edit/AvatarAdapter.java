@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.renvoria.live.module.profile.edit.avatarview.adapter.ItemVH;
 import com.renvoria.live.module.profile.edit.avatarview.adapter.TinderRVAdapter;
-import com.zego.R;
+import com.renvoria.live.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import unnamed.ConstellationUtils;
 import unnamed.ImageLoaderEngine;
 import unnamed.InterestColorManager;
 import unnamed.PermissionHelper;
-import unnamed.PermissionListener;
+import unnamed.PermissionCallback;
 import unnamed.PhotoSelector;
 import unnamed.StatusBarHelper;
 import unnamed.DisplayUtils;
@@ -197,7 +197,7 @@ public class EditProfileActivity extends CommonMvvmActivity<ActivityEditProfileB
         // capturing. On denial nothing happens.
         PermissionHelper.with(this)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .request(new PermissionListener() {
+                .request(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> grantedList, boolean isAll) {
                         // One image at most, with cropping. The result comes back in

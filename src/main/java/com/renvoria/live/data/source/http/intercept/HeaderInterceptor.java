@@ -32,6 +32,7 @@ import okio.Buffer;
 import org.json.JSONObject;
 
 import unnamed.DeviceInfo;
+import unnamed.HttpCacheManager;
 import unnamed.LocaleHelper;
 import unnamed.LogUtils;
 import unnamed.UrlValueUtils;
@@ -221,7 +222,7 @@ public class HeaderInterceptor implements Interceptor {
      */
     private synchronized String packageParams(ArrayList<String> values,String url,Map<String,String> headers){
         values.add("accessToken=" + getHeaderToken());
-        values.add("url=" + "https://api.videochat.example"+url);
+        values.add("url=" + HttpCacheManager.getBaseUrl().replaceAll("/$", "")+url);
         values.add("App-Id".toLowerCase(Locale.ENGLISH) + "=" + headers.get("App-Id"));
         values.add("App-Uid".toLowerCase(Locale.ENGLISH) + "=" + headers.get("App-Uid"));
         values.add("App-Time".toLowerCase(Locale.ENGLISH) + "=" + headers.get("App-Time"));
@@ -246,9 +247,9 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        // This is a substring test of the host against the fixed base URL. Requests to other hosts
+        // This is a substring test of the host against the configured base URL. Requests to other hosts
         // pass through unsigned.
-        if(!"https://api.videochat.example/".contains(originalRequest.url().host())){
+        if(!HttpCacheManager.getBaseUrl().contains(originalRequest.url().host())){
             return chain.proceed(originalRequest);
         }
         Request.Builder builder = originalRequest.newBuilder();

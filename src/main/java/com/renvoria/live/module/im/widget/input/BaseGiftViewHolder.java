@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.mopub.mobileads.R;
+import com.renvoria.live.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PageFactory;
 import unnamed.ValueUtils;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.ViewUtils;
 
 /**
@@ -144,8 +144,8 @@ public abstract class BaseGiftViewHolder<D> extends RecyclerView.ViewHolder {
                     indicator.setSelected(i == 0);
                     LinearLayout.LayoutParams indicatorLp =
                             new LinearLayout.LayoutParams(
-                                    (int) ScreenUtil.dip2px(6.0f), (int) ScreenUtil.dip2px(6.0f));
-                    indicatorLp.setMargins((int) ScreenUtil.dip2px(5.0f), 0, 0, 0);
+                                    (int) ScreenUtils.dip2px(6.0f), (int) ScreenUtils.dip2px(6.0f));
+                    indicatorLp.setMargins((int) ScreenUtils.dip2px(5.0f), 0, 0, 0);
                     indicatorContainer.addView(indicator, indicatorLp);
                 }
             }

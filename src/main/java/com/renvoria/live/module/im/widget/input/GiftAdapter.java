@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.source.http.response.CommodityResponse;
 import com.umeng.analytics.MobclickAgent;
-import com.zego.R;
+import com.renvoria.live.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.Map;
 import unnamed.ImageLoader;
 import unnamed.GiftItemClickCallback;
 import unnamed.DiskCachePolicy;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.OnPageSelectChangedListener;
 import unnamed.ImageRequestOptions;
 
@@ -157,7 +157,7 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Two rows fill the pager height after a 16dp allowance; e.g. a 416px parent at density 1
         // gives items 200px tall. It relies on the parent already being measured.
         view.getLayoutParams().height =
-                (int) ((parent.getHeight() - ScreenUtil.dip2px(16.0f)) / 2.0f);
+                (int) ((parent.getHeight() - ScreenUtils.dip2px(16.0f)) / 2.0f);
         return new GiftViewHolder(view);
     }
 

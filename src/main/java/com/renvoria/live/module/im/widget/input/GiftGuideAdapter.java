@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renvoria.live.data.source.http.response.CommodityResponse;
-import com.zego.R;
+import com.renvoria.live.R;
 
 import java.util.List;
 

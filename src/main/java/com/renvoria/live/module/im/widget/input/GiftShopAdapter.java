@@ -17,10 +17,10 @@ import com.renvoria.live.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GiftShopClickCallback;
+import unnamed.GiftItemClickCallback;
 import unnamed.OnPageSelectChangedListener;
 import unnamed.PriceUtils;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 
 /**
  * Grid adapter for gift-shop products. Each cell shows its price, its gold amount, and either a
@@ -29,7 +29,7 @@ import unnamed.ScreenUtil;
 public class GiftShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public Context context;
     public List<IMGiftShopBean> items;
-    public GiftShopClickCallback itemClickCallback;
+    public GiftItemClickCallback itemClickCallback;
     public IMGiftShopBean leastValueItem;
     public boolean lightTheme =false;
     /**
@@ -93,7 +93,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return null;
     }
 
-    public GiftShopClickCallback getItemClickCallback() {
+    public GiftItemClickCallback getItemClickCallback() {
         return itemClickCallback;
     }
 
@@ -139,7 +139,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.kl_shop_item, parent,false);
         // The cell height is set so that two rows plus 16dp fit the parent's current height. This
         // assumes the parent has already been laid out; a height of 0 gives a negative value.
-        root.getLayoutParams().height = (int) ((parent.getHeight()-ScreenUtil.dip2px(16f))/2f);
+        root.getLayoutParams().height = (int) ((parent.getHeight()-ScreenUtils.dip2px(16f))/2f);
         return new ShopItemViewHolder(root);
     }
 
@@ -155,7 +155,7 @@ public class GiftShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void setItemClickCallback(GiftShopClickCallback itemClickCallback) {
+    public void setItemClickCallback(GiftItemClickCallback itemClickCallback) {
         this.itemClickCallback = itemClickCallback;
     }
 

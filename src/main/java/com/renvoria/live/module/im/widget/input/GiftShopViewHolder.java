@@ -28,14 +28,14 @@ import java.util.List;
 
 import unnamed.AnalyticsEventReporter;
 import unnamed.CountdownManager;
-import unnamed.GiftShopClickCallback;
+import unnamed.GiftItemClickCallback;
 import unnamed.GiftShopPageProvider;
 import unnamed.ImageLoader;
 import unnamed.LoadGiftShopTask;
 import unnamed.LogUtils;
 import unnamed.PageFactory;
 import unnamed.PriceUtils;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -55,12 +55,12 @@ public class GiftShopViewHolder extends BaseGiftViewHolder<IMGiftShopBean> imple
     public TextView goldView;
     public TextView discountView;
     public ConstraintLayout rootLayout;
-    public GiftShopClickCallback discountClickCallback;
+    public GiftItemClickCallback discountClickCallback;
     public Context context;
     public ShopPayViewModel payViewModel;
     public GiftShopPageProvider currentPanel;
 
-    public GiftShopViewHolder(AppCompatActivity activity, @NonNull View itemView, boolean lightTheme, GiftShopClickCallback discountClickCallback, int from, int type, String tag) {
+    public GiftShopViewHolder(AppCompatActivity activity, @NonNull View itemView, boolean lightTheme, GiftItemClickCallback discountClickCallback, int from, int type, String tag) {
         super(itemView, lightTheme);
         this.discountClickCallback = discountClickCallback;
         titleView.setText(R.string.kl_gold);
@@ -114,7 +114,7 @@ public class GiftShopViewHolder extends BaseGiftViewHolder<IMGiftShopBean> imple
         if(payViewModel.isItemShowGpOnly(info)){
             // Only the first product channel is consulted. If no SKU is found, the local price and
             // original price are used instead.
-            ProductSku sku = payViewModel.getItemProductSku((ProductChannels) info.getProductChannels().get(0));
+            SkuDetails sku = payViewModel.getItemProductSku((ProductChannels) info.getProductChannels().get(0));
             if(sku!=null){
                 priceView.setText(sku.getPrice());
                 originalPriceView.setText(payViewModel.getDiscountPrice(sku, info));

@@ -53,7 +53,7 @@ import unnamed.VoiceRecordUtils;
 import unnamed.VoiceRecordCallback;
 import unnamed.ClickListenerWrapper;
 import unnamed.EmojiPanelCallback;
-import unnamed.PermissionRequester;
+import unnamed.PermissionHelper;
 import unnamed.InputCallback;
 
 /**
@@ -605,7 +605,7 @@ public class InputView extends FrameLayout {
                     // The first press without record permission only asks for it and consumes the
                     // touch; recording starts on a later press once permission is granted.
                     if (event.getAction() == MotionEvent.ACTION_DOWN && !VoiceRecordUtils.canRecord()) {
-                        PermissionRequester.with(getContext()).permission(Manifest.permission.RECORD_AUDIO).request(new PermissionCallback() {
+                        PermissionHelper.with(getContext()).permission(Manifest.permission.RECORD_AUDIO).request(new PermissionCallback() {
                             @Override
                             public void onGranted(List<String> granted, boolean isAll) {
                                 Logger2.i("im voice", "record allowed");

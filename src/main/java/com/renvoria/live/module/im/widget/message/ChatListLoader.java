@@ -14,7 +14,7 @@ import unnamed.ConversationItem;
 import unnamed.ConversationPO;
 import unnamed.MessageDispatcher;
 import unnamed.MessageFactory;
-import unnamed.ThreadHelper;
+import unnamed.TaskExecutor;
 import unnamed.UnreadManager;
 import unnamed.ValueUtils;
 
@@ -108,7 +108,7 @@ class ChatListLoader implements Runnable {
             }
         }
 
-        ThreadHelper.getInstance().mainHandler().post(new Runnable() {
+        TaskExecutor.getInstance().mainHandler().post(new Runnable() {
             @Override
             public void run() {
                 MessageList.getAdapter(messageList).showHeader(false);

@@ -29,7 +29,7 @@ import unnamed.AnalyticsEventReporter;
 import unnamed.CountdownManager;
 import unnamed.EventBus;
 import unnamed.PriceUtils;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.StatusBarHelper;
 import unnamed.TimeFormatUtils;
 import unnamed.WindowController;
@@ -178,7 +178,7 @@ public class LimitedDiscountDialog extends CommonMvvmDialogFragment<DialogLimite
         // For Google Play-only items the store SKU price is preferred. If the SKU is not loaded
         // yet, it falls back to the server price with the currency symbol, rounded half up.
         if (payViewModel.isItemShowGpOnly(shopProductInfo)) {
-            ProductSku productSku = payViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+            SkuDetails productSku = payViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (productSku != null) {
                 priceText.setText(productSku.getPrice());
                 originalPriceText.setText(payViewModel.getDiscountPrice(productSku, shopProductInfo));

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import unnamed.AnalyticsEventReporter;
 import unnamed.CountdownManager;
 import unnamed.EventBus;
-import unnamed.MediaPlayerWrapper;
+import unnamed.TextureVideoPlayer;
 import unnamed.PriceUtils;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.StatusBarHelper;
 import unnamed.TimeFormatUtils;
 import unnamed.VideoDownloadManager;
@@ -42,7 +42,7 @@ import unnamed.WindowController;
 public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<DialogLimitedDiscountStyle2Binding, LimitedDiscountViewModel> {
     public ShopProductInfo shopProductInfo;
     public ShopPayViewModel payViewModel;
-    public MediaPlayerWrapper videoPlayer;
+    public TextureVideoPlayer videoPlayer;
 
     public LimitedDiscountStyle2Dialog(String currentPage) {
         super(currentPage);
@@ -163,7 +163,7 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
         String discount = mViewModel.getDiscount(getContext(), shopProductInfo);
         mBinding.discountText.setText(discount);
         if (payViewModel.isItemShowGpOnly(shopProductInfo)) {
-            ProductSku productSku = payViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+            SkuDetails productSku = payViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (productSku != null) {
                 mBinding.price.setText(productSku.getPrice());
                 mBinding.originalPrice.setText(payViewModel.getDiscountPrice(productSku, shopProductInfo));
@@ -191,7 +191,7 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
         if (userConfigResponse != null && !TextUtils.isEmpty(userConfigResponse.getOfferStyleTest()) && VideoDownloadManager.get().hasVideoFile(userConfigResponse.getOfferStyleTest())) {
             mBinding.videoContainer.setVisibility(View.VISIBLE);
             mBinding.backgroundImage.setVisibility(View.GONE);
-            videoPlayer = new MediaPlayerWrapper(getActivity());
+            videoPlayer = new TextureVideoPlayer(getActivity());
             videoPlayer.setNeedVideoView(true);
             videoPlayer.setDisplay(mBinding.videoContainer, true);
             videoPlayer.setScaleType(ScaleType.CENTER_CROP);

@@ -15,7 +15,7 @@ import com.renvoria.live.data.source.http.response.ShopProductInfo;
 import com.renvoria.live.databinding.ItemFragmentShopBinding;
 import com.renvoria.live.module.shop.ShopViewModel;
 
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.PriceUtils;
 import unnamed.PulseInterpolator;
 
@@ -67,7 +67,7 @@ public class ShopStyle1Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
             // A store SKU price from the first product channel is preferred; without it, the
             // server price is rounded half-up and prefixed with the currency symbol.
             if (shopPayViewModel.isItemShowGpOnly(data)) {
-                ProductSku productSku = shopPayViewModel.getItemProductSku(data.getProductChannels().get(0));
+                SkuDetails productSku = shopPayViewModel.getItemProductSku(data.getProductChannels().get(0));
                 if (productSku != null) {
                     binding.priceText.setText(productSku.getPrice());
                 }else {

@@ -27,7 +27,7 @@ import com.module.common.analytics.constant.TGAConstant;
 import unnamed.ImageLoader;
 import unnamed.TimeFormatUtils;
 import unnamed.AnalyticsEventReporter;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.CountdownManager;
 import unnamed.DisplayUtils;
 import unnamed.PriceUtils;
@@ -269,7 +269,7 @@ public class ShopStyle1Fragment extends CommonMvvmFragment<FragmentShopBinding, 
         if (mShopPayViewModel.isItemShowGpOnly(shopProductInfo)) {
             // Same price order as the list rows: store SKU price first, then the server price with
             // currency symbol. The original price fills the crossed-out field.
-            ProductSku productSku = mShopPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+            SkuDetails productSku = mShopPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (productSku != null) {
                 mBinding.textFifth.setText(productSku.getPrice());
                 mBinding.textThird.setText(mShopPayViewModel.getDiscountPrice(productSku, shopProductInfo));

@@ -19,7 +19,7 @@ import com.renvoria.live.databinding.ItemFragmentShopStyle2Binding;
 import com.renvoria.live.module.shop.ShopViewModel;
 
 import unnamed.ImageLoader;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.DisplayUtils;
 import unnamed.PriceUtils;
 import unnamed.LogUtils;
@@ -91,7 +91,7 @@ public class ShopStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
             // server currency symbol and the price rounded half-up, the same format as non-GP
             // items.
             if (payViewModel.isItemShowGpOnly(shopProductInfo)){
-                ProductSku productSku = payViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
+                SkuDetails productSku = payViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
                 if (productSku != null){
                     itemFragmentShopStyle2Binding.priceText.setText(productSku.getPrice());
                 }else {

@@ -26,7 +26,7 @@ import com.module.common.analytics.constant.TGAConstant;
 import unnamed.ImageLoader;
 import unnamed.TimeFormatUtils;
 import unnamed.AnalyticsEventReporter;
-import unnamed.ProductSku;
+import com.android.billingclient.api.SkuDetails;
 import unnamed.CountdownManager;
 import unnamed.DisplayUtils;
 import unnamed.PriceUtils;
@@ -66,7 +66,7 @@ public class ShopStyle2Fragment extends CommonMvvmFragment<FragmentShopStyle2Bin
         mBinding.relativeLayout.setVisibility(View.VISIBLE);
         mBinding.textFourth.setText(String.valueOf(discountProductInfo.getGold()));
         if (mShopPayViewModel.isItemShowGpOnly(discountProductInfo)){
-            ProductSku productSku = mShopPayViewModel.getItemProductSku(discountProductInfo.getProductChannels().get(0));
+            SkuDetails productSku = mShopPayViewModel.getItemProductSku(discountProductInfo.getProductChannels().get(0));
             if (productSku != null){
                 mBinding.textSixth.setText(productSku.getPrice());
                 mBinding.textThird.setText(mShopPayViewModel.getDiscountPrice(productSku,discountProductInfo));

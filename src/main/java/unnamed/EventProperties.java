@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Properties of one tracked event.
+ */
+public class EventProperties extends JSONObject {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request a BaseRequest was made for.
+ */
+public class RequestInfo {
+}

@@ -1,0 +1,135 @@
+// Stand-in for Google Play Billing 3.x (com.android.billingclient.api), which no registry serves.
+// There is no Play Store here, so it answers unpaid: the service connects, no product is known,
+// every purchase flow ends BILLING_UNAVAILABLE with no purchase, and queryPurchases returns no
+// purchase. Only a test's own call to setOwnedPurchasesForTest puts a purchase in place.
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class BillingClient {
+
+    public @interface SkuType {
+        String INAPP = "inapp";
+        String SUBS = "subs";
+    }
+
+    static final int OK = 0;
+    static final int BILLING_UNAVAILABLE = 3;
+    static final int ITEM_NOT_OWNED = 8;
+    static final int SERVICE_DISCONNECTED = -1;
+
+    private static final Map<String, List<Purchase>> ownedPurchases = new HashMap<>();
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final PurchasesUpdatedListener listener;
+    private boolean ready;
+
+    private BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
+    }
+
+    /** Test hook: the purchases queryPurchases(skuType) reports as owned. */
+    public static void setOwnedPurchasesForTest(String skuType, List<Purchase> purchases) {
+        synchronized (ownedPurchases) {
+            ownedPurchases.put(skuType, new ArrayList<>(purchases));
+        }
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private PurchasesUpdatedListener listener;
+
+        public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(listener);
+        }
+    }
+
+    public void startConnection(BillingClientStateListener stateListener) {
+        ready = true;
+        handler.post(() -> stateListener.onBillingSetupFinished(new BillingResult(OK, "")));
+    }
+
+    public void endConnection() {
+        ready = false;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public BillingResult isFeatureSupported(String feature) {
+        return ready ? new BillingResult(OK, "")
+                : new BillingResult(SERVICE_DISCONNECTED, "Service not connected");
+    }
+
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
+        handler.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(OK, ""), new ArrayList<>()));
+    }
+
+    public Purchase.PurchasesResult queryPurchases(String skuType) {
+        synchronized (ownedPurchases) {
+            List<Purchase> owned = ownedPurchases.get(skuType);
+            return new Purchase.PurchasesResult(new BillingResult(OK, ""),
+                    owned == null ? new ArrayList<>() : new ArrayList<>(owned));
+        }
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        BillingResult result = new BillingResult(BILLING_UNAVAILABLE, "No Play Store on this device");
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onPurchasesUpdated(result, null);
+            }
+        });
+        return result;
+    }
+
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
+        boolean owned = takeOwned(params.purchaseToken, true);
+        handler.post(() -> responseListener.onConsumeResponse(
+                new BillingResult(owned ? OK : ITEM_NOT_OWNED, owned ? "" : "Item not owned"), params.purchaseToken));
+    }
+
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        boolean owned = takeOwned(params.purchaseToken, false);
+        handler.post(() -> responseListener.onAcknowledgePurchaseResponse(
+                new BillingResult(owned ? OK : ITEM_NOT_OWNED, owned ? "" : "Item not owned")));
+    }
+
+    private static boolean takeOwned(String purchaseToken, boolean remove) {
+        synchronized (ownedPurchases) {
+            for (List<Purchase> purchases : ownedPurchases.values()) {
+                for (Iterator<Purchase> it = purchases.iterator(); it.hasNext(); ) {
+                    if (it.next().getPurchaseToken().equals(purchaseToken)) {
+                        if (remove) {
+                            it.remove();
+                        }
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+}

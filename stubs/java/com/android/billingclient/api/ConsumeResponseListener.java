@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing 3.x (com.android.billingclient.api), which no registry serves.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

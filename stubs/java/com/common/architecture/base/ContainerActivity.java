@@ -1,0 +1,73 @@
+// Stands in for the maker's framework library (com.common.architecture): an activity that hosts one
+// fragment, named by class in its intent, in android.R.id.content.
+package com.common.architecture.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
+
+public class ContainerActivity extends AppCompatActivity {
+    public static final String FRAGMENT = "fragment";
+    public static final String BUNDLE = "bundle";
+    public Fragment mFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            Fragment fragment = initFromIntent(getIntent());
+            if (fragment == null) {
+                finish();
+                return;
+            }
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+            mFragment = fragment;
+        }
+    }
+
+    /** Creates the fragment the intent names: with its (String pageNode) constructor when it has one. */
+    public Fragment initFromIntent(Intent intent) {
+        String name = intent.getStringExtra(FRAGMENT);
+        if (name == null) {
+            return null;
+        }
+        try {
+            Class<?> cls = Class.forName(name);
+            Fragment fragment;
+            try {
+                fragment = (Fragment) cls.getConstructor(String.class)
+                        .newInstance(intent.getStringExtra(BaseViewModel.ParameterField.PAGE_NODE));
+            } catch (NoSuchMethodException e) {
+                fragment = (Fragment) cls.getConstructor().newInstance();
+            }
+            Bundle args = intent.getBundleExtra(BUNDLE);
+            if (args != null) {
+                fragment.setArguments(args);
+            }
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("cannot create fragment " + name, e);
+        }
+    }
+
+    public void replaceFragment(Fragment fragment) {
+        mFragment = fragment;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mFragment instanceof BackHandler && ((BackHandler) mFragment).handleOnBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** A hosted fragment that consumes the back key returns true. */
+    public interface BackHandler {
+        boolean handleOnBackPressed();
+    }
+}

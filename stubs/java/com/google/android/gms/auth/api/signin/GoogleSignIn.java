@@ -1,0 +1,50 @@
+// Stand-in for Google Sign-In (play-services-auth), which no registry serves. There is no Google
+// account service here: a sign-in result that carries the client's sign-in request hands back one
+// plain local account; any other result is a cancelled sign-in. No consent screen exists, so extra
+// scopes are never granted.
+package com.google.android.gms.auth.api.signin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Arrays;
+
+public final class GoogleSignIn {
+
+    static GoogleSignInAccount signedInAccount;
+
+    private GoogleSignIn() {
+    }
+
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient();
+    }
+
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        return signedInAccount;
+    }
+
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        if (data == null || !data.getBooleanExtra(GoogleSignInClient.EXTRA_SIGN_IN, false)) {
+            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED)));
+        }
+        signedInAccount = new GoogleSignInAccount("1", "user@localhost", "Local", "User");
+        return Tasks.forResult(signedInAccount);
+    }
+
+    public static boolean hasPermissions(GoogleSignInAccount account, Scope... scopes) {
+        return account != null && account.grantedScopes.containsAll(Arrays.asList(scopes));
+    }
+
+    public static void requestPermissions(Activity activity, int requestCode, GoogleSignInAccount account, Scope... scopes) {
+        // No consent screen here: nothing is granted and no result comes back.
+    }
+}
