@@ -108,24 +108,24 @@ public class AnalyticsTracker {
     public static Bundle getEventBundle(Map<String, Object> eventTrackerParams) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, Object> entry : eventTrackerParams.entrySet()) {
-            EventLogger.e("FirebaseEvent", "getEventBundle: Default :  " + entry.getValue());
+            LogUtils.e("FirebaseEvent", "getEventBundle: Default :  " + entry.getValue());
             // Only Double, String, Integer and Float keep their type. Anything else is sent as
             // text, e.g. Long 5 becomes "5" and null becomes "null".
             if (entry.getValue() instanceof Double) {
                 bundle.putDouble(entry.getKey(), (double)entry.getValue());
-                EventLogger.e("FirebaseEvent", "getEventBundle: Double :  " + entry.getValue());
+                LogUtils.e("FirebaseEvent", "getEventBundle: Double :  " + entry.getValue());
             } else if (entry.getValue() instanceof String) {
                 bundle.putString(entry.getKey(), (String) entry.getValue());
-                EventLogger.e("FirebaseEvent", "getEventBundle: String :  " + entry.getValue());
+                LogUtils.e("FirebaseEvent", "getEventBundle: String :  " + entry.getValue());
             } else if (entry.getValue() instanceof Integer) {
                 bundle.putInt(entry.getKey(), (int) entry.getValue());
-                EventLogger.e("FirebaseEvent", "getEventBundle: Integer :  " + entry.getValue());
+                LogUtils.e("FirebaseEvent", "getEventBundle: Integer :  " + entry.getValue());
             } else if (entry.getValue() instanceof Float) {
                 bundle.putFloat(entry.getKey(), (float) entry.getValue());
-                EventLogger.e("FirebaseEvent", "getEventBundle: Float :  " + entry.getValue());
+                LogUtils.e("FirebaseEvent", "getEventBundle: Float :  " + entry.getValue());
             } else {
                 bundle.putString(entry.getKey(), entry.getValue() + "");
-                EventLogger.e("FirebaseEvent", "getEventBundle: other :  " + entry.getValue());
+                LogUtils.e("FirebaseEvent", "getEventBundle: other :  " + entry.getValue());
             }
         }
 
@@ -141,10 +141,10 @@ public class AnalyticsTracker {
                     // Numbers are sent as float, so large values lose digits: "12.50" gives 12.5,
                     // but "123456789" gives 1.23456792E8.
                     bundle.putFloat(entry.getKey(), Float.parseFloat(entry.getValue()));
-                    EventLogger.e("FirebaseEvent", "getEventForString: number :  " + entry.getValue());
+                    LogUtils.e("FirebaseEvent", "getEventForString: number :  " + entry.getValue());
                 }else {
                     bundle.putString(entry.getKey(), entry.getValue());
-                    EventLogger.e("FirebaseEvent", "getEventForString: string : " + entry.getValue());
+                    LogUtils.e("FirebaseEvent", "getEventForString: string : " + entry.getValue());
                 }
             }
         }

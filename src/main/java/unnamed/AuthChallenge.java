@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.apache.http.HeaderElement;
+import org.apache.http.impl.auth.AuthSchemeBase;
+import org.apache.http.message.BasicHeaderValueParser;
+import org.apache.http.message.ParserCursor;
+import org.apache.http.util.CharArrayBuffer;
+
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -8,14 +14,14 @@ import org.apache.http.annotation.NotThreadSafe;
 import org.apache.http.auth.MalformedChallengeException;
 
 @NotThreadSafe
-public abstract class AuthChallenge extends BaseAuthScheme {
+public abstract class AuthChallenge extends AuthSchemeBase {
 
     public Map<String, String> params;
 
     @Override
     public void parseChallenge(
             final CharArrayBuffer buffer, int pos, int len) throws MalformedChallengeException {
-        HeaderElement[] elements = HeaderValueParsers.DEFAULT.parseElements(buffer,
+        HeaderElement[] elements = BasicHeaderValueParser.DEFAULT.parseElements(buffer,
                 new ParserCursor(pos, buffer.length()));
         // An empty challenge is rejected, so after a successful parse params holds at least one
         // entry.

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import com.renvoria.live.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -34,7 +43,7 @@ public class AvatarAnimationController {
     public final String tag = AvatarAnimationController.class.getSimpleName();
     public static AvatarAnimationController instance;
 
-    public ln2 dynamicDrawer;
+    public SVGADynamicEntity dynamicDrawer;
 
     public int page = 0;
     public SVGAImageView animationView;
@@ -113,7 +122,7 @@ public class AvatarAnimationController {
      * the next lines dereferences it before the null check below.
      */
     public void setAvatar(SVGAVideoEntity videoEntity) {
-        dynamicDrawer = new ln2();
+        dynamicDrawer = new SVGADynamicEntity();
 
         // Picks one of user_woman1 to user_woman10; the loop further down loads the other nine
         // without showing them.
@@ -122,10 +131,10 @@ public class AvatarAnimationController {
         loadMeAvatar();
         loadData(true);
         if (animationView != null) {
-            animationView.setImageDrawable(new kn2(videoEntity, dynamicDrawer));
+            animationView.setImageDrawable(new SVGADrawable(videoEntity, dynamicDrawer));
             animationView.startAnimation();
             if (loop) {
-                animationView.setCallback(new jn2() {
+                animationView.setCallback(new SVGACallback() {
 
                     public boolean triggerEnabled = true;
 
@@ -211,7 +220,7 @@ public class AvatarAnimationController {
                         // lowers it again for each download that fails.
                         totalCount += t.getData().getList().size();
                         for (BaseUserInfoEntity item : t.getData().getList()) {
-                            loadOnLineAvatar(AvatarUrlHelper.getMediumAvatar(item.getAvatar()));
+                            loadOnLineAvatar(CountryUtils.getMediumAvatar(item.getAvatar()));
                         }
                         // Keeps at most 20 online bitmaps; with 25 held, the first 5 are dropped.
                         recycleBmp(20);
@@ -234,14 +243,14 @@ public class AvatarAnimationController {
         if (animationView != null && animationView.getContext() instanceof Activity && (((Activity) animationView.getContext()).isDestroyed() || ((Activity) animationView.getContext()).isFinishing())) {
             return;
         }
-        eb.with(animationView).asBitmap().load(avatarId).transform(new zg()).circleCrop().apply(new zj().diskCacheStrategy(qd.d)).into(new ek<Bitmap>() {
+        Glide.with(animationView).asBitmap().load(avatarId).transform(new CenterCrop()).circleCrop().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable rk<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 localAvatars.add(resource);
                 if (visible) {
                     dynamicDrawer.setDynamicImage(resource, "woman");
@@ -257,7 +266,7 @@ public class AvatarAnimationController {
         if (animationView != null && animationView.getContext() instanceof Activity && (((Activity) animationView.getContext()).isDestroyed() || ((Activity) animationView.getContext()).isFinishing())) {
             return;
         }
-        eb.with(animationView).asBitmap().load(LocalDataSourceImpl.getInstance().getUserInfo().getAvatar()).transform(new AvatarTransform()).circleCrop().apply(new zj().diskCacheStrategy(qd.d)).into(new ek<Bitmap>() {
+        Glide.with(animationView).asBitmap().load(LocalDataSourceImpl.getInstance().getUserInfo().getAvatar()).transform(new AvatarTransform()).circleCrop().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -272,7 +281,7 @@ public class AvatarAnimationController {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable rk<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 dynamicDrawer.setDynamicImage(resource, "me");
             }
         });
@@ -285,7 +294,7 @@ public class AvatarAnimationController {
         if (animationView != null && animationView.getContext() instanceof Activity && (((Activity) animationView.getContext()).isDestroyed() || ((Activity) animationView.getContext()).isFinishing())) {
             return;
         }
-        eb.with(animationView).asBitmap().load(url).transform(new AvatarTransform()).circleCrop().apply(new zj().diskCacheStrategy(qd.d)).into(new ek<Bitmap>() {
+        Glide.with(animationView).asBitmap().load(url).transform(new AvatarTransform()).circleCrop().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -298,7 +307,7 @@ public class AvatarAnimationController {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable rk<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 onlineAvatars.add(resource);
             }
         });

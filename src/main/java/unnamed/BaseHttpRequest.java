@@ -1,6 +1,11 @@
 package unnamed;
 
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpRequestBase;
+
 import org.apache.http.annotation.NotThreadSafe;
+import org.apache.http.client.utils.CloneUtils;
 
 /**
  * Not thread safe: the entity field is read and written without locking.
@@ -17,7 +22,7 @@ public abstract class BaseHttpRequest extends HttpRequestBase implements EntityR
 
     @Override
     public boolean expectContinue() {
-        final NameValueElement expect = getFirstHeader("Expect");
+        final Header expect = getFirstHeader("Expect");
         // Only the first Expect header is checked, compared without regard to case.
         return expect != null && "100-Continue".equalsIgnoreCase(expect.getValue());
     }

@@ -22,8 +22,6 @@ import retrofit2.Response;
  * on the caller's thread, and a bound lifecycle owner cancels it when destroyed.
  */
 public class Call<T> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final retrofit2.Call<T> call;
 
     public Call(retrofit2.Call<T> call) {
@@ -62,7 +60,7 @@ public class Call<T> {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             bind.run();
         } else {
-            MAIN.post(bind);
+            onMain(bind);
         }
         return this;
     }
@@ -76,7 +74,7 @@ public class Call<T> {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(retrofit2.Call<T> c, Response<T> response) {
-                MAIN.post(() -> {
+                onMain(() -> {
                     if (isCanceled()) {
                         return;
                     }
@@ -90,7 +88,7 @@ public class Call<T> {
 
             @Override
             public void onFailure(retrofit2.Call<T> c, Throwable t) {
-                MAIN.post(() -> {
+                onMain(() -> {
                     if (!isCanceled()) {
                         callback.onError(Call.this, new HttpError(-1, String.valueOf(t.getMessage())));
                     }
@@ -106,6 +104,10 @@ public class Call<T> {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private static void onMain(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     public void cancel() {

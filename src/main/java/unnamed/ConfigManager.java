@@ -77,7 +77,7 @@ public class ConfigManager {
         BufferedInputStream bufferedInputStream = null;
         try {
             bufferedInputStream = new BufferedInputStream(PushContextHolder.getContext().openFileInput("XMCloudCfg"));
-            this.config = CloudConfig.parseFrom(ProtoReader.from(bufferedInputStream));
+            this.config = CloudConfig.parseFrom(CodedInputReader.from(bufferedInputStream));
             bufferedInputStream.close();
         } catch (Exception e) {
             PushLogger.log("load config failure: " + e.getMessage());

@@ -262,7 +262,7 @@ public class DeepLinkHandler implements DeepLinkRouter {
                         public Long doInBackground() {
                             long conversationId = -1;
                             try {
-                                conversationId = ConversationRepository.getInstance().queryOfficialConvId();
+                                conversationId = UnreadManager.getInstance().queryOfficialConvId();
                             } catch (Throwable e) {
                                 LogUtils.e(e);
                             }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.apache.log4j.spi.LoggerFactory;
+
 /**
  * Default Logger Factory
  */
-public class DefaultLoggerFactory implements LoggerInstanceFactory {
+public class DefaultLoggerFactory implements LoggerFactory {
 
   /**
    * Each call returns a new NamedLogger; instances are not cached.

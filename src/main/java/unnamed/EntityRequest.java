@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.HttpEntity;
+
 /**
  * HTTP request messages that enclose entities.
  */
@@ -19,7 +21,7 @@ public interface EntityRequest extends HttpRequestMessage {
      *
      * @return the entity to send with this request
      */
-    MessageEntity getEntity();
+    HttpEntity getEntity();
 
 
     /**
@@ -27,6 +29,6 @@ public interface EntityRequest extends HttpRequestMessage {
      *
      * @param entity the entity to send with this request
      */
-    void setEntity(MessageEntity entity);
+    void setEntity(HttpEntity entity);
 
 } // interface EntityRequest

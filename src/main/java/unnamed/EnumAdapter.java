@@ -2,12 +2,18 @@ package unnamed;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireEnum;
 
 import java.io.IOException;
 
-public abstract class EnumAdapter<E extends ProtoEnum> extends ProtoAdapter<E> {
+public abstract class EnumAdapter<E extends WireEnum> extends ProtoAdapter<E> {
+    public final Class<E> javaType;
+
     public EnumAdapter(Class<E> type) {
         super(FieldEncoding.VARINT, type);
+        this.javaType = type;
     }
 
     /**
@@ -17,7 +23,7 @@ public abstract class EnumAdapter<E extends ProtoEnum> extends ProtoAdapter<E> {
         int value = reader.readVarint32();
         E constant = fromValue(value);
         if (constant != null) return constant;
-        throw new EnumConstantNotFoundException(value, javaType);
+        throw new unnamed.EnumConstantNotFoundException(value, javaType);
     }
 
     @Override public final void encode(ProtoWriter writer, E value) throws IOException {
@@ -25,7 +31,7 @@ public abstract class EnumAdapter<E extends ProtoEnum> extends ProtoAdapter<E> {
     }
 
     @Override public final int encodedSize(E value) {
-        return ProtoWriter.varint32Size(value.getValue());
+        return ProtoAdapter.UINT32.encodedSize(value.getValue());
     }
 
     /** Return the constant for {@code value} or null. */

@@ -141,8 +141,8 @@ public class FloatMediaCallNotification extends FloatNotification implements Flo
 
         //国家
         String locale = callInfo.country;
-        country.setText(CountryUtils2.getCountryNameSafety(app, locale));
-        flag.setImageBitmap(CountryUtils2.getCountryBitmapSafety(app, locale));
+        country.setText(CountryUtils.getCountryNameSafety(app, locale));
+        flag.setImageBitmap(CountryUtils.getCountryBitmapSafety(app, locale));
 
         //主播名字
         name.setText(callInfo.fromNickname);
@@ -283,7 +283,7 @@ public class FloatMediaCallNotification extends FloatNotification implements Flo
             FloatNotificationView floatNotificationView = getNotificationViewHolder().getRootView();
             if (floatNotificationView != null && getNotificationViewHolder().getWindowManager() != manager) {
                 getNotificationViewHolder().removeAttachedView();
-                getNotificationViewHolder().show(activity, floatNotificationView, displayDuration, false, false);
+                getNotificationViewHolder().show(activity, floatNotificationView, showOptions, false, false);
             }
         } catch (Exception e) {
             LogUtils.e(TAG, e);

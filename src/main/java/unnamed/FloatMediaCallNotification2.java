@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference;
  * Floating incoming-call notification. While it is shown, it follows the resumed activity's
  * window, plays the alert sound and listens for bus events. onDismiss undoes all of this.
  */
-public class FloatMediaCallNotification2 extends BaseFloatNotification implements FloatNotificationCallback, Application.ActivityLifecycleCallbacks {
+public class FloatMediaCallNotification2 extends FloatNotification implements FloatNotificationCallback, Application.ActivityLifecycleCallbacks {
     public static final String TAG = FloatMediaCallNotification2.class.getSimpleName();
     public volatile SoundPlayer soundPlayer;
     public IMMediaCallConnectInfo callInfo;
@@ -171,8 +171,8 @@ public class FloatMediaCallNotification2 extends BaseFloatNotification implement
         TextView ageTxt = contentView.findViewById(R.id.tv_age);
         ImageView close = contentView.findViewById(R.id.iv_close);
         String countryCode = callInfo.country;
-        locationView.setText(CountryUtils2.getCountryNameSafety(context, countryCode));
-        countryIconView.setImageBitmap(CountryUtils2.getCountryBitmapSafety(context, countryCode));
+        locationView.setText(CountryUtils.getCountryNameSafety(context, countryCode));
+        countryIconView.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, countryCode));
         nameView.setText(callInfo.fromNickname);
         ageTxt.setText(AgeUtils.getAge(callInfo.age));
         // Gender 1 gets the male icon and any other value gets the female icon.
@@ -271,7 +271,7 @@ public class FloatMediaCallNotification2 extends BaseFloatNotification implement
                     getNotificationViewHolder().removeAttachedView();
                     Activity currentActivity = ActivityTracker.getInstance().getTopActivity();
                     // Re-shown on the tracker's top activity, reusing the existing layout params.
-                    getNotificationViewHolder().show(currentActivity, view, layoutParams, false, false);
+                    getNotificationViewHolder().show(currentActivity, view, showOptions, false, false);
                 } catch (Exception ignore) {
                     LogUtils.e(TAG, ignore);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -438,8 +440,8 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
 		timerDuration = locked ? 20000 : 15000;
 		binding.statusText.setText(entity.getName());
 		String countryCode = entity.getCountry();
-		binding.titleText.setText(CountryUtils2.getCountryNameSafety(binding.getRoot().getContext(), countryCode));
-		binding.leftAvatar.setImageBitmap(CountryUtils2.getCountryBitmapSafety(binding.getRoot().getContext(), countryCode));
+		binding.titleText.setText(CountryUtils.getCountryNameSafety(binding.getRoot().getContext(), countryCode));
+		binding.leftAvatar.setImageBitmap(CountryUtils.getCountryBitmapSafety(binding.getRoot().getContext(), countryCode));
 		String hintString = context.getString(R.string.layout_heart_matching_hits_2,
 				"R.drawable.ic_shop_toolbar_diamond", LocalDataSourceImpl.getInstance().getHeartUserUnlockPrice());
 		// The placeholder name is passed as a format argument so its position in the localized
@@ -478,9 +480,9 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
 
 			ImageLoader.with(binding.cornerImage)
 					.asBitmap().load(entity.getAvatar())
-					.listener(new ImageLoadListener<Bitmap>() {
+					.listener(new RequestListener<Bitmap>() {
 						@Override
-						public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Bitmap> target,
+						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target,
 													boolean isFirstResource) {
 							// A failed load still counts as loaded, so the countdown starts and
 							// the card cannot stall.
@@ -492,7 +494,7 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
 						}
 
 						@Override
-						public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource,
+						public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource,
 													   boolean isFirstResource) {
 							imageLoaded = true;
 							handler.post(() -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.client.methods.HttpRequestBase;
+
 import java.net.URI;
 
 import org.apache.http.annotation.NotThreadSafe;

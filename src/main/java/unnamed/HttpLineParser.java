@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.apache.http.Header;
+import org.apache.http.RequestLine;
+import org.apache.http.message.ParserCursor;
+import org.apache.http.util.CharArrayBuffer;
+
 import org.apache.http.ParseException;
 import org.apache.http.ProtocolVersion;
 

@@ -1,21 +1,27 @@
 package unnamed;
 
+import org.apache.http.HttpRequest;
+import org.apache.http.impl.io.AbstractMessageWriter;
+import org.apache.http.io.SessionOutputBuffer;
+import org.apache.http.message.LineFormatter;
+import org.apache.http.params.HttpParams;
+
 import java.io.IOException;
 
 /**
  * Writes HTTP requests to a session output buffer.
  */
 public class HttpRequestWriter 
-    extends fl3 {
+    extends AbstractMessageWriter<HttpRequest> {
 
     /**
      * Creates new instance of HttpRequestWriter.
      * 
      * @param buffer the output buffer.
      */
-    public HttpRequestWriter(final yl3 buffer,
-                      final rm3 formatter,
-                      final wm3 params) {
+    public HttpRequestWriter(final SessionOutputBuffer buffer,
+                      final LineFormatter formatter,
+                      final HttpParams params) {
         super(buffer, formatter, params);
     }
 
@@ -24,10 +30,10 @@ public class HttpRequestWriter
      * are written by the base class.
      */
     @Override
-    public void a(
-            final fe3 message) throws IOException {
-        c.formatRequestLine(this.b, ((ge3)message).getRequestLine());
-        this.a.writeLine(this.b);
+    public void writeHeadLine(
+            final HttpRequest message) throws IOException {
+        lineFormatter.formatRequestLine(this.lineBuf, message.getRequestLine());
+        this.sessionBuffer.writeLine(this.lineBuf);
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.protocol.HttpContext;
+
 /**
  * A factory for {@link ServerResponse HttpResponse} objects.
  */

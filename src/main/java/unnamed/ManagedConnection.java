@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.apache.http.HttpConnection;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.protocol.HttpContext;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 

@@ -75,7 +75,7 @@ public class MediaCallFloatNotification extends FloatNotification implements Flo
                 callInfo.fromUin, userWrapper.getImUser(), IMMediaCallType.VIDEO, callInfo.roomId, callInfo.source);
     }
 
-    public MediaCallHandler mediaCallListener = new SimpleMediaCallHandler() {
+    public MediaCallHandler mediaCallListener = new MediaCallHandler() {
         @Override
         public void onComingIn(IMMediaCallConnectInfo connectInfo) {
 
@@ -209,7 +209,7 @@ public class MediaCallFloatNotification extends FloatNotification implements Flo
     }
 
     @Override
-    public FloatNotificationView createView() {
+    public FloatNotificationView createNotificationView() {
         Context context = contextRef.get();
 
         FloatNotificationView notificationView = (FloatNotificationView) LayoutInflater.from(context).inflate(R.layout.layout_video_chat_float_window, null, false);
@@ -221,8 +221,8 @@ public class MediaCallFloatNotification extends FloatNotification implements Flo
         TextView ageView = notificationView.findViewById(R.id.age);
         View goldContainerView = notificationView.findViewById(R.id.gold_container);
         String country = callInfo.country;
-        countryView.setText(AvatarUrlHelper.getCountryNameSafety(context, country));
-        flagView.setImageBitmap(AvatarUrlHelper.getCountryBitmapSafety(context, country));
+        countryView.setText(CountryUtils.getCountryNameSafety(context, country));
+        flagView.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
         nicknameView.setText(callInfo.fromNickname);
         ageView.setText(AgeUtils.getAge(callInfo.age));
         // Gender 1 gets the male badge. Every other value, including 0, gets the female badge.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.HeaderElement;
+
 import org.apache.http.ParseException;
 
 public interface NameValueElement {

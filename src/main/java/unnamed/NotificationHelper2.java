@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.NotificationTarget;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.RequestBuilder;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -135,7 +138,7 @@ public class NotificationHelper2
         Intent intent = new Intent(action);
         intent.putExtra("data", (Serializable) model);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        String tips = ChatConstants.extensionContentHelper.getExtensionContent(model.mediaType, null);
+        String tips = ChatConstants.chatHelper.getExtensionContent(model.mediaType, null);
         String notice = String.format(Locale.ENGLISH, "%s", tips);
         RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.layout_notification_message);
         contentView.setTextViewText(R.id.hint, model.fromNickname);
@@ -173,12 +176,12 @@ public class NotificationHelper2
         String url = model.avatar;
         if (!TextUtils.isEmpty(url))
         {
-            ImageRequestBuilder bitmapImageRequestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(context)
+            RequestBuilder bitmapImageRequestBuilder = (RequestBuilder) ((RequestBuilder) ImageLoader.with(context)
                     .asBitmap()
                     .load(url)
-                    .transform(new CircleCropTransform()))
+                    .transform(new CircleCrop()))
                     .priority(Priority.IMMEDIATE);
-            bitmapImageRequestBuilder.into(new NotificationImageTarget(context, R.id.user_avatar,
+            bitmapImageRequestBuilder.into(new NotificationTarget(context, R.id.user_avatar,
                     contentView, notification, 131073));
         }
     }

@@ -237,11 +237,11 @@ public class RandomMatchController extends RandomMatchView implements PreloadCal
     }
 
     private void showHomeDialog() {
-        DialogQueueManager.getInstance().enableWindow(FreeDiamondDialog.class.getName());
-        DialogQueueManager.getInstance().enableWindow("LimitedDiscountDialog");
-        DialogQueueManager.getInstance().enableWindow(GenderGuideDialog.class.getName());
+        WindowQueue.getInstance().enableWindow(FreeDiamondDialog.class.getName());
+        WindowQueue.getInstance().enableWindow("LimitedDiscountDialog");
+        WindowQueue.getInstance().enableWindow(GenderGuideDialog.class.getName());
         // The parent view's context is cast to AppCompatActivity, so it must be hosted by one.
         FragmentActivity context = (AppCompatActivity) parentView.getContext();
-        DialogQueueManager.getInstance().continueShow(context, context.getSupportFragmentManager());
+        WindowQueue.getInstance().continueShow(context, context.getSupportFragmentManager());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -27,7 +30,7 @@ import java.util.Random;
  * isShow() treats "root has a parent" as the visible state. It also listens to the matched user's
  * avatar load.
  */
-public class RandomMatchView implements ImageLoadListener<Drawable> {
+public class RandomMatchView implements RequestListener<Drawable> {
     public Handler handler = new Handler();
     public LayoutRandomMatchingBinding binding;
     public ViewGroup parentView;
@@ -187,8 +190,8 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
         EventBus.getDefault().sendNoMsg("token_on_match_page_show");
         // second avatar
         try {
-            AppImageLoader.with(binding.secondAvatar.getAvatarView())
-                    .load(CountryUtils2.getSmallAvatar(LocalDataSourceImpl.getInstance().getUserInfo().getAvatar()))
+            Glide.with(binding.secondAvatar.getAvatarView())
+                    .load(CountryUtils.getSmallAvatar(LocalDataSourceImpl.getInstance().getUserInfo().getAvatar()))
                     .transform(new AvatarTransform())
                     .placeholder(R.drawable.default_avatar)
                     .error(R.drawable.default_avatar)
@@ -329,7 +332,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         onLoadStatus(LoadStatus.FAILURE);
         // Returning false lets the image loader still apply the placeholder or error drawable
         // itself.
@@ -337,7 +340,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         onLoadStatus(LoadStatus.SUCCESS);
         return false;
     }
@@ -345,7 +348,7 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
     public void resetMatchViews() {
         try {
 
-            AppImageLoader.with(binding.avatar).clear(binding.avatar);
+            Glide.with(binding.avatar).clear(binding.avatar);
         } catch (Exception e) {
             LogUtils.e(e);
         }
@@ -397,8 +400,8 @@ public class RandomMatchView implements ImageLoadListener<Drawable> {
     public void setMatchedUser(RandomMatchEntity randomMatchEntity) {
         // randomMatchEntity must be non-null, because its avatar is read right away.
         this.matchedUser = randomMatchEntity;
-        AppImageLoader.with(binding.avatar.getAvatarView())
-                .load(CountryUtils2.getSmallAvatar(randomMatchEntity.getAvatar()))
+        Glide.with(binding.avatar.getAvatarView())
+                .load(CountryUtils.getSmallAvatar(randomMatchEntity.getAvatar()))
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
                 .listener(this)

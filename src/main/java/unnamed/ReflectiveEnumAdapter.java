@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.squareup.wire.WireEnum;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class ReflectiveEnumAdapter<E extends ValueEnum> extends EnumProtoAdapter<E> {
+public final class ReflectiveEnumAdapter<E extends WireEnum> extends EnumAdapter<E> {
     public final Class<E> enumClass;
     public Method fromValueMethod;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.HttpResponse;
+
 public class ReusableRequest extends BaseRequest {
 
     public ReusableRequest(final RequestContext session, final RequestInfo request) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.http.conn.routing.HttpRoute;
+
 /**
  * Gives the connection cap for a given route.
  */

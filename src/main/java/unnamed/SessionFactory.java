@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.apache.http.cookie.CookieSpec;
+
 /**
  * Creates a session handle from request parameters.
  */
 public interface SessionFactory {
 
-    SessionHandle newInstance(RequestParams params);
+    CookieSpec newInstance(RequestParams params);
 }

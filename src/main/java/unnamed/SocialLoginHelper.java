@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.renvoria.live.R;
 import android.app.Activity;
 import android.content.Intent;
@@ -47,7 +49,7 @@ import org.json.JSONObject;
 public class SocialLoginHelper {
 
     public Activity activity;
-    public LoginCallbackManager callbackManager;
+    public CallbackManager callbackManager;
     public SocialLoginListener listener;
     public GoogleSignInClient googleClient;
     public SocialResponse<GoogleModel> response;
@@ -65,7 +67,7 @@ public class SocialLoginHelper {
      * Facebook outcomes: success goes on to fetch the profile, cancel reports source 1, error
      * reports a failure; each also logs an analytics event with 1 for success and 0 for cancel.
      */
-    public FacebookResultCallback facebookCallback = new FacebookResultCallback<com.facebook.login.LoginResult>() {
+    public FacebookCallback facebookCallback = new FacebookCallback<com.facebook.login.LoginResult>() {
         @Override
         public void onSuccess(com.facebook.login.LoginResult loginResult) {
             //fb success callback
@@ -303,7 +305,7 @@ public class SocialLoginHelper {
             facebookLogOut();
         });
         Bundle parameters = new Bundle();
-        parameters.putString("fields", FacebookLoginConfig.getInstance().getProfileFields());
+        parameters.putString("fields", FacebookConfig.getInstance().getFaceBookFields());
         request.setParameters(parameters);
         request.executeAsync();
     }
@@ -351,7 +353,7 @@ public class SocialLoginHelper {
     public void facebookInit(LoginButton loginButton) {
         if (loginButton == null) return;
         // Must run before onResult, which uses callbackManager without a null check.
-        callbackManager = LoginCallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         loginButton.setPermissions("email", "public_profile", "user_birthday", "user_gender");
         loginButton.registerCallback(callbackManager, facebookCallback);
     }
@@ -361,7 +363,7 @@ public class SocialLoginHelper {
         boolean success = false;
         try {
             LoginManager.getInstance().logInWithReadPermissions(activity,
-                    FacebookLoginConfig.getInstance().getReadPermissions());
+                    FacebookConfig.getInstance().getFaceBookPermissions());
             success = true;
         } catch (Exception ae) {
             AnalyticsEventReporter.loginHomeShowEvent(4);
@@ -413,7 +415,7 @@ public class SocialLoginHelper {
      * Request code 0 is the sign-in result and 1 is the scope permission grant.
      */
     public void onResult(int requestCode, int resultCode, Intent data) {
-        if (FacebookSdkUtils.isFacebookRequestCode(requestCode)) {
+        if (com.facebook.FacebookSdk.isFacebookRequestCode(requestCode)) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == 0) {

@@ -267,6 +267,21 @@ public class StringUtils {
     }
 
     /**
+     * True when the string is one or more decimal digits.
+     */
+    public static boolean isNumeric(String text) {
+        if (text == null || text.isEmpty()) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * get string's utf8 return
      *
      * @param s string

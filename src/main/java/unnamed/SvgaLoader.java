@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.AssetManager;
 
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -29,7 +30,7 @@ public class SvgaLoader {
             svgaParser.parse(inputStream, "", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
-                    SvgaAnimationDrawable drawable = new SvgaAnimationDrawable(svgaVideoEntity);
+                    SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                     // The animation starts as soon as parsing completes.
                     imageView.setImageDrawable(drawable);
                     imageView.startAnimation();

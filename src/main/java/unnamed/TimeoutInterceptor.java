@@ -20,9 +20,9 @@ public class TimeoutInterceptor implements Interceptor{
         Request request = chain.request();
 
 
-        // The CallInvocation tag supplies the service method, whose Timeout annotation overrides
+        // The Invocation tag supplies the service method, whose Timeout annotation overrides
         // connect, read and write timeouts for that call only.
-        CallInvocation invocation = request.tag(CallInvocation.class);
+        retrofit2.Invocation invocation = request.tag(retrofit2.Invocation.class);
         Timeout timeout = null;
         if (null != invocation) {
             timeout = invocation.method().getAnnotation(Timeout.class);

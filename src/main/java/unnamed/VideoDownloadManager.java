@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.renvoria.live.app.VideoChatApp;
 
 import java.io.File;
@@ -24,7 +26,7 @@ public class VideoDownloadManager extends DownloadListener {
      */
     public Set<String> pendingUrls = new HashSet<>();
 
-    public FileDownloadEngine downloader;
+    public FileDownloader downloader;
 
     /**
      * 视频下载目录
@@ -36,7 +38,7 @@ public class VideoDownloadManager extends DownloadListener {
     }
 
     public VideoDownloadManager() {
-        downloader = FileDownloadEngine.getImpl();
+        downloader = FileDownloader.getImpl();
         // Only one network thread, so queued videos download one at a time.
         downloader.setMaxNetworkThreadCount(1);
 
@@ -49,13 +51,13 @@ public class VideoDownloadManager extends DownloadListener {
     }
 
     @Override
-    public void onPaused(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onPaused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         LogUtils.d(TAG, "paused");
         pendingUrls.remove(task.getUrl());
     }
 
     @Override
-    public void onCompleted(DownloadTask task) {
+    public void onCompleted(BaseDownloadTask task) {
         LogUtils.d(TAG, "completed");
         // Return value is unused; this call only recomputes the local path.
         getVideoFile(task.getUrl());
@@ -63,25 +65,25 @@ public class VideoDownloadManager extends DownloadListener {
     }
 
     @Override
-    public void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         // Percentage of bytes received, e.g. 512 of 2048 gives 25. A totalBytes of 0 gives
         // Infinity or NaN, which the int cast turns into a large or zero value.
         LogUtils.d(TAG, "progress = " + (int) (soFarBytes * 100 * 1.0f / totalBytes));
     }
 
     @Override
-    public void onError(DownloadTask task, Throwable e) {
+    public void onError(BaseDownloadTask task, Throwable e) {
         LogUtils.d(TAG, "error = " + e.toString());
         pendingUrls.remove(task.getUrl());
     }
 
     @Override
-    public void onWarn(DownloadTask task) {
+    public void onWarn(BaseDownloadTask task) {
         LogUtils.d(TAG, "warn ");
     }
 
     @Override
-    public void onRetry(DownloadTask task, int retryingTimes, int soFarBytes) {
+    public void onRetry(BaseDownloadTask task, int retryingTimes, int soFarBytes) {
 
     }
 
@@ -107,7 +109,7 @@ public class VideoDownloadManager extends DownloadListener {
         byte status = downloader.getStatus(url, filePath);
         LogUtils.i(TAG, "status:" + status);
         // Up to three automatic retries, with callbacks delivered synchronously to this manager.
-        DownloadTask task = downloader.create(url)
+        BaseDownloadTask task = downloader.create(url)
                 .setPath(filePath)
                 .setAutoRetryTimes(3)
                 .setSyncCallback(true)

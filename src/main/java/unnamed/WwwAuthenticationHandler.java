@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.apache.http.Header;
+import org.apache.http.HttpResponse;
+import org.apache.http.impl.client.AbstractAuthenticationHandler;
+import org.apache.http.protocol.HttpContext;
+
 import java.util.Map;
 
 import org.apache.http.annotation.Immutable;
@@ -14,7 +19,7 @@ public class WwwAuthenticationHandler extends AbstractAuthenticationHandler {
      * Challenges come only from the WWW-Authenticate headers of the response.
      */
     @Override
-    public Map<String, Header> getChallenges(ServerResponse response, HttpContext context) throws MalformedChallengeException {
+    public Map<String, Header> getChallenges(HttpResponse response, HttpContext context) throws MalformedChallengeException {
         if(response == null) {
             throw new IllegalArgumentException("HTTP response may not be null");
         } else {
@@ -24,7 +29,7 @@ public class WwwAuthenticationHandler extends AbstractAuthenticationHandler {
     }
 
     @Override
-    public boolean isAuthenticationRequested(ServerResponse response, HttpContext context) {
+    public boolean isAuthenticationRequested(HttpResponse response, HttpContext context) {
         // A 401 status is the only one that counts as a request for authentication.
         if(response == null) {
             throw new IllegalArgumentException("HTTP response may not be null");

@@ -2,6 +2,7 @@
 // that the app's dialogs extend, with the listeners and window settings they set.
 package com.common.architecture.base;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -118,6 +119,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return;
         }
         super.show(manager, tag);
+    }
+
+    /** Shows the dialog while the activity is alive, tagged with its class name. */
+    public void showDialog(Activity activity, FragmentManager manager) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        show(manager, getClassName());
     }
 
     public void setAnimStyle(int animStyle) {

@@ -98,17 +98,16 @@ import org.json.JSONObject;
 
 import unnamed.ActivityTracker;
 import unnamed.CommandHandler;
-import unnamed.FloatSimulationCallNotification;
+import unnamed.FloatMediaCallNotification2;
 import unnamed.FloatMediaCallManager;
 import unnamed.MessageSender;
 import unnamed.FloatMediaCallNotification;
 import unnamed.Call;
 import unnamed.EventBus;
-import unnamed.MediaCallHandlerAdapter;
 import unnamed.HttpCallback;
 import unnamed.HttpCacheManager;
 import unnamed.MediaCallHandler;
-import unnamed.FloatIncomingCallNotification;
+import unnamed.MediaCallFloatNotification;
 import unnamed.Clock;
 import unnamed.MessageHandler;
 import unnamed.OnlineStatusHandler;
@@ -214,7 +213,7 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
     public FriendAgreeListener friendAgreeListener;
     public IMStatusListener imStatusListener;
 
-    public MediaCallHandler mediaCallHandler = new MediaCallHandlerAdapter() {
+    public MediaCallHandler mediaCallHandler = new MediaCallHandler() {
         @Override
         public void onConnected(IMMediaCallConnectInfo info) {
             super.onConnected(info);
@@ -773,7 +772,7 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
                 // While a higher priority page is open, the call is shown as a floating
                 // notification for 60 s instead of opening a page. It stays silent while a video
                 // chat is on screen.
-                FloatIncomingCallNotification notification = FloatIncomingCallNotification.build(ActivityTracker.getInstance().getTopActivity(), info);
+                MediaCallFloatNotification notification = MediaCallFloatNotification.build(ActivityTracker.getInstance().getTopActivity(), info);
                 notification.setShouldPlaySound(!FloatMediaCallManager.getInstance().isInVideoChatScene());
                 notification.setDurationTime(60 * 1000L);
                 notification.showNotification();
@@ -882,7 +881,7 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
                 currentActivity.startActivity(intent);
                 currentActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else if (style == 2) {
-                FloatSimulationCallNotification notification = FloatSimulationCallNotification.build(currentActivity, info);
+                FloatMediaCallNotification2 notification = FloatMediaCallNotification2.build(currentActivity, info);
                 notification.setShouldPlaySound(!FloatMediaCallManager.getInstance().isInVideoChatScene());
                 // delayNumber is in seconds; 30 becomes 30000 ms.
                 notification.setDurationTime(delayNumber * 1000);

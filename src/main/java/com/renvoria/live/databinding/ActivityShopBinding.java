@@ -181,6 +181,6 @@ public abstract class ActivityShopBinding extends ViewDataBinding {
   public static ActivityShopBinding bind(@NonNull View view, @Nullable Object component) {
     // This fails if the view was not inflated from activity_shop, because the layout id is checked
     // against the view's tag.
-    return ViewDataBinding.<ActivityShopBinding>bind(component, view, R.layout.activity_shop);
+    return (ActivityShopBinding) ViewDataBinding.bind(component, view, R.layout.activity_shop);
   }
 }

@@ -88,6 +88,6 @@ public abstract class ActivitySplashAcitivityBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySplashAcitivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The view's tag must come from this same layout, or binding fails.
-    return ViewDataBinding.<ActivitySplashAcitivityBinding>bind(component, view, R.layout.activity_splash_acitivity);
+    return (ActivitySplashAcitivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_splash_acitivity);
   }
 }

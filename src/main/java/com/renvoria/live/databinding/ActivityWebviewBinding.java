@@ -100,6 +100,6 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityWebviewBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails unless the view was inflated from activity_webview.
-    return ViewDataBinding.<ActivityWebviewBinding>bind(component, view, R.layout.activity_webview);
+    return (ActivityWebviewBinding) ViewDataBinding.bind(component, view, R.layout.activity_webview);
   }
 }

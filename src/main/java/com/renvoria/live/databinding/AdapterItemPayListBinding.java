@@ -90,6 +90,6 @@ public abstract class AdapterItemPayListBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterItemPayListBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails unless the view came from adapter_item_pay_list.
-    return ViewDataBinding.<AdapterItemPayListBinding>bind(component, view, R.layout.adapter_item_pay_list);
+    return (AdapterItemPayListBinding) ViewDataBinding.bind(component, view, R.layout.adapter_item_pay_list);
   }
 }

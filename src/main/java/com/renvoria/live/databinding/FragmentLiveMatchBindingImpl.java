@@ -49,7 +49,7 @@ public class FragmentLiveMatchBindingImpl extends FragmentLiveMatchBinding {
             );
         // Clearing the root's tag removes the layout tag placed there at inflation, and setRootTag
         // then stores this binding on the root instead.
-        this.layoutE.setTag(null);
+        this.secondLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import com.renvoria.live.data.db.entity.HeartMatch;
 import com.renvoria.live.module.match.history.HeartHistoryViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ImageBindingAdapter;
+import unnamed.ImageLoader;
 
 /**
  * Binds a heart-match history row: avatar, name and country all come from the LiveData held in
@@ -153,7 +153,7 @@ public class ItemHeartMatchHistoryBindingImpl extends ItemHeartMatchHistoryBindi
 
 
             if (vm != null) {
-                // read vm.viewModel
+                // read vm.matchData
                 vmViewModel = vm.matchData;
             }
             // Called even when vmViewModel is null, which drops any observer left on a previous
@@ -182,7 +182,7 @@ public class ItemHeartMatchHistoryBindingImpl extends ItemHeartMatchHistoryBindi
 
             // The resource id is passed as the placeholder used while the avatar loads or when the
             // URI is null.
-            ImageBindingAdapter.setImageUri(this.avatarView, vmViewModelGetAvatar, 2131231041, 0);
+            ImageLoader.setImageUri(this.avatarView, vmViewModelGetAvatar, 2131231041, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, vmViewModelGetCountry);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, vmViewModelGetName);
         }

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.common.architecture.base.BaseDialogFragment;
@@ -72,10 +71,6 @@ public abstract class BaseMvvmDialogFragment<V extends ViewDataBinding, VM exten
     }
 
     public void initViewObservable() {
-    }
-
-    public void showDialog(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 
     public void dismissDialog() {

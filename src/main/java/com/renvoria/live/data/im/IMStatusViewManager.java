@@ -102,18 +102,18 @@ public final class IMStatusViewManager {
             if (enableLog) {
                 Logger2.setImPrinter(this);
                 mLayoutManager = new LinearLayoutManager(context);
-                mBinding.b.setLayoutManager(mLayoutManager);
-                mBinding.b.setItemAnimator(null);
-                mBinding.b.setAdapter(adapter);
-                mBinding.d.setOnClickListener(v -> adapter.setNewData(null));
-                mBinding.h.setOnClickListener(v -> toggleLog());
+                mBinding.logList.setLayoutManager(mLayoutManager);
+                mBinding.logList.setItemAnimator(null);
+                mBinding.logList.setAdapter(adapter);
+                mBinding.clearButton.setOnClickListener(v -> adapter.setNewData(null));
+                mBinding.toggleLogButton.setOnClickListener(v -> toggleLog());
             } else {
                 // The log views start visible in the layout, so one toggle hides them; the toggle
                 // button is then hidden so they cannot be shown again.
                 toggleLog();
-                mBinding.h.setVisibility(View.GONE);
+                mBinding.toggleLogButton.setVisibility(View.GONE);
             }
-            mBinding.i.setText("TGA DeviceId:" + AnalyticsTracker2.getInstance().getDeviceId());
+            mBinding.deviceIdText.setText("TGA DeviceId:" + AnalyticsTracker2.getInstance().getDeviceId());
             setClipboardView();
 
         }
@@ -121,29 +121,29 @@ public final class IMStatusViewManager {
 
         private void setClipboardView() {
             mClipboardManager = (ClipboardManager) VideoChatApp.get().getSystemService(Context.CLIPBOARD_SERVICE);
-            mBinding.i.setOnClickListener(v -> {
+            mBinding.deviceIdText.setOnClickListener(v -> {
                 if (mClipboardManager != null) {
                     // Copies whatever the device id label currently shows, including its "TGA
                     // DeviceId:" prefix.
-                    ClipData mClipData = ClipData.newPlainText("share_code", mBinding.i.getText());
+                    ClipData mClipData = ClipData.newPlainText("share_code", mBinding.deviceIdText.getText());
                     mClipboardManager.setPrimaryClip(mClipData);
                 }
             });
         }
 
         private void toggleLog() {
-            if (mBinding.b.getVisibility() == View.VISIBLE) {
-                mBinding.b.setVisibility(View.GONE);
-                mBinding.d.setVisibility(View.GONE);
-                mBinding.f.setVisibility(View.GONE);
-                mBinding.a.getRoot().setVisibility(View.GONE);
-                mBinding.h.setText("显示日志");
+            if (mBinding.logList.getVisibility() == View.VISIBLE) {
+                mBinding.logList.setVisibility(View.GONE);
+                mBinding.clearButton.setVisibility(View.GONE);
+                mBinding.logDivider.setVisibility(View.GONE);
+                mBinding.logHeader.getRoot().setVisibility(View.GONE);
+                mBinding.toggleLogButton.setText("显示日志");
             } else {
-                mBinding.b.setVisibility(View.VISIBLE);
-                mBinding.d.setVisibility(View.VISIBLE);
-                mBinding.f.setVisibility(View.VISIBLE);
-                mBinding.a.getRoot().setVisibility(View.VISIBLE);
-                mBinding.h.setText("隐藏日志");
+                mBinding.logList.setVisibility(View.VISIBLE);
+                mBinding.clearButton.setVisibility(View.VISIBLE);
+                mBinding.logDivider.setVisibility(View.VISIBLE);
+                mBinding.logHeader.getRoot().setVisibility(View.VISIBLE);
+                mBinding.toggleLogButton.setText("隐藏日志");
             }
         }
 
@@ -156,12 +156,12 @@ public final class IMStatusViewManager {
         public void setConnectStatus(String status) {
             // Status updates may arrive off the main thread, so the text change is posted to the
             // handler's thread.
-            mHandler.post(() -> mBinding.e.setText(String.format("连接状态：%s", status)));
+            mHandler.post(() -> mBinding.connectStatusText.setText(String.format("连接状态：%s", status)));
         }
 
         @Override
         public void setAuthStatus(String status) {
-            mHandler.post(() -> mBinding.c.setText(String.format("认证状态：%s", status)));
+            mHandler.post(() -> mBinding.authStatusText.setText(String.format("认证状态：%s", status)));
         }
 
         @Override
@@ -172,7 +172,7 @@ public final class IMStatusViewManager {
                 adapter.addData(new PrintInfo(logType, filter, logText));
                 // Only auto-scroll when the list is already at the bottom, so a user reading older
                 // lines is not pulled away by new ones.
-                if (!mBinding.b.canScrollVertically(1)) {
+                if (!mBinding.logList.canScrollVertically(1)) {
                     // mLayoutManager is only created when enableLog is true, so this relies on
                     // print being reached only in that case.
                     mLayoutManager.scrollToPosition(adapter.getItemCount() - 1);
@@ -200,54 +200,54 @@ public final class IMStatusViewManager {
                 mBinding = viewBinding;
                 // Typeface is reset to normal when the holder is created; convert only changes
                 // text and colour.
-                mBinding.b.setTypeface(null, Typeface.NORMAL);
-                mBinding.a.setTypeface(null, Typeface.NORMAL);
-                mBinding.c.setTypeface(null, Typeface.NORMAL);
+                mBinding.levelText.setTypeface(null, Typeface.NORMAL);
+                mBinding.filterText.setTypeface(null, Typeface.NORMAL);
+                mBinding.messageText.setTypeface(null, Typeface.NORMAL);
             }
 
             public void convert(IMStatusViewManagerImpl.PrintInfo info) {
                 switch (info.level) {
                     case Log.DEBUG:
-                        mBinding.b.setText("D");
-                        mBinding.b.setTextColor(COLOR_DEBUG);
-                        mBinding.a.setTextColor(COLOR_DEBUG);
-                        mBinding.c.setTextColor(COLOR_DEBUG);
+                        mBinding.levelText.setText("D");
+                        mBinding.levelText.setTextColor(COLOR_DEBUG);
+                        mBinding.filterText.setTextColor(COLOR_DEBUG);
+                        mBinding.messageText.setTextColor(COLOR_DEBUG);
                         break;
                     // The default branch sits mid-switch but still only catches levels that match
                     // no other case, for example Log.ASSERT, and shows them as "A".
                     default:
-                        mBinding.b.setText("A");
-                        mBinding.b.setTextColor(COLOR_ASSERT);
-                        mBinding.a.setTextColor(COLOR_ASSERT);
-                        mBinding.c.setTextColor(COLOR_ASSERT);
+                        mBinding.levelText.setText("A");
+                        mBinding.levelText.setTextColor(COLOR_ASSERT);
+                        mBinding.filterText.setTextColor(COLOR_ASSERT);
+                        mBinding.messageText.setTextColor(COLOR_ASSERT);
                         break;
                     case Log.ERROR:
-                        mBinding.b.setText("E");
-                        mBinding.b.setTextColor(COLOR_ERROR);
-                        mBinding.a.setTextColor(COLOR_ERROR);
-                        mBinding.c.setTextColor(COLOR_ERROR);
+                        mBinding.levelText.setText("E");
+                        mBinding.levelText.setTextColor(COLOR_ERROR);
+                        mBinding.filterText.setTextColor(COLOR_ERROR);
+                        mBinding.messageText.setTextColor(COLOR_ERROR);
                         break;
                     case Log.INFO:
-                        mBinding.b.setText("I");
-                        mBinding.b.setTextColor(COLOR_INFO);
-                        mBinding.a.setTextColor(COLOR_INFO);
-                        mBinding.c.setTextColor(COLOR_INFO);
+                        mBinding.levelText.setText("I");
+                        mBinding.levelText.setTextColor(COLOR_INFO);
+                        mBinding.filterText.setTextColor(COLOR_INFO);
+                        mBinding.messageText.setTextColor(COLOR_INFO);
                         break;
                     case Log.VERBOSE:
-                        mBinding.b.setText("V");
-                        mBinding.b.setTextColor(COLOR_VERBOSE);
-                        mBinding.a.setTextColor(COLOR_VERBOSE);
-                        mBinding.c.setTextColor(COLOR_VERBOSE);
+                        mBinding.levelText.setText("V");
+                        mBinding.levelText.setTextColor(COLOR_VERBOSE);
+                        mBinding.filterText.setTextColor(COLOR_VERBOSE);
+                        mBinding.messageText.setTextColor(COLOR_VERBOSE);
                         break;
                     case Log.WARN:
-                        mBinding.b.setText("W");
-                        mBinding.b.setTextColor(COLOR_WARN);
-                        mBinding.a.setTextColor(COLOR_WARN);
-                        mBinding.c.setTextColor(COLOR_WARN);
+                        mBinding.levelText.setText("W");
+                        mBinding.levelText.setTextColor(COLOR_WARN);
+                        mBinding.filterText.setTextColor(COLOR_WARN);
+                        mBinding.messageText.setTextColor(COLOR_WARN);
                         break;
                 }
-                mBinding.a.setText(info.filter);
-                mBinding.c.setText(info.message);
+                mBinding.filterText.setText(info.filter);
+                mBinding.messageText.setText(info.message);
 
             }
         }

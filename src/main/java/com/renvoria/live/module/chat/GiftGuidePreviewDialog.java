@@ -1,5 +1,6 @@
 package com.renvoria.live.module.chat;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.common.architecture.base.BaseDialogFragment;
 import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.response.CommodityResponse;
 
-import unnamed.CircleCrop;
 import unnamed.ImageLoader;
 
 /**

@@ -82,7 +82,7 @@ import unnamed.DeepLinkHandler;
 import unnamed.MessageSender;
 import unnamed.ImageLoader;
 import unnamed.EventBus;
-import unnamed.ExtensionStore;
+import unnamed.ChatMessageStore;
 import unnamed.IMUserCache;
 import unnamed.StatusBarHelper;
 import unnamed.AnalyticsEventReporter;
@@ -157,7 +157,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             mViewModel.updateIMUser(imUser);
             setUserInfo();
             // 向聊天界面发送用户信息刷新
-            mBinding.q.refresh(imUser);
+            mBinding.messageList.refresh(imUser);
         });
 
         EventBus.getDefault().register(this, AddFriendResultEvent.class, AddFriendResultEvent.class, event -> {
@@ -182,15 +182,15 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.with(this).statusBarDarkFont(true).statusBarView(mBinding.t).init();
+        StatusBarHelper.with(this).statusBarDarkFont(true).statusBarView(mBinding.voiceDivider).init();
 
-        mBinding.b.setOnClickListener(v -> finish());
+        mBinding.backButton.setOnClickListener(v -> finish());
 
-        mBinding.y.setOnClickListener(this::startProfile);
-        mBinding.n.setOnClickListener(this::startProfile);
-        mBinding.x.setOnClickListener(this::startProfile);
+        mBinding.timeText.setOnClickListener(this::startProfile);
+        mBinding.avatarView.setOnClickListener(this::startProfile);
+        mBinding.countText.setOnClickListener(this::startProfile);
 
-        mBinding.l.setRecorderView(mBinding.s, () -> {
+        mBinding.inputView.setRecorderView(mBinding.voiceRecorder, () -> {
             // 检测VIP状态，阻止非会员操作
             if (mViewModel.isVipFunctionIntercept()) {
                 MemberActivity.start(this, true, MemberData.IM.ordinal(), TGAConstant.PayVipFrom.IM_VOICE);
@@ -199,7 +199,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 return true;
             }
         });
-        mBinding.l.setInputCallback(new InputCallback() {
+        mBinding.inputView.setInputCallback(new InputCallback() {
             @Override
             public void onSendText(String text) {
                 if (mViewModel.isVipFunctionIntercept()) {
@@ -236,12 +236,12 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 if (hasFocus) {
                     // The 200 ms delay lets the keyboard open first, so the scroll reaches the
                     // real last item.
-                    mHandler.postDelayed(() -> mBinding.q.scrollToLast(), 200);
+                    mHandler.postDelayed(() -> mBinding.messageList.scrollToLast(), 200);
                 }
             }
         });
-        mBinding.l.setVip(true);
-        mBinding.l.setMenuCallback(new MenuClickListener() {
+        mBinding.inputView.setVip(true);
+        mBinding.inputView.setMenuCallback(new MenuClickListener() {
             @Override
             public void onClickMenuPicture() {
                 if (mViewModel.isVipFunctionIntercept()) {
@@ -267,7 +267,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 if (mViewModel.isVipFunctionIntercept()) {
                     MemberActivity.start(IMChatActivity.this, true, MemberData.IM.ordinal(), TGAConstant.PayVipFrom.IM_EMOJI);
                 } else {
-                    mBinding.l.showEmojiPanel();
+                    mBinding.inputView.showEmojiPanel();
                 }
             }
 
@@ -276,7 +276,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 if (mViewModel.isVipFunctionIntercept()) {
                     MemberActivity.start(IMChatActivity.this, true, MemberData.IM.ordinal(), TGAConstant.PayVipFrom.IM_SEND_GIFT);
                 } else {
-                    mBinding.l.setInputType(InputView.IMInputType.GIFT);
+                    mBinding.inputView.setInputType(InputView.IMInputType.GIFT);
                 }
             }
 
@@ -285,7 +285,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 if (mViewModel.isVipFunctionIntercept()) {
                     MemberActivity.start(IMChatActivity.this, true, MemberData.IM.ordinal(), TGAConstant.PayVipFrom.IM_GIF);
                 } else {
-                    mBinding.l.showGifPanel();
+                    mBinding.inputView.showGifPanel();
                 }
             }
 
@@ -300,7 +300,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 MobclickAgent.onEvent(VideoChatApp.get(), "chat_video_call_click");
             }
         });
-        mBinding.l.setGiftCallback(new ShopClickListener() {
+        mBinding.inputView.setGiftCallback(new ShopClickListener() {
             @Override
             public void onClickBalance(IMGiftShopBean giftShopBean) {
                 // 查看是否可以支付, 金币充值
@@ -320,7 +320,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 sendGift(data);
             }
         });
-        mBinding.l.setSendGifCallback(imGifBean -> {
+        mBinding.inputView.setSendGifCallback(imGifBean -> {
             if (mViewModel.isVipFunctionIntercept()) {
                 MemberActivity.start(IMChatActivity.this, true, MemberData.IM.ordinal(), TGAConstant.PayVipFrom.IM_SEND_GIFT);
             } else {
@@ -328,11 +328,11 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             }
         });
 
-        mBinding.l.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            mBinding.q.scrollToLast();
+        mBinding.inputView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            mBinding.messageList.scrollToLast();
         });
 
-        mBinding.l.setEmojiPanel(getSupportFragmentManager(), (position, emojicon, type) -> {
+        mBinding.inputView.setEmojiPanel(getSupportFragmentManager(), (position, emojicon, type) -> {
             // Type 34 is the delete key of the emoji panel. Any other type inserts the emoji's
             // text.
             if (type == 34) {
@@ -342,7 +342,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             }
         });
 
-        mBinding.l.setAnswerCallback(new MsgAnswerClickListener() {
+        mBinding.inputView.setAnswerCallback(new MsgAnswerClickListener() {
             // This flag is never set to true here, so the guard does not block repeated answers.
             // Each tap sends and reports again.
             public boolean answered = false;
@@ -350,7 +350,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             @Override
             public void onClickAnswerItem(IMMessage imMessage, String answerQuestionId, MsgAnswerInfo answer) {
                 if (!answered) {
-                    mBinding.l.setInputType(InputView.IMInputType.COMMON);
+                    mBinding.inputView.setInputType(InputView.IMInputType.COMMON);
                     mViewModel.sendTextMsg(answer.text, true);
                     // 上报
                     mViewModel.reportAnswer(imMessage.convId, answerQuestionId, answer.answerId);
@@ -360,13 +360,13 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                     // extension types skip the local update.
                     if (data instanceof MsgQuestionEntity) {
                         ((MsgQuestionEntity) data).isAnswered = true;
-                        ExtensionStore.getInstance().updateExtension(imMessage);
+                        ChatMessageStore.getInstance().updateExtension(imMessage);
                     }
                 }
             }
         });
 
-        mBinding.p.setOnClickListener(v -> showMenu());
+        mBinding.giftButton.setOnClickListener(v -> showMenu());
 
         mHeightProvider = new KeyboardHeightProvider(this).init();
         mHeightProvider.setHeightListener(keyboardHeight -> {
@@ -376,9 +376,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             // A positive height resizes the panel to match the keyboard. Zero or less means the
             // keyboard closed, so the panel is hidden.
             if (keyboardHeight > 0) {
-                mBinding.l.updatePanelHeight(keyboardHeight);
+                mBinding.inputView.updatePanelHeight(keyboardHeight);
             } else {
-                mBinding.l.hidePanel();
+                mBinding.inputView.hidePanel();
             }
         });
 
@@ -430,7 +430,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
 
         // messageId
         mViewModel.refreshItemEvent.observe(this, messageId -> {
-            mBinding.q.refreshItem(messageId);
+            mBinding.messageList.refreshItem(messageId);
         });
 
         // 播放语音消息观察
@@ -439,22 +439,22 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         });
         // 发送消息状态观察
         mViewModel.messageStatusEvent.observe(this, ms -> {
-            mBinding.q.onMessageStatusChanged(ms.first, ms.second, ms.third);
+            mBinding.messageList.onMessageStatusChanged(ms.first, ms.second, ms.third);
         });
         // 删除结果
         mViewModel.deleteResultEvent.observe(this, integer -> {
             switch (integer) {
                 case 0: {
-                    mBinding.i.setVisibility(View.VISIBLE);
+                    mBinding.effectFrame.setVisibility(View.VISIBLE);
                 }
                 break;
                 case 1: {
-                    mBinding.i.setVisibility(View.GONE);
+                    mBinding.effectFrame.setVisibility(View.GONE);
                     Toast.makeText(getApplication(), "delete fail", Toast.LENGTH_SHORT).show();
                 }
                 break;
                 case 2: {
-                    mBinding.i.setVisibility(View.GONE);
+                    mBinding.effectFrame.setVisibility(View.GONE);
                     finish();
                 }
                 break;
@@ -469,8 +469,8 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             // which replaces the initial zero.
             if (asset > balance) {
                 if (pendingChargeAsset && balance > 0) {
-                    if (mBinding.l.currentInputType() == InputView.IMInputType.GIFT) {
-                        mBinding.l.showGiftPage();
+                    if (mBinding.inputView.currentInputType() == InputView.IMInputType.GIFT) {
+                        mBinding.inputView.showGiftPage();
                         pendingChargeAsset = false;
                     }
                 }
@@ -478,7 +478,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             // Every report overwrites the local balance, including any value doSendGift already
             // lowered. The server figure wins.
             balance = asset;
-            mBinding.l.setGiftBalance(balance);
+            mBinding.inputView.setGiftBalance(balance);
         });
         // 时间
         mViewModel.timeEvent.observe(this, timestamp -> {
@@ -488,16 +488,16 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             // The sun icon shows for hours 6 through 18 inclusive, so 18:59 still counts as day.
             // Any other hour shows the moon.
             if (hour >= 6 && hour <= 18) {
-                mBinding.x.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_sunny_local, 0, 0, 0);
+                mBinding.countText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_sunny_local, 0, 0, 0);
             } else {
-                mBinding.x.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_moon_local, 0, 0, 0);
+                mBinding.countText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_moon_local, 0, 0, 0);
             }
             // The time is shown in 24-hour form with an am/pm suffix. For example, 14:05:00
             // displays as "14:05:00 pm".
             if (hour < 12) {
-                mBinding.x.setText(String.format(Locale.US, "%s %s", simpleDateFormat.format(date), "am"));
+                mBinding.countText.setText(String.format(Locale.US, "%s %s", simpleDateFormat.format(date), "am"));
             } else {
-                mBinding.x.setText(String.format(Locale.US, "%s %s", simpleDateFormat.format(date), "pm"));
+                mBinding.countText.setText(String.format(Locale.US, "%s %s", simpleDateFormat.format(date), "pm"));
             }
         });
         // 时区
@@ -510,10 +510,10 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         mViewModel.hideInputEvent.observe(this, aBoolean -> {
             // 隐藏输入区域
             if (aBoolean) {
-                if (mBinding.l.currentInputType() == InputView.IMInputType.COMMON) {
-                    mBinding.l.hideKeyboard();
-                } else if (mBinding.l.currentInputType() == InputView.IMInputType.GIF) {
-                    mBinding.l.hideGifPanel();
+                if (mBinding.inputView.currentInputType() == InputView.IMInputType.COMMON) {
+                    mBinding.inputView.hideKeyboard();
+                } else if (mBinding.inputView.currentInputType() == InputView.IMInputType.GIF) {
+                    mBinding.inputView.hideGifPanel();
                 } else {
                     resetInputType();
                 }
@@ -522,7 +522,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         // 输入区聚焦
         mViewModel.focusInputEvent.observe(this, aBoolean -> {
             if (aBoolean) {
-                mBinding.l.requestFocus();
+                mBinding.inputView.requestFocus();
             }
         });
         // 检测消息翻译限制
@@ -534,7 +534,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         // 余额不足
         mViewModel.balanceNotEnoughEvent.observe(this, aBoolean -> {
             if (aBoolean) {
-                mBinding.l.showGiftShopPage(8);
+                mBinding.inputView.showGiftShopPage(8);
                 ToastUtils.showShort(VideoChatApp.get(), R.string.tip_balance_not_enough);
             }
         });
@@ -543,7 +543,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             // A status of -1 means unknown and leaves the indicator unchanged. 1 marks the user
             // online, and any other value marks offline.
             if (status != -1) {
-                mBinding.y.setActivated(status == 1);
+                mBinding.timeText.setActivated(status == 1);
             }
         });
         // 礼物消息观察
@@ -595,7 +595,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
 
     @Override
     public void finish() {
-        mBinding.l.hideKeyboard();
+        mBinding.inputView.hideKeyboard();
         super.finish();
     }
 
@@ -645,16 +645,16 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         IMUser targetUser = mViewModel.targetUser;
         if (targetUser == null) return;
 
-        mBinding.y.setText(mViewModel.targetUser.getNickname());
-        ImageLoader.with(mBinding.n).load(targetUser.getAvatar())
+        mBinding.timeText.setText(mViewModel.targetUser.getNickname());
+        ImageLoader.with(mBinding.avatarView).load(targetUser.getAvatar())
                 .transform(new AvatarTransform())
                 .placeholder(R.drawable.bg_default_diamond)
                 .error(R.drawable.bg_default_diamond)
-                .into(mBinding.n.getAvatarView());
-        mBinding.n.setAvatarFrameVisible(targetUser.isVip());
+                .into(mBinding.avatarView.getAvatarView());
+        mBinding.avatarView.setAvatarFrameVisible(targetUser.isVip());
         // User type 1 is always shown as active. This ignores the online status.
         if (targetUser.getUserType() == 1) {
-            mBinding.y.setActivated(true);
+            mBinding.timeText.setActivated(true);
         }
     }
 
@@ -676,9 +676,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
 
         NotificationHelper2.cancelNotificationByConversation(conversationId);
 
-        mBinding.q.setConversationInfo(conversationId, imUser, mBinding.l);
+        mBinding.messageList.setConversationInfo(conversationId, imUser, mBinding.inputView);
         // 设置礼物引导callback
-        mBinding.q.setGiftGuideCallback((position, data, type) -> {
+        mBinding.messageList.setGiftGuideCallback((position, data, type) -> {
             sendGuideGift(data);
 
             Map<String, String> pVideoLiveMapValue = new HashMap<>();
@@ -687,13 +687,13 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             MobclickAgent.onEvent(VideoChatApp.get(), "quick_gift_click", pVideoLiveMapValue);
         });
         // 设置消息点击callback
-        mBinding.q.setItemClickCallback(mViewModel.getMessageClickCallback());
+        mBinding.messageList.setItemClickCallback(mViewModel.getMessageClickCallback());
         // 设置消息列表callback
-        mBinding.q.setMessageListCallback(iMMessage -> {
+        mBinding.messageList.setMessageListCallback(iMMessage -> {
             getIMVideoLiveGiftView().addData(iMMessage);
         });
 
-        mBinding.q.setOnClickListener(v -> resetInputType());
+        mBinding.messageList.setOnClickListener(v -> resetInputType());
 
         loadChatList(imUser);
     }
@@ -703,17 +703,17 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
      * Back, so Back first closes a panel and only then leaves the screen.
      */
     private boolean resetInputType() {
-        if (mBinding.l.currentInputType() == InputView.IMInputType.COMMON) {
-            mBinding.l.hideKeyboard();
+        if (mBinding.inputView.currentInputType() == InputView.IMInputType.COMMON) {
+            mBinding.inputView.hideKeyboard();
             return false;
         }
-        mBinding.l.setInputType(InputView.IMInputType.COMMON);
-        mBinding.l.hidePanel();
+        mBinding.inputView.setInputType(InputView.IMInputType.COMMON);
+        mBinding.inputView.hidePanel();
         return true;
     }
 
     private void loadChatList(IMUser targetUser) {
-        mBinding.q.loadChatList(false);
+        mBinding.messageList.loadChatList(false);
     }
 
     private void takePhoto() {
@@ -794,9 +794,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         // space. When banners exist, the list gets 100 dp of bottom padding so the banner does not
         // cover the last message.
         if (bannerList.size() > 0) {
-            mBinding.f.setVisibility(View.VISIBLE);
+            mBinding.chatContainer.setVisibility(View.VISIBLE);
             // Auto-loop is on only when there is more than one banner.
-            mBinding.c.isAutoLoop(bannerList.size() > 1);
+            mBinding.bannerView.isAutoLoop(bannerList.size() > 1);
             BannerAdapter bannerAdapter = new CommonBannerAdapter(bannerList);
             bannerAdapter.setOnBannerListener((OnBannerListener<BannerResponse.Data>) (data, position) -> {
                 try {
@@ -810,8 +810,8 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                     LogUtils.e(AnalyticsTracker2.TAG, e);
                 }
             });
-            mBinding.c.setIndicator(mBinding.e, false);
-            mBinding.c.setAdapter(bannerAdapter);
+            mBinding.bannerView.setIndicator(mBinding.bannerIndicator, false);
+            mBinding.bannerView.setAdapter(bannerAdapter);
             try {
                 ArrayList<String> bannerIds = new ArrayList<>();
                 for (int i = 0; i < bannerList.size(); i++) {
@@ -824,9 +824,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             } catch (Exception e) {
                 LogUtils.e(AnalyticsTracker2.TAG, e);
             }
-            mBinding.q.setContentBottomPadding(DisplayUtils.dp2px(100));
+            mBinding.messageList.setContentBottomPadding(DisplayUtils.dp2px(100));
         } else {
-            mBinding.f.setVisibility(View.INVISIBLE);
+            mBinding.chatContainer.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -863,7 +863,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         if (balance >= giftInfo.getValue()) {
             doSendGift(giftInfo);
         } else {
-            mBinding.l.showGiftShopPage(8);
+            mBinding.inputView.showGiftShopPage(8);
             ToastUtils.showShort(VideoChatApp.get(), R.string.tip_balance_not_enough);
         }
         MobclickAgent.onEvent(VideoChatApp.get(), "chat_send_click");
@@ -905,7 +905,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         balance -= giftInfo.getValue();
         // The balance can go below zero when the local copy is stale. A negative value is kept for
         // the next comparison but is never shown in the gift panel.
-        if (balance >= 0) mBinding.l.setGiftBalance(balance);
+        if (balance >= 0) mBinding.inputView.setGiftBalance(balance);
         // The refresh is debounced. Each gift cancels the pending refresh and restarts the 2000 ms
         // wait, so a burst of gifts triggers only one refresh, two seconds after the last gift.
         mHandler.removeCallbacks(pendingRefreshAsset);
@@ -939,14 +939,14 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void addEmojiText(String emoji) {
-        int position = mBinding.l.getInput().getSelectionStart();
-        int positionEnd = mBinding.l.getInput().getSelectionEnd();
+        int position = mBinding.inputView.getInput().getSelectionStart();
+        int positionEnd = mBinding.inputView.getInput().getSelectionEnd();
         // A negative selection start means there is no cursor, so the emoji is appended. Otherwise
         // it replaces the selection; min and max handle selections made backwards.
         if (position < 0) {
-            mBinding.l.getInput().append(emoji);
+            mBinding.inputView.getInput().append(emoji);
         } else {
-            mBinding.l.getInput().getText().replace(Math.min(position, positionEnd), Math.max(position, positionEnd),
+            mBinding.inputView.getInput().getText().replace(Math.min(position, positionEnd), Math.max(position, positionEnd),
                     emoji, 0, emoji.length());
         }
     }
@@ -956,7 +956,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         // as the keyboard would.
         KeyEvent keyEventDown = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
                 KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-        mBinding.l.getInput().dispatchKeyEvent(keyEventDown);
+        mBinding.inputView.getInput().dispatchKeyEvent(keyEventDown);
     }
 
     /**
@@ -967,7 +967,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         if (balance >= giftBean.getValue()) {
             doSendGift(giftBean);
         } else {
-            mBinding.l.showGiftShopPage(32);
+            mBinding.inputView.showGiftShopPage(32);
             ToastUtils.showShort(VideoChatApp.get(), R.string.tip_balance_not_enough);
             AnalyticsEventReporter.imClaimGiftClick(mViewModel.targetUser.getUid(), giftBean.getId(), balance, 2);
         }
@@ -992,7 +992,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                         giftBean.isVoice()),
                 GiftScene.ANCHOR_GIVE_BACK);
         balance -= giftBean.getValue();
-        if (balance >= 0) mBinding.l.setGiftBalance(balance);
+        if (balance >= 0) mBinding.inputView.setGiftBalance(balance);
         mHandler.removeCallbacks(pendingRefreshAsset);
         mHandler.postDelayed(pendingRefreshAsset, 2000);
 
@@ -1003,15 +1003,15 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
      * 添加好友，请求未发送
      */
     private void showAddFriendGuide() {
-        mBinding.k.setVisibility(View.VISIBLE);
-        mBinding.j.setVisibility(View.GONE);
-        mBinding.a.setVisibility(View.VISIBLE);
+        mBinding.inputLayout.setVisibility(View.VISIBLE);
+        mBinding.recordLayout.setVisibility(View.GONE);
+        mBinding.topBar.setVisibility(View.VISIBLE);
         // The height is read in a post so the header has been laid out first. The list gets 16 dp
         // of padding plus the header's height.
         mHandler.post(() -> {
-            mBinding.q.setContentTopPadding(DisplayUtils.dp2px(16) + mBinding.a.getHeight());
+            mBinding.messageList.setContentTopPadding(DisplayUtils.dp2px(16) + mBinding.topBar.getHeight());
         });
-        mBinding.w.setOnClickListener(v -> {
+        mBinding.statusText.setOnClickListener(v -> {
             // 添加好友
             VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).addFriend(mViewModel.targetUser, 0, 0);
 
@@ -1024,7 +1024,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 LogUtils.e(e);
             }
 
-            mBinding.k.setVisibility(View.GONE);
+            mBinding.inputLayout.setVisibility(View.GONE);
         });
     }
 
@@ -1032,15 +1032,15 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
      * 对方发送请求，展示确认层
      */
     private void showAgreeFriendRequest(IMChatViewModel.FriendState friendState) {
-        mBinding.k.setVisibility(View.VISIBLE);
+        mBinding.inputLayout.setVisibility(View.VISIBLE);
         mHandler.post(() -> {
-            mBinding.q.setContentTopPadding(DisplayUtils.dp2px(16) + mBinding.j.getHeight());
+            mBinding.messageList.setContentTopPadding(DisplayUtils.dp2px(16) + mBinding.recordLayout.getHeight());
         });
-        mBinding.m.setOnClickListener(v -> {
+        mBinding.emojiButton.setOnClickListener(v -> {
             // 同意好友
             VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).addFriend(mViewModel.targetUser, 0, 1);
-            mBinding.k.setVisibility(View.GONE);
-            mBinding.q.setContentTopPadding(0);
+            mBinding.inputLayout.setVisibility(View.GONE);
+            mBinding.messageList.setContentTopPadding(0);
 
             try {
                 JSONObject object = new JSONObject();
@@ -1052,7 +1052,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             }
         });
 
-        mBinding.o.setOnClickListener(v -> {
+        mBinding.moreButton.setOnClickListener(v -> {
             TaskExecutor.execute(new RejectFriendTask(this, friendState));
 
             try {
@@ -1066,7 +1066,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         });
 
         if (friendState.requestTime > 0) {
-            mBinding.z.setText(getContext().getString(R.string.tip_request_time, TimeFormatter.getTimeString(new Date(friendState.requestTime), "yyyy-MM-dd HH:mm:ss")));
+            mBinding.hintText.setText(getContext().getString(R.string.tip_request_time, TimeFormatter.getTimeString(new Date(friendState.requestTime), "yyyy-MM-dd HH:mm:ss")));
         }
     }
 
@@ -1086,7 +1086,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     private GiftQueueView getIMVideoLiveGiftView() {
         // The gift queue view is created lazily, once, and added to container h on first use.
         if (mGiftQueueView == null) {
-            mGiftQueueView = GiftQueueView.createAndAddTo(mBinding.h, false);
+            mGiftQueueView = GiftQueueView.createAndAddTo(mBinding.giftFrame, false);
         }
         return mGiftQueueView;
     }
@@ -1127,7 +1127,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void showOnlineReminderGuide() {
-        new NoviceGuide.Builder(this).focusView(mBinding.p)
+        new NoviceGuide.Builder(this).focusView(mBinding.giftButton)
                 .setRadius(1000)
                 .setRelyActivity(this)
                 .setBgColor(Color.TRANSPARENT)
@@ -1142,9 +1142,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                     // The clickable target sits over view p using p's current y position and size.
                     // p must already be laid out when the guide opens.
-                    layoutParams.topMargin = (int) mBinding.p.getY();
-                    layoutParams.width = mBinding.p.getWidth();
-                    layoutParams.height = mBinding.p.getHeight();
+                    layoutParams.topMargin = (int) mBinding.giftButton.getY();
+                    layoutParams.width = mBinding.giftButton.getWidth();
+                    layoutParams.height = mBinding.giftButton.getHeight();
 
                     view.setOnClickListener(v -> {
                         guide.dismiss();

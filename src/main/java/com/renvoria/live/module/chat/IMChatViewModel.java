@@ -64,7 +64,7 @@ import unnamed.ChatMessageStore;
 import unnamed.ChatSessionManager;
 import unnamed.Clock;
 import unnamed.CommandHandler;
-import unnamed.Conversation;
+import unnamed.ImConversation;
 import unnamed.DeepLinkHandler;
 import unnamed.EventBus;
 import unnamed.FileUtils;
@@ -73,7 +73,7 @@ import unnamed.IMUserCache;
 import unnamed.LogUtils;
 import unnamed.Logger2;
 import unnamed.MessageBuilder;
-import unnamed.MessageClickCallback;
+import unnamed.MessageItemClickListener;
 import unnamed.MessageSender;
 import unnamed.MessageStatusEvent;
 import unnamed.OnlineStatusHandler;
@@ -164,7 +164,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
     /**
      * 消息事件监听
      */
-    public final MessageClickCallback messageClickListener = (view, action, message, extra) -> {
+    public final MessageItemClickListener messageClickListener = (view, action, message, extra) -> {
         switch (action) {
             case "ACTION_CLICK_ITEM_ABS":
                 absClickEvent.setValue(true);
@@ -492,7 +492,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
     public void checkFriendStatus() {
         TaskExecutor.execute(() -> {
             try {
-                Conversation request = UnreadManager.getInstance().queryConversationByConId(chatUser.getUid());
+                ImConversation request = UnreadManager.getInstance().queryConversationByConId(chatUser.getUid());
                 if (request == null) {
                     return;
                 }
@@ -588,7 +588,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
             public FriendState doInBackground() {
                 FriendState result = null;
                 try {
-                    Conversation request = UnreadManager.getInstance().queryConversationByConId(conversationId);
+                    ImConversation request = UnreadManager.getInstance().queryConversationByConId(conversationId);
                     if (request == null) {
                         if (friendRelation == null) {
                             // Created before waiting so releaseFriendStatusCountDown, called from
@@ -685,7 +685,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
         }
     }
 
-    public MessageClickCallback getMessageClickCallback() {
+    public MessageItemClickListener getMessageClickCallback() {
         return messageClickListener;
     }
 

@@ -1,5 +1,8 @@
 package com.renvoria.live.module.chat;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -18,10 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renvoria.live.R;
 
-import unnamed.CircleCrop;
-import unnamed.DiskCachePolicy;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
 import unnamed.LikeGuideEnterListener;
 import unnamed.QuickMatchHistory;
 import unnamed.ViewUtils;
@@ -152,8 +152,8 @@ public class LikeGuideView extends FrameLayout {
         ImageLoader.with(avatarView.getContext())
                 .load(history.getAvatar())
                 .transform(new CircleCrop())
-                .apply(new ImageRequestOptions()
-                        .diskCacheStrategy(DiskCachePolicy.PRESET)
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .fitCenter())
                 .into(avatarView);
 

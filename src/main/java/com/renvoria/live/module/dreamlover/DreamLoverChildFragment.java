@@ -1,5 +1,9 @@
 package com.renvoria.live.module.dreamlover;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
@@ -63,23 +67,19 @@ import org.json.JSONObject;
 
 import unnamed.DeepLinkHandler;
 import unnamed.ImageLoader;
-import unnamed.OptionalTransformWrapper;
-import unnamed.OnItemChildClickListener;
 import unnamed.EventBus;
 import unnamed.OnlineStatusHandler;
-import unnamed.OnLoadMoreListener;
 import unnamed.TaskExecutor;
 import unnamed.ChatSessionManager;
 import unnamed.GenderGuideConfig;
 import unnamed.DisplayUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
-import unnamed.LoadMoreModule;
 import unnamed.AdapterModule;
 import unnamed.ScreenUtils;
 import unnamed.AvatarTransform;
 import unnamed.BannerDataManager;
-import unnamed.CountryUtils2;
+import unnamed.CountryUtils;
 import unnamed.ClickListenerWrapper;
 
 public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLoverChildBinding, DreamLoverChildViewModel>
@@ -221,7 +221,7 @@ public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLov
 
     private void initAdapter() {
         mAdapter = new DreamLoverAdapter();
-        LoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.setOnLoadMoreListener(this);
             loadMoreModule.setAutoLoadMore(true);
@@ -276,7 +276,7 @@ public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLov
                     ((MainActivity) mActivity).stopRefreshAnim();
                     abTest();
                 case 2:
-                    LoadMoreModule module = mAdapter.getLoadMoreModule();
+                    BaseLoadMoreModule module = mAdapter.getLoadMoreModule();
                     if (module != null) {
                         module.loadMoreComplete();
                     }
@@ -291,7 +291,7 @@ public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLov
             // pageState 1 keeps auto load-more enabled. pageState 0 disables it and marks the list
             // as ended. Negative values leave load-more unchanged.
             if (pageState >= 0) {
-                LoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
+                BaseLoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
                 if (loadMoreModule != null) {
                     loadMoreModule.setAutoLoadMore(pageState == 1);
                     loadMoreModule.setEnableLoadMore(pageState == 1);
@@ -670,8 +670,8 @@ public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLov
                 binding.userName.setText(item.getName());
             }
             String country = item.getCountry();
-            binding.countryName.setText(CountryUtils2.getCountryNameSafety(context, country));
-            binding.countryFlag.setImageBitmap(CountryUtils2.getCountryBitmapSafety(context, country));
+            binding.countryName.setText(CountryUtils.getCountryNameSafety(context, country));
+            binding.countryFlag.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
             updateOnlineStatus();
 
             binding.gifView.setOnClickListener(new ClickListenerWrapper(v -> {
@@ -704,31 +704,31 @@ public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLov
                         if (data.isAdTestAnim()) {
                             //如果是对应位置显示gif
                             binding.gifView.playAnimation();
-                            model = (TextUtils.isEmpty(data.getGif()) ? CountryUtils2.getMediumAvatar(data.getAvatar()) : data.getGif());
+                            model = (TextUtils.isEmpty(data.getGif()) ? CountryUtils.getMediumAvatar(data.getAvatar()) : data.getGif());
                         } else {
                             //如果是其他位置, 显示图片
                             binding.gifView.pauseAnimation();
                             binding.gifView.setProgress(0);
-                            model = CountryUtils2.getMediumAvatar(data.getAvatar());
+                            model = CountryUtils.getMediumAvatar(data.getAvatar());
                         }
                     } else {
-                        model = TextUtils.isEmpty(data.getGif()) ? CountryUtils2.getMediumAvatar(data.getAvatar()) : data.getGif();
+                        model = TextUtils.isEmpty(data.getGif()) ? CountryUtils.getMediumAvatar(data.getAvatar()) : data.getGif();
                     }
                     ImageLoader.with(DreamLoverChildFragment.this)
                             .load(model)
                             .transform(imageTransform)
-                            .optionalTransform(WebpDrawable.class, new OptionalTransformWrapper(imageTransform))
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(imageTransform))
                             .into(binding.avatar);
                 } else {
                     binding.lockLayout.setVisibility(View.VISIBLE);
                     binding.gifView.setVisibility(View.INVISIBLE);
                     ImageLoader.with(DreamLoverChildFragment.this)
-                            .load(TextUtils.isEmpty(data.getGif()) ? CountryUtils2.getMediumAvatar(data.getAvatar()) : data.getGif())
+                            .load(TextUtils.isEmpty(data.getGif()) ? CountryUtils.getMediumAvatar(data.getAvatar()) : data.getGif())
                             .override(DisplayUtils.dp2px(3), DisplayUtils.dp2px(4))
                             .format(DecodeFormat.PREFER_RGB_565)
                             .encodeQuality(50)
                             .transform(imageTransform)
-                            .optionalTransform(WebpDrawable.class, new OptionalTransformWrapper(imageTransform))
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(imageTransform))
                             .into(binding.avatar);
                 }
             });

@@ -1,5 +1,11 @@
 package com.renvoria.live.module.dreamlover;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
@@ -56,18 +62,12 @@ import unnamed.AvatarTransform;
 import unnamed.CenteredImageSpan;
 import unnamed.ClickListenerWrapper;
 import unnamed.CountryUtils;
-import unnamed.CustomTarget;
 import unnamed.DisplayUtils;
-import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.ImageTarget;
-import unnamed.ImageTransition;
 import unnamed.GenderGuideConfig;
 import unnamed.LogUtils;
-import unnamed.OptionalTransformWrapper;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
-import unnamed.Transitions;
 import unnamed.VideoPlayer;
 import unnamed.VideoPlayer2;
 
@@ -100,7 +100,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
                 // The percentage is computed in int arithmetic, e.g. 1500 ms of 6000 ms gives 25;
                 // a zero duration before preparation throws, is logged, and the runnable still
                 // reschedules itself below.
-                mBinding.l.setProgress(current * 100 / total);
+                mBinding.progressBar.setProgress(current * 100 / total);
             } catch (Exception e) {
                 LogUtils.e(TAG, e);
             }
@@ -111,7 +111,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
     };
 
     public Runnable mPendingLoading = () -> {
-        mBinding.j.setVisibility(View.VISIBLE);
+        mBinding.loadingView.setVisibility(View.VISIBLE);
     };
 
     public DreamVideoPreviewFragment(String pageNode) {
@@ -156,7 +156,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
     public void initView() {
         super.initView();
         StatusBarHelper.with(this)
-                .statusBarView(mBinding.m)
+                .statusBarView(mBinding.statusBarView)
                 .statusBarDarkFont(false).init();
 
         videoPlayer = new VideoPlayer2();
@@ -165,7 +165,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
         videoPlayer.setOnPlayStartListener(this);
         videoPlayer.setLooping(true);
 
-        mBinding.a.setOnClickListener((view) -> {
+        mBinding.backButton.setOnClickListener((view) -> {
             mActivity.onBackPressed();
         });
 
@@ -180,7 +180,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
             fromDreamType = bundle.getInt("bundle_from");
         }
 
-        mBinding.k.setOnClickListener(this::clickLock);
+        mBinding.unlockLayout.setOnClickListener(this::clickLock);
 
         showPlaceWithAnimator();
 
@@ -206,12 +206,12 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
                 // Preparing counts as playing, so a tap during loading keeps auto-resume on and
                 // the pause icon hidden.
                 if (state == PlayStateEnum.STATE_PLAYING || state == PlayStateEnum.STATE_PREPARING) {
-                    mBinding.g.setVisibility(View.GONE);
+                    mBinding.guideLayout.setVisibility(View.GONE);
                     // autoResume records the user's own pause so onResume does not restart a video
                     // the user stopped.
                     autoResume = true;
                 } else {
-                    mBinding.g.setVisibility(View.VISIBLE);
+                    mBinding.guideLayout.setVisibility(View.VISIBLE);
                     autoResume = false;
                 }
             }
@@ -229,7 +229,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
                 lock = false;
                 stopBlur();
                 hidePlaceWithAnimator();
-                mBinding.k.setVisibility(View.GONE);
+                mBinding.unlockLayout.setVisibility(View.GONE);
                 mLoverResponse.setShow(true);
                 setUserUnlocked();
             }
@@ -240,14 +240,14 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
 
         mViewModel.c.observe(this, event -> {
             if (event) {
-                clickLock(mBinding.e);
+                clickLock(mBinding.lockLayout);
             }
         });
 
         mViewModel.getVipLiveResult().observe(this, response -> {
             if (response != null && response.getIsVip() == 1 && mLoverResponse != null) {
                 mLoverResponse.setShow(true);
-                mBinding.k.setVisibility(View.GONE);
+                mBinding.unlockLayout.setVisibility(View.GONE);
             }
         });
 
@@ -258,55 +258,55 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
                 return;
             }
             if (configResult == 0) {
-                mBinding.u.setVisibility(View.GONE);
+                mBinding.callLayout.setVisibility(View.GONE);
                 return;
             }
             if (configResult == 1) {
-                mBinding.q.setText(R.string.text_order_call);
-                mBinding.f.setImageResource(R.drawable.icon_call_high_match);
-                mBinding.u.setBackgroundResource(R.drawable.bg_order_send_gradient);
+                mBinding.callText.setText(R.string.text_order_call);
+                mBinding.callIcon.setImageResource(R.drawable.icon_call_high_match);
+                mBinding.callLayout.setBackgroundResource(R.drawable.bg_order_send_gradient);
             } else {
-                mBinding.q.setText(R.string.text_call);
-                mBinding.f.setImageResource(R.drawable.icon_user_detail_call);
-                mBinding.u.setBackgroundResource(R.drawable.bg_user_detail_call_button);
+                mBinding.callText.setText(R.string.text_call);
+                mBinding.callIcon.setImageResource(R.drawable.icon_user_detail_call);
+                mBinding.callLayout.setBackgroundResource(R.drawable.bg_user_detail_call_button);
             }
-            mBinding.u.setVisibility(View.VISIBLE);
+            mBinding.callLayout.setVisibility(View.VISIBLE);
 
         });
 
     }
 
     private void startVideo(DreamLoverResponseData.DreamLoverResponse loverResponse) {
-        videoPlayer.startPlayVideo(mBinding.s, loverResponse.getVideo());
+        videoPlayer.startPlayVideo(mBinding.videoContainer, loverResponse.getVideo());
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // VIP users and already unlocked users get the plain avatar and call actions; everyone
         // else gets blurred content whose taps all try an unlock.
         if (mViewModel.isVipUser() || loverResponse.isShow()) {
             setUserUnlocked();
         } else {
-            mBinding.r.setVisibility(View.GONE);
+            mBinding.hintText.setVisibility(View.GONE);
             updateLockCount();
-            mBinding.t.setOnClickListener(new ClickListenerWrapper(this::clickLock));
-            mBinding.c.setOnClickListener(this::clickLock);
-            mBinding.p.setOnClickListener(this::clickLock);
-            mBinding.o.setOnClickListener(this::clickLock);
-            ImageLoader.with(mBinding.c.getAvatarView())
+            mBinding.callClickArea.setOnClickListener(new ClickListenerWrapper(this::clickLock));
+            mBinding.avatarView.setOnClickListener(this::clickLock);
+            mBinding.nameText.setOnClickListener(this::clickLock);
+            mBinding.countryText.setOnClickListener(this::clickLock);
+            ImageLoader.with(mBinding.avatarView.getAvatarView())
                     .asBitmap()
                     .load(CountryUtils.getSmallAvatar(loverResponse.getAvatar()))
-                    .listener(new ImageLoadListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             try {
                                 // Blurs the small avatar at half scale so a locked user's face is
                                 // hidden; the result is posted to the handler before it is set on
                                 // the view.
                                 Bitmap bitmap = bitmapBlurHelper.blur(resource, 0.5f);
-                                mHandler.post(() -> mBinding.c.getAvatarView().setImageBitmap(bitmap));
+                                mHandler.post(() -> mBinding.avatarView.getAvatarView().setImageBitmap(bitmap));
                             } catch (Exception e) {
                                 LogUtils.e(e);
                             }
@@ -318,18 +318,18 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
                     .submit(DisplayUtils.dp2px(20f), DisplayUtils.dp2px(20f));
         }
 
-        RoundedImageView imageView = mBinding.c.getAvatarView();
+        RoundedImageView imageView = mBinding.avatarView.getAvatarView();
         imageView.setBorderColor(0xffffffff);
         imageView.setBorderWidth(ScreenUtils.dip2px(1f));
-        mBinding.c.setAvatarFrameVisible(loverResponse.getIsVip() == 1);
+        mBinding.avatarView.setAvatarFrameVisible(loverResponse.getIsVip() == 1);
         if (TextUtils.isEmpty(loverResponse.getName())) {
-            mBinding.p.setText(String.format(Locale.US, "USER ID:%d", loverResponse.getUid()));
+            mBinding.nameText.setText(String.format(Locale.US, "USER ID:%d", loverResponse.getUid()));
         } else {
-            mBinding.p.setText(loverResponse.getName());
+            mBinding.nameText.setText(loverResponse.getName());
         }
         String country = loverResponse.getCountry();
-        mBinding.o.setText(CountryUtils.getCountryNameSafety(getContext(), country));
-        mBinding.d.setImageBitmap(CountryUtils.getCountryBitmapSafety(getContext(), country));
+        mBinding.countryText.setText(CountryUtils.getCountryNameSafety(getContext(), country));
+        mBinding.countryFlag.setImageBitmap(CountryUtils.getCountryBitmapSafety(getContext(), country));
 
         // Locked content turns on the per-frame blur overlay; lock stays true until the unlock
         // observer clears it.
@@ -337,49 +337,49 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
             lock = true;
             startBlur();
         } else {
-            mBinding.k.setVisibility(View.GONE);
+            mBinding.unlockLayout.setVisibility(View.GONE);
         }
-        mBinding.e.setVisibility(View.GONE);
+        mBinding.lockLayout.setVisibility(View.GONE);
 
         // The loading indicator appears only if preparation takes longer than 500 ms; onPrepared
         // cancels this pending post.
-        mBinding.j.postDelayed(mPendingLoading, 500L);
+        mBinding.loadingView.postDelayed(mPendingLoading, 500L);
     }
 
     private void setUserUnlocked() {
-        ImageLoader.with(mBinding.c.getAvatarView())
+        ImageLoader.with(mBinding.avatarView.getAvatarView())
                 .load(CountryUtils.getSmallAvatar(mLoverResponse.getAvatar()))
                 .transform(new AvatarTransform())
                 .placeholder(R.drawable.ic_def_avatar)
-                .into(mBinding.c.getAvatarView());
-        mBinding.r.setVisibility(View.VISIBLE);
-        mBinding.n.setText(2131820851);
+                .into(mBinding.avatarView.getAvatarView());
+        mBinding.hintText.setVisibility(View.VISIBLE);
+        mBinding.unlockText.setText(2131820851);
         UserConfigResponse userConfig = mViewModel.getUserConfig();
         // With this A/B flag set, the name, avatar and country taps do nothing and the progress
         // bar is hidden, instead of opening the profile.
         if (userConfig != null && userConfig.getAbTestVideoProfile() == 1) {
-            mBinding.c.setOnClickListener(v -> {
+            mBinding.avatarView.setOnClickListener(v -> {
             });
-            mBinding.p.setOnClickListener(v -> {
+            mBinding.nameText.setOnClickListener(v -> {
             });
-            mBinding.o.setOnClickListener(v -> {
+            mBinding.countryText.setOnClickListener(v -> {
             });
-            mBinding.l.setVisibility(View.GONE);
+            mBinding.progressBar.setVisibility(View.GONE);
         } else {
-            mBinding.c.setOnClickListener(this::startProfile);
-            mBinding.p.setOnClickListener(this::startProfile);
-            mBinding.o.setOnClickListener(this::startProfile);
+            mBinding.avatarView.setOnClickListener(this::startProfile);
+            mBinding.nameText.setOnClickListener(this::startProfile);
+            mBinding.countryText.setOnClickListener(this::startProfile);
         }
-        mBinding.t.setOnClickListener(new ClickListenerWrapper(this::clickVideoCall));
+        mBinding.callClickArea.setOnClickListener(new ClickListenerWrapper(this::clickVideoCall));
     }
 
     private void setInfo(DreamLoverResponseData.DreamLoverResponse loverResponse) {
-        mBinding.o.setText(String.format("国家：%s", loverResponse.getCountry()));
+        mBinding.countryText.setText(String.format("国家：%s", loverResponse.getCountry()));
 
         CustomTarget<Drawable> dr = new CustomTarget<Drawable>() {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 try {
                     Bitmap bitmap = null;
                     // Animated WebP is stopped and only its first frame is used, because the blur
@@ -402,9 +402,9 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
                     final Bitmap result = bitmap;
                     mHandler.post(() -> {
                         if (lock) {
-                            mBinding.b.setImageBitmap(result);
+                            mBinding.blurImage.setImageBitmap(result);
                         } else {
-                            mBinding.h.setImageBitmap(result);
+                            mBinding.coverImage.setImageBitmap(result);
                         }
                     });
                 } catch (Exception e) {
@@ -418,21 +418,21 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
             }
         };
         if (TextUtils.isEmpty(loverResponse.getGif())) {
-            ImageLoader.with(mBinding.h)
+            ImageLoader.with(mBinding.coverImage)
                     .load(CountryUtils.getLargeAvatar(loverResponse.getAvatar()))
-                    .transition(Transitions.withCrossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new AvatarTransform())
                     .into(dr);
-            ImageLoader.with(mBinding.i)
+            ImageLoader.with(mBinding.previewImage)
                     .load(CountryUtils.getMediumAvatar(loverResponse.getAvatar()))
-                    .transition(Transitions.withCrossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new AvatarTransform())
-                    .into(mBinding.i);
+                    .into(mBinding.previewImage);
         } else {
-            ImageLoader.with(mBinding.h)
+            ImageLoader.with(mBinding.coverImage)
                     .load(loverResponse.getGif())
-                    .optionalTransform(WebpDrawable.class, new OptionalTransformWrapper(new AvatarTransform()))
-                    .transition(Transitions.withCrossFade())
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new AvatarTransform()))
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(dr);
         }
 
@@ -457,7 +457,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
             }, drawableIndex, drawableIndex + 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        mBinding.r.setText(spannableString);
+        mBinding.hintText.setText(spannableString);
     }
 
     private void clickLock(View v) {
@@ -477,9 +477,9 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
         // count reaches 3, so a negative number is never shown.
         int usable = 3 - unlockCount;
         if (unlockCount >= 3) {
-            mBinding.n.setText(R.string.text_dream_lover_unlock_limit);
+            mBinding.unlockText.setText(R.string.text_dream_lover_unlock_limit);
         } else {
-            mBinding.n.setText(getString(R.string.text_dream_lover_unlock, usable));
+            mBinding.unlockText.setText(getString(R.string.text_dream_lover_unlock, usable));
         }
     }
 
@@ -497,7 +497,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
 
     private void stopBlur() {
         videoPlayer.setSurfaceTextureListener(null);
-        mBinding.b.setImageBitmap(null);
+        mBinding.blurImage.setImageBitmap(null);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
     @Override
     public void onStop() {
         super.onStop();
-        mBinding.e.setVisibility(View.GONE);
+        mBinding.lockLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
         // The blur cover e is shown again only once the player is past preparing or idle, matching
         // what onPrepared does for a locked video.
         if (lock && videoPlayer.getPlayState() != PlayStateEnum.STATE_PREPARING && videoPlayer.getPlayState() != PlayStateEnum.STATE_IDLE) {
-            mBinding.e.setVisibility(View.VISIBLE);
+            mBinding.lockLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -591,7 +591,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
             Bitmap bitmap = BitmapPool.getBitmap(width / 16, height / 16, Bitmap.Config.ARGB_8888);
             bitmap = textureView.getBitmap(bitmap);
             if (bitmap != null) {
-                mBinding.b.setImageBitmap(bitmapBlurHelper.blur(bitmap, 0.5f));
+                mBinding.blurImage.setImageBitmap(bitmapBlurHelper.blur(bitmap, 0.5f));
             }
             // The bitmap goes back to the pool even when getBitmap returned null, so the pool must
             // accept null.
@@ -607,10 +607,10 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
         // the delayed loading indicator is cancelled.
         videoPlayer.resume();
         timerVideoProgress();
-        mBinding.j.removeCallbacks(mPendingLoading);
-        mBinding.j.setVisibility(View.GONE);
+        mBinding.loadingView.removeCallbacks(mPendingLoading);
+        mBinding.loadingView.setVisibility(View.GONE);
         if (lock) {
-            mBinding.e.setVisibility(View.VISIBLE);
+            mBinding.lockLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -622,7 +622,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
 
     @Override
     public void onPlayStart() {
-        mBinding.g.setVisibility(View.GONE);
+        mBinding.guideLayout.setVisibility(View.GONE);
         hidePlaceWithAnimator();
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -633,7 +633,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
         videoPlayer.activityPause();
         showPlaceWithAnimator();
         if (autoResume) {
-            mBinding.g.setVisibility(View.GONE);
+            mBinding.guideLayout.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,10 @@
 package com.renvoria.live.module.fairyboard;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
@@ -54,27 +59,22 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import unnamed.CountryUtils2;
+import unnamed.CountryUtils;
 import unnamed.ClickListenerWrapper;
-import unnamed.OptionalTransformWrapper;
 import unnamed.EventBus;
-import unnamed.LoadMoreListener;
-import unnamed.LoadMoreModule;
 import unnamed.ImageLoader;
 import unnamed.ChatSessionManager;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
-import unnamed.LoadMoreView;
 import unnamed.AvatarTransform;
 import unnamed.ExposureTracker;
 import unnamed.AdapterModule;
-import unnamed.OnItemChildClickListener;
-import unnamed.OnlineStatusListener;
+import unnamed.OnlineStatusHandler;
 
 public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoardChildBinding,
-        FairyBoardChildViewModel> implements OnlineStatusListener, OnItemChildClickListener,
+        FairyBoardChildViewModel> implements OnlineStatusHandler, OnItemChildClickListener,
         SwipeRefreshLayout.OnRefreshListener,
-        LoadMoreListener {
+        OnLoadMoreListener {
 
     public static final int ONLINE_STATUS_EVENT = 1;
 
@@ -213,7 +213,7 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
                         // which happens when a page added nothing new. It only applies if the view
                         // model still reports more to fetch.
                         if (lastVisibleItemPosition == linearLayoutManager.getItemCount() - 1 && scrolledDown) {
-                            LoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
+                            BaseLoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
                             if (loadMoreModule != null && !loadMoreModule.isAutoLoadMore() && mViewModel.hasMoreRequest()) {
                                 loadMoreModule.setEnableLoadMore(true);
                                 loadMoreModule.setAutoLoadMore(true);
@@ -265,11 +265,11 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
      */
     private void initAdapter() {
         mAdapter = new FairyBoardAdapter(mViewModel.getFairyBoardStyle());
-        LoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.setOnLoadMoreListener(this);
             loadMoreModule.setAutoLoadMore(true);
-            loadMoreModule.setLoadMoreView(new LoadMoreView());
+            loadMoreModule.setLoadMoreView(new SimpleLoadMoreView());
         }
         mAdapter.setOnItemChildClickListener(this);
     }
@@ -293,7 +293,7 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
                 mBinding.commentList.setVisibility(View.VISIBLE);
             } else if (state == 2 || state == 4 || state == 3) {
                 stopLoadingAlphaAnim();
-                LoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
+                BaseLoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
                 if (loadMoreModule != null) {
                     loadMoreModule.loadMoreComplete();
                 }
@@ -336,7 +336,7 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
         mViewModel.hasMoreState.observe(this, state -> {
             // Negative states are ignored. 1 allows more loading, and 0 marks the end of the list.
             if (state >= 0) {
-                LoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
+                BaseLoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
                 if (loadMoreModule != null) {
                     loadMoreModule.setAutoLoadMore(state == 1);
                     loadMoreModule.setEnableLoadMore(state == 1);
@@ -777,14 +777,14 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
                     binding.nameText.setText(item.getUsername());
                 }
                 String country = item.getCountry();
-                binding.countryText.setText(CountryUtils2.getCountryNameSafety(context, country));
-                binding.countryFlag.setImageBitmap(CountryUtils2.getCountryBitmapSafety(context, country));
+                binding.countryText.setText(CountryUtils.getCountryNameSafety(context, country));
+                binding.countryFlag.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
                 updateOnlineStatus();
 
                 ImageLoader.with(FairyBoardChildFragment.this)
-                        .load(CountryUtils2.getMediumAvatar(item.getAvatar()))
+                        .load(CountryUtils.getMediumAvatar(item.getAvatar()))
                         .transform(transformation)
-                        .optionalTransform(WebpDrawable.class, new OptionalTransformWrapper(transformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                         .into(binding.avatarImage);
                 binding.clickContainer.setOnClickListener(new ClickListenerWrapper(v -> {
                     OnItemChildClickListener onItemChildClickListener = adapter.getOnItemChildClickListener();
@@ -839,17 +839,17 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
                     binding.nameText.setText(item.getUsername());
                 }
                 String country = item.getCountry();
-                binding.countryText.setText(CountryUtils2.getCountryNameSafety(context, country));
-                binding.countryFlag.setImageBitmap(CountryUtils2.getCountryBitmapSafety(context, country));
+                binding.countryText.setText(CountryUtils.getCountryNameSafety(context, country));
+                binding.countryFlag.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
                 updateOnlineStatus();
 
                 binding.clickContainer.setVisibility(View.VISIBLE);
                 // Uses the video cover when there is one, and falls back to the medium avatar
                 // otherwise.
                 ImageLoader.with(FairyBoardChildFragment.this)
-                        .load(TextUtils.isEmpty(item.getVideoCoverUrl()) ? CountryUtils2.getMediumAvatar(item.getAvatar()) : item.getVideoCoverUrl())
+                        .load(TextUtils.isEmpty(item.getVideoCoverUrl()) ? CountryUtils.getMediumAvatar(item.getAvatar()) : item.getVideoCoverUrl())
                         .transform(transformation)
-                        .optionalTransform(WebpDrawable.class, new OptionalTransformWrapper(transformation))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
                         .into(binding.coverImage);
                 binding.clickContainer.setOnClickListener(new ClickListenerWrapper(v -> {
                     OnItemChildClickListener onItemChildClickListener = adapter.getOnItemChildClickListener();

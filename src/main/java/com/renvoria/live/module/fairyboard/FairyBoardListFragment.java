@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.StatusBarHelper;
 import unnamed.LogUtils;
-import unnamed.VideoPreloader;
+import unnamed.PreloadManager;
 
 /**
  * Vertical pager of video previews that preloads the neighbouring video on each page change and
@@ -94,7 +94,7 @@ public class FairyBoardListFragment extends CommonMvvmFragment<FragmentFairyBoar
                         if (position > 0) {
                             FairyBoardResponseData.FairyBoardResponse response =
                                     mAdapter.getData().get(position - 1);
-                            VideoPreloader preloader = VideoPreloader.getInstance();
+                            PreloadManager preloader = PreloadManager.getInstance();
                             // Preloads the first 1048576 bytes (1 MiB) of the video.
                             preloader.addPreloadTask(response.getVideoUrl(), 1048576, null);
                         }
@@ -103,7 +103,7 @@ public class FairyBoardListFragment extends CommonMvvmFragment<FragmentFairyBoar
                         if (itemCount > position + 1) {//后面还有下一个
                             FairyBoardResponseData.FairyBoardResponse response =
                                     mAdapter.getData().get(position + 1);
-                            VideoPreloader preloader = VideoPreloader.getInstance();
+                            PreloadManager preloader = PreloadManager.getInstance();
                             preloader.addPreloadTask(response.getVideoUrl(), 1048576, null);
                         }
                     }

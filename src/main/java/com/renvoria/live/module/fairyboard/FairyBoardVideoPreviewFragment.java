@@ -1,5 +1,8 @@
 package com.renvoria.live.module.fairyboard;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,14 +49,11 @@ import java.util.Locale;
 import unnamed.AvatarTransform;
 import unnamed.CenteredImageSpan;
 import unnamed.ClickListenerWrapper;
-import unnamed.CustomTarget;
 import unnamed.ImageLoader;
-import unnamed.ImageTransition;
 import unnamed.LogUtils;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
-import unnamed.Transitions;
-import unnamed.UserInfoUtils;
+import unnamed.CountryUtils;
 import unnamed.VideoPlayer;
 import unnamed.VideoPlayer2;
 
@@ -328,7 +328,7 @@ public class FairyBoardVideoPreviewFragment extends CommonMvvmFragment<FragmentF
 
         CustomTarget<Drawable> like = new CustomTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 try {
                     Bitmap bitmap = null;
                     // Animated WebP covers are stopped and reduced to their first frame, so the
@@ -361,7 +361,7 @@ public class FairyBoardVideoPreviewFragment extends CommonMvvmFragment<FragmentF
         if (!TextUtils.isEmpty(loverResponse.getVideoCoverUrl())) {
             ImageLoader.with(mBinding.likeIcon)
                     .load(loverResponse.getVideoCoverUrl())
-                    .transition(Transitions.withCrossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new AvatarTransform())
                     .into(like);
         }
@@ -392,7 +392,7 @@ public class FairyBoardVideoPreviewFragment extends CommonMvvmFragment<FragmentF
     private void setUserUnlocked() {
 
         ImageLoader.with(mBinding.avatarView.getAvatarView())
-                .load(UserInfoUtils.getSmallAvatar(mLoverResponse.getAvatar()))
+                .load(CountryUtils.getSmallAvatar(mLoverResponse.getAvatar()))
                 .transform(new AvatarTransform())
                 .placeholder(R.drawable.bg_gray)
                 .into(mBinding.avatarView.getAvatarView());
@@ -439,9 +439,9 @@ public class FairyBoardVideoPreviewFragment extends CommonMvvmFragment<FragmentF
         }
 
         String country = loverResponse.getCountry();
-        mBinding.descriptionText.setText(UserInfoUtils.getCountryNameSafety(getContext(), country));
+        mBinding.descriptionText.setText(CountryUtils.getCountryNameSafety(getContext(), country));
 
-        mBinding.playIcon.setImageBitmap(UserInfoUtils.getCountryBitmapSafety(getContext(), country));
+        mBinding.playIcon.setImageBitmap(CountryUtils.getCountryBitmapSafety(getContext(), country));
         mBinding.topProgress.postDelayed(mPendingLoading, 500);
     }
 

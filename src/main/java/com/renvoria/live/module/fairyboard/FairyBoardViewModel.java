@@ -1,5 +1,6 @@
 package com.renvoria.live.module.fairyboard;
 
+import com.google.gson.reflect.TypeToken;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,6 @@ import com.renvoria.live.module.common.mvvm.CommonViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.TypeToken;
 import unnamed.LocaleHelper;
 import unnamed.LogUtils;
 import unnamed.JsonConverter;

@@ -37,7 +37,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.ListChangedCallbacks;
 import unnamed.AvatarTransform;
-import unnamed.CountryUtils2;
+import unnamed.CountryUtils;
 
 /**
  * Friends list screen. It shows a placeholder adapter until the first items are inserted, then
@@ -65,13 +65,13 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
 
     @Override
     public CommonRefreshLayout getRefreshLayout() {
-        return mBinding.e;
+        return mBinding.refreshLayout;
     }
 
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setStatusBarView(mActivity, mBinding.f);
+        StatusBarHelper.setStatusBarView(mActivity, mBinding.statusBarView);
         StatusBarHelper.with(this)
                 .statusBarDarkFont(true)
                 .init();
@@ -79,14 +79,14 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
         // Every change to the view model's observable list is forwarded to the adapter, so the
         // list itself is the only data source.
         mViewModel.getList().addOnListChangedCallback(ListChangedCallbacks.getListChangedCallback(adapter));
-        mBinding.b.setOnClickListener(v -> getActivity().onBackPressed());
+        mBinding.backButton.setOnClickListener(v -> getActivity().onBackPressed());
         adapter.setItemChildClickListener(this);
         mViewModel.refreshData();
-        mBinding.d.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The placeholder stays attached until the observer below sees the first insert.
-        mBinding.d.setAdapter(new EmptyListAdapter());
-        mBinding.d.setItemAnimator(null);
-        mBinding.e.setOnRefreshListener(this);
+        mBinding.recyclerView.setAdapter(new EmptyListAdapter());
+        mBinding.recyclerView.setItemAnimator(null);
+        mBinding.refreshLayout.setOnRefreshListener(this);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
@@ -94,9 +94,9 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
                 // The adapter check makes the switch happen only once. Later inserts, such as
                 // loaded pages, then do not rebuild the layout manager or reset the scroll
                 // position.
-                if (adapter.getItemCount() > 0 && mBinding.d.getAdapter() != adapter) {
-                    mBinding.d.setLayoutManager(new LinearLayoutManager(getContext()));
-                    mBinding.d.setAdapter(adapter);
+                if (adapter.getItemCount() > 0 && mBinding.recyclerView.getAdapter() != adapter) {
+                    mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    mBinding.recyclerView.setAdapter(adapter);
                     FriendsFragment.this.stopLoadingAlphaAnim();
                 }
             }
@@ -130,8 +130,8 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
         // While loading, the empty or error panel is hidden and the pull spinner is stopped, so
         // only the pulsing indicator shows.
         if (show) {
-            mBinding.a.setVisibility(View.GONE);
-            mBinding.e.setRefreshing(false);
+            mBinding.emptyLayout.setVisibility(View.GONE);
+            mBinding.refreshLayout.setRefreshing(false);
             startLoadingAlphaAnim();
         } else {
             stopLoadingAlphaAnim();
@@ -144,15 +144,15 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
         stopLoadingAlphaAnim();
         // The error panel covers only an empty list; rows already loaded stay visible.
         if (adapter.getItemCount() <= 0) {
-            mBinding.a.setVisibility(View.VISIBLE);
+            mBinding.emptyLayout.setVisibility(View.VISIBLE);
         }
-        mBinding.e.setRefreshing(false);
-        mBinding.h.setText(2131821308);
-        mBinding.g.setText(2131820794);
-        mBinding.j.setText(2131821427);
+        mBinding.refreshLayout.setRefreshing(false);
+        mBinding.titleText.setText(2131821308);
+        mBinding.descText.setText(2131820794);
+        mBinding.actionButton.setText(2131821427);
         // The error and empty states share one panel. Its texts and button listener are reset on
         // every call so the last state shown wins.
-        mBinding.j.setOnClickListener(v -> {
+        mBinding.actionButton.setOnClickListener(v -> {
             mViewModel.refreshData();
         });
     }
@@ -160,15 +160,15 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
     @Override
     public void showNoDataView(boolean showNoData) {
         super.showNoDataView(showNoData);
-        mBinding.d.setVisibility(showNoData ? View.GONE : View.VISIBLE);
-        mBinding.a.setVisibility(showNoData ? View.VISIBLE : View.GONE);
-        mBinding.e.setRefreshing(false);
-        mBinding.h.setText(2131820960);
-        mBinding.g.setText(2131820959);
-        mBinding.j.setText(2131821708);
+        mBinding.recyclerView.setVisibility(showNoData ? View.GONE : View.VISIBLE);
+        mBinding.emptyLayout.setVisibility(showNoData ? View.VISIBLE : View.GONE);
+        mBinding.refreshLayout.setRefreshing(false);
+        mBinding.titleText.setText(2131820960);
+        mBinding.descText.setText(2131820959);
+        mBinding.actionButton.setText(2131821708);
         // By the rule in FriendsViewModel, a false result means the assets fall short of the match
         // price, so the shop opens. Otherwise a random match is started through MainActivity.
-        mBinding.j.setOnClickListener(v -> {
+        mBinding.actionButton.setOnClickListener(v -> {
             if (!mViewModel.isEnterShopWhenAssetNotEnough()) {
                 ShopActivity.start(getContext(), TGAConstant.PayDiamondFrom.EMPTY_FRIEND_MATCH);
             } else {
@@ -196,9 +196,9 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
     }
 
     private void startLoadingAlphaAnim() {
-        mBinding.c.setVisibility(View.VISIBLE);
+        mBinding.loadingView.setVisibility(View.VISIBLE);
         // Pulses alpha from 0 to 1 and back, 800 ms each way, until stopLoadingAlphaAnim runs.
-        mLoadingAnimator = ObjectAnimator.ofFloat(mBinding.c, View.ALPHA, 0f, 1f);
+        mLoadingAnimator = ObjectAnimator.ofFloat(mBinding.loadingView, View.ALPHA, 0f, 1f);
         mLoadingAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mLoadingAnimator.setInterpolator(new LinearInterpolator());
         mLoadingAnimator.setRepeatMode(ObjectAnimator.REVERSE);
@@ -207,7 +207,7 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
     }
 
     private void stopLoadingAlphaAnim() {
-        mBinding.c.setVisibility(View.GONE);
+        mBinding.loadingView.setVisibility(View.GONE);
         // The null check lets this be called when no animation is running, and clearing the field
         // makes repeat calls no-ops.
         if (mLoadingAnimator != null) {
@@ -260,44 +260,44 @@ public class FriendsFragment extends CommonMvvmRefreshFragment<Friend, FragmentF
             // Headers sit above row 0 and above row focusCount, and both need focusCount above 0.
             // Header rows get half the top padding, for example 24 becomes 12.
             if (position == 0 && focusCount > 0) {
-                binding.g.setText(2131820953);
-                binding.g.setVisibility(View.VISIBLE);
+                binding.titleText.setText(2131820953);
+                binding.titleText.setVisibility(View.VISIBLE);
                 paddingTop = padding / 2;
             } else if (focusCount > 0 && position == focusCount) {
-                binding.g.setText(2131820952);
-                binding.g.setVisibility(View.VISIBLE);
+                binding.titleText.setText(2131820952);
+                binding.titleText.setVisibility(View.VISIBLE);
                 paddingTop = padding / 2;
             } else {
-                binding.g.setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.GONE);
                 paddingTop = padding;
             }
 
-            ImageLoader.with(binding.b)
-                    .load(CountryUtils2.getSmallAvatar(friend.getAvatar()))
+            ImageLoader.with(binding.avatarView)
+                    .load(CountryUtils.getSmallAvatar(friend.getAvatar()))
                     .transform(new AvatarTransform())
                     .placeholder(2131231599)
                     .error(2131231599)
-                    .into(binding.b.getAvatarView());
+                    .into(binding.avatarView.getAvatarView());
 
-            binding.b.setAvatarFrameVisible(friend.getIsVip() == 1);
-            binding.d.setText(AgeUtils.getAge(friend.getBirthday()));
-            binding.d.setCompoundDrawablesRelativeWithIntrinsicBounds(friend.getGender() == 1 ? 2131231452 : 2131231505, 0, 0, 0);
+            binding.avatarView.setAvatarFrameVisible(friend.getIsVip() == 1);
+            binding.ageText.setText(AgeUtils.getAge(friend.getBirthday()));
+            binding.ageText.setCompoundDrawablesRelativeWithIntrinsicBounds(friend.getGender() == 1 ? 2131231452 : 2131231505, 0, 0, 0);
             String country = friend.getCountry();
-            binding.e.setText(CountryUtils2.getCountryNameSafety(context, country));
-            binding.c.setImageBitmap(CountryUtils2.getCountryBitmapSafety(context, country));
-            binding.f.setText(friend.getName());
+            binding.countryText.setText(CountryUtils.getCountryNameSafety(context, country));
+            binding.countryFlag.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
+            binding.nameText.setText(friend.getName());
 
             // Padding is set on every bind because recycled views keep the padding from their
             // previous row.
             binding.getRoot().setPadding(padding, paddingTop, padding, padding);
-            binding.b.setOnClickListener(v -> {
+            binding.avatarView.setOnClickListener(v -> {
                 if (mItemChildClickListener != null) {
                     // The position is the one captured at bind time and is passed to the click
                     // listener as is.
                     mItemChildClickListener.onItemChildClick(v, friend, position);
                 }
             });
-            binding.a.setOnClickListener(v -> {
+            binding.contentLayout.setOnClickListener(v -> {
                 if (mItemChildClickListener != null) {
                     mItemChildClickListener.onItemChildClick(v, friend, position);
                 }

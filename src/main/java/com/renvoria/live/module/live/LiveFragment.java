@@ -1,5 +1,8 @@
 package com.renvoria.live.module.live;
 
+import com.ogaclejapan.smarttablayout.SmartTabIndicationInterpolator.SmartIndicationInterpolator;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -61,21 +64,18 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapBlurHelper;
+import unnamed.BlurHelper;
 import unnamed.BitmapPool;
 import unnamed.CacheKeyUtils;
 import unnamed.ClickUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.AvatarTransform;
 import unnamed.CountdownManager;
-import unnamed.CustomTarget;
-import unnamed.DialogQueueManager;
+import unnamed.WindowQueue;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.FloatMediaCallManager;
 import unnamed.ImageLoader;
-import unnamed.ImageTransition;
-import unnamed.IndicationInterpolator;
 import unnamed.LogUtils;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
@@ -94,7 +94,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
     public RandomMatchFragment randomMatchFragment;
     public float positionOffset;
     public boolean blur;
-    public BitmapBlurHelper mBitmapBlurHelper;
+    public BlurHelper mBitmapBlurHelper;
     public final Handler mHandler = new Handler();
     public boolean mPendingPreviewCamera;
     public BeautyControlDialog beautyControlDialog;
@@ -162,7 +162,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
                             if (FloatMediaCallManager.getInstance().hasDialogPriorityPage()) {
                                 return;
                             }
-                            DialogQueueManager.getInstance().continueShow(getActivity(), getFragmentManager());
+                            WindowQueue.getInstance().continueShow(getActivity(), getFragmentManager());
                         }, 800);
                     }
                 });
@@ -171,7 +171,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
     @Override
     public void initData() {
         super.initData();
-        mBitmapBlurHelper = new BitmapBlurHelper(getContext());
+        mBitmapBlurHelper = new BlurHelper(getContext());
     }
 
     @Override
@@ -257,7 +257,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
 
         mBinding.avatarLayout.getAvatarView().setBorderColor(Color.WHITE);
         mBinding.avatarLayout.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1f));
-        mBinding.tabLayout.setIndicationInterpolator(new IndicationInterpolator());
+        mBinding.tabLayout.setIndicationInterpolator(new SmartIndicationInterpolator());
         new SmartTabLayoutScrollHelper(mBinding.viewPager, mBinding.tabLayout) {
 
             private final FloatEvaluator evaluator = new FloatEvaluator();
@@ -320,7 +320,7 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
                 if (!cache.exists()) {
                     ImageLoader.with(VideoChatApp.get()).asFile().load(config.getFairyBoardCover()).into(new CustomTarget<File>() {
                         @Override
-                        public void onResourceReady(@NonNull File resource, @Nullable ImageTransition<? super File> transition) {
+                        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             try {
                                 if (file.exists()) {
                                     File[] files = file.listFiles();

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.member;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -52,7 +54,6 @@ import java.util.List;
 import unnamed.BannerPageChangeListener;
 import unnamed.BillingManager;
 import unnamed.ImageLoader;
-import unnamed.OptionalTransformWrapper;
 import unnamed.EventBus;
 import unnamed.AnalyticsEventReporter;
 import com.android.billingclient.api.SkuDetails;
@@ -61,8 +62,7 @@ import unnamed.PriceUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.PulseInterpolator;
-import unnamed.CountryUtils2;
-import unnamed.WebpTransformation;
+import unnamed.CountryUtils;
 
 public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, MemberViewModel> {
 
@@ -109,7 +109,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
             showVipAvPrice = "1".equals(userConfig.getVipDayPriceNotice());
             showVipLeave = "1".equals(userConfig.getVipKeepWindow());
             if (showVipAvPrice) {
-                mBinding.d.setVisibility(View.VISIBLE);
+                mBinding.titleText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -117,7 +117,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     @Override
     public void initListener() {
         super.initListener();
-        mBinding.h.setOnClickListener(view -> {
+        mBinding.iconImage.setOnClickListener(view -> {
             if (showVipLeave) {
                 startLeaveAnim(true);
             } else {
@@ -125,7 +125,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 finishActivity();
             }
         });
-        mBinding.q.setOnClickListener(new View.OnClickListener() {
+        mBinding.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishActivity();
@@ -133,7 +133,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 AnalyticsTracker2.getInstance().sendEvent("vip_exit_confirm_close");
             }
         });
-        mBinding.s.setOnClickListener(new View.OnClickListener() {
+        mBinding.descText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startLeaveAnim(false);
@@ -141,20 +141,20 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 AnalyticsTracker2.getInstance().sendEvent("vip_exit_confirm_think_again");
             }
         });
-        mBinding.m.f.setOnClickListener(v -> {
+        mBinding.vipItemRight.badgeLayout.setOnClickListener(v -> {
             mClickPosition = 0;
 
-            mBinding.m.a.setBackgroundResource(R.mipmap.ic_vip_center_bac);
-            mBinding.k.a.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
-            mBinding.n.a.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
-            mBinding.m.e.setTextColor(Color.parseColor("#A900FF"));
-            mBinding.k.e.setTextColor(Color.BLACK);
-            mBinding.n.e.setTextColor(Color.BLACK);
+            mBinding.vipItemRight.rootLayout.setBackgroundResource(R.mipmap.ic_vip_center_bac);
+            mBinding.vipItemCenter.rootLayout.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
+            mBinding.vipItemLeft.rootLayout.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
+            mBinding.vipItemRight.durationText.setTextColor(Color.parseColor("#A900FF"));
+            mBinding.vipItemCenter.durationText.setTextColor(Color.BLACK);
+            mBinding.vipItemLeft.durationText.setTextColor(Color.BLACK);
 
-            scaleAnim(mBinding.m.a, 1.10f);
+            scaleAnim(mBinding.vipItemRight.rootLayout, 1.10f);
 
-            scaleAnim(mBinding.k.a, 1.0f);
-            scaleAnim(mBinding.n.a, 1.0f);
+            scaleAnim(mBinding.vipItemCenter.rootLayout, 1.0f);
+            scaleAnim(mBinding.vipItemLeft.rootLayout, 1.0f);
             updateVipAveragePrice();
 
             analytics(mClickPosition);
@@ -162,41 +162,41 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
         });
 
 
-        mBinding.k.f.setOnClickListener(v -> {
+        mBinding.vipItemCenter.badgeLayout.setOnClickListener(v -> {
             mClickPosition = 1;
-            mBinding.m.a.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
-            mBinding.k.a.setBackgroundResource(R.mipmap.ic_vip_center_bac);
-            mBinding.n.a.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
-            mBinding.m.e.setTextColor(Color.BLACK);
-            mBinding.k.e.setTextColor(Color.parseColor("#A900FF"));
-            mBinding.n.e.setTextColor(Color.BLACK);
-            scaleAnim(mBinding.m.a, 1.0f);
-            scaleAnim(mBinding.k.a, 1.10f);
-            scaleAnim(mBinding.n.a, 1.0f);
+            mBinding.vipItemRight.rootLayout.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
+            mBinding.vipItemCenter.rootLayout.setBackgroundResource(R.mipmap.ic_vip_center_bac);
+            mBinding.vipItemLeft.rootLayout.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
+            mBinding.vipItemRight.durationText.setTextColor(Color.BLACK);
+            mBinding.vipItemCenter.durationText.setTextColor(Color.parseColor("#A900FF"));
+            mBinding.vipItemLeft.durationText.setTextColor(Color.BLACK);
+            scaleAnim(mBinding.vipItemRight.rootLayout, 1.0f);
+            scaleAnim(mBinding.vipItemCenter.rootLayout, 1.10f);
+            scaleAnim(mBinding.vipItemLeft.rootLayout, 1.0f);
             updateVipAveragePrice();
 
             analytics(mClickPosition);
 
 
         });
-        mBinding.n.f.setOnClickListener(v -> {
+        mBinding.vipItemLeft.badgeLayout.setOnClickListener(v -> {
             mClickPosition = 2;
-            mBinding.m.a.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
-            mBinding.k.a.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
-            mBinding.n.a.setBackgroundResource(R.mipmap.ic_vip_center_bac);
-            mBinding.m.e.setTextColor(Color.BLACK);
-            mBinding.k.e.setTextColor(Color.BLACK);
-            mBinding.n.e.setTextColor(Color.parseColor("#A900FF"));
-            scaleAnim(mBinding.m.a, 1.0f);
-            scaleAnim(mBinding.k.a, 1.0f);
-            scaleAnim(mBinding.n.a, 1.10f);
+            mBinding.vipItemRight.rootLayout.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
+            mBinding.vipItemCenter.rootLayout.setBackgroundResource(R.mipmap.ic_vip_normal_bac);
+            mBinding.vipItemLeft.rootLayout.setBackgroundResource(R.mipmap.ic_vip_center_bac);
+            mBinding.vipItemRight.durationText.setTextColor(Color.BLACK);
+            mBinding.vipItemCenter.durationText.setTextColor(Color.BLACK);
+            mBinding.vipItemLeft.durationText.setTextColor(Color.parseColor("#A900FF"));
+            scaleAnim(mBinding.vipItemRight.rootLayout, 1.0f);
+            scaleAnim(mBinding.vipItemCenter.rootLayout, 1.0f);
+            scaleAnim(mBinding.vipItemLeft.rootLayout, 1.10f);
             updateVipAveragePrice();
 
             analytics(mClickPosition);
 
         });
 
-        mBinding.f.setOnClickListener(v -> {
+        mBinding.subtitleText.setOnClickListener(v -> {
             List<ShopProductInfo> shopProductInfoList = mBillingPayViewModel.getVipProductList().getValue();
             // A null list, or a selection past the end of the list, does nothing. Purchase needs
             // at least one payment channel. With exactly one channel, payment starts directly;
@@ -222,9 +222,9 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
             }
         });
 
-        mBinding.i.setOnClickListener(v -> {
+        mBinding.separatorView.setOnClickListener(v -> {
             // A tap on i only closes the panel while it is visible.
-            if (mBinding.p.getVisibility() == View.VISIBLE) {
+            if (mBinding.frameLayout.getVisibility() == View.VISIBLE) {
                 startLeaveAnim(false);
             }
         });
@@ -246,14 +246,14 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     public final void postFirstBanner() {
         try {
             if (mBinding == null || isDestroyed() || isFinishing()) return;
-            mBinding.e.stop();
-            mBinding.e.isAutoLoop(false);
+            mBinding.bannerView.stop();
+            mBinding.bannerView.isAutoLoop(false);
 
-            mBinding.e.postDelayed(() -> {
+            mBinding.bannerView.postDelayed(() -> {
                 try {
                     if (mBinding == null || isDestroyed() || isFinishing()) return;
-                    mBinding.e.isAutoLoop(true);
-                    mBinding.e.start();
+                    mBinding.bannerView.isAutoLoop(true);
+                    mBinding.bannerView.start();
                 } catch (Exception e) {
                     LogUtils.e(e);
                 }
@@ -267,11 +267,11 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     @Override
     public void initView() {
         super.initView();
-        mBinding.u.setMovementMethod(LinkMovementMethod.getInstance());
+        mBinding.levelText.setMovementMethod(LinkMovementMethod.getInstance());
         // Selects the center card after layout by simulating a click, which also applies its
         // highlight and reports its click event. It runs before the product list arrives, so the
         // price and analytics steps have nothing to work with until products load.
-        mBinding.k.f.post(() -> mBinding.k.f.performClick());
+        mBinding.vipItemCenter.badgeLayout.post(() -> mBinding.vipItemCenter.badgeLayout.performClick());
         Intent intent = getIntent();
 
         if (intent != null) {
@@ -280,7 +280,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
             mFrom = intent.getIntExtra(KEY_FROM, 0);
         }
 
-        mBinding.e.setPageTransformer(new FadeOutTransformation());
+        mBinding.bannerView.setPageTransformer(new FadeOutTransformation());
 
         String service = getString(R.string.terms_of_use);
 
@@ -328,28 +328,28 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 }
             }, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        mBinding.u.setText(spannableString);
+        mBinding.levelText.setText(spannableString);
         // The movement method is required for the ClickableSpans to receive taps.
-        mBinding.u.setMovementMethod(LinkMovementMethod.getInstance());
-        mBinding.u.setHighlightColor(Color.TRANSPARENT);
+        mBinding.levelText.setMovementMethod(LinkMovementMethod.getInstance());
+        mBinding.levelText.setHighlightColor(Color.TRANSPARENT);
 
         UserConfigResponse userConfig = LocalDataSourceImpl.getInstance().getUserConfig();
 
         if (userConfig != null && userConfig.getAbTestButton() == 1) {
-            ImageLoader.with(mBinding.b).load(R.drawable.ic_button_bg)
-                    .optionalTransform(WebpDrawable.class, new OptionalTransformWrapper(new WebpTransformation())).into(mBinding.b);
-            mBinding.a.setVisibility(View.VISIBLE);
+            ImageLoader.with(mBinding.imageView).load(R.drawable.ic_button_bg)
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop())).into(mBinding.imageView);
+            mBinding.cardView.setVisibility(View.VISIBLE);
         } else {
-            mBinding.a.setVisibility(View.INVISIBLE);
+            mBinding.cardView.setVisibility(View.INVISIBLE);
             startRippleAnim();
         }
 
         // mTranslationY is the keep-window panel's height. It is read after the first layout and
         // reread on every layout of r, so the slide distance stays current. Until it is known (0),
         // leaving finishes the page immediately.
-        mBinding.getRoot().post(() -> mTranslationY = mBinding.o.getHeight());
-        mBinding.r.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
-                mTranslationY = mBinding.o.getHeight());
+        mBinding.getRoot().post(() -> mTranslationY = mBinding.bottomLayout.getHeight());
+        mBinding.priceText.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                mTranslationY = mBinding.bottomLayout.getHeight());
         AnalyticsEventReporter.showVipPageEvent(mFrom, page);
 
 
@@ -357,109 +357,109 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
 
 
     private void setupLeftItem(ShopProductInfo shopProductInfo) {
-        mBinding.m.d.setText(String.valueOf(shopProductInfo.getSubTime()));
+        mBinding.vipItemRight.originalPriceText.setText(String.valueOf(shopProductInfo.getSubTime()));
 
         // The left card never shows a discount badge, so it always takes the spacing used when no
         // discount is present.
-        LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) mBinding.m.e.getLayoutParams();
-        mBinding.m.b.setVisibility(View.GONE);
+        LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) mBinding.vipItemRight.durationText.getLayoutParams();
+        mBinding.vipItemRight.priceText.setVisibility(View.GONE);
         linearLayoutParams.bottomMargin = DisplayUtils.dp2px(24);
         linearLayoutParams.topMargin = DisplayUtils.dp2px(16);
-        mBinding.m.e.setLayoutParams(linearLayoutParams);
+        mBinding.vipItemRight.durationText.setLayoutParams(linearLayoutParams);
 
         if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
             SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (skuDetails != null) {
-                mBinding.m.g.setText(skuDetails.getPrice());
+                mBinding.vipItemRight.tagText.setText(skuDetails.getPrice());
                 // Overwrites the product's price with the store price, converted from micros. For
                 // example, 4990000 micros becomes 4.99. Later average-price calculations read this
                 // updated value.
                 shopProductInfo.setPrice(skuDetails.getPriceAmountMicros() / 1000000.0);
-                mBinding.m.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), getAverageMonthPrice(shopProductInfo))));
+                mBinding.vipItemRight.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), getAverageMonthPrice(shopProductInfo))));
             } else {
-                mBinding.m.g.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
-                mBinding.m.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
+                mBinding.vipItemRight.tagText.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
+                mBinding.vipItemRight.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
             }
         } else {
-            mBinding.m.g.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
-            mBinding.m.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
+            mBinding.vipItemRight.tagText.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
+            mBinding.vipItemRight.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
         }
     }
 
     private void setupCenterItem(ShopProductInfo shopProductInfo, ShopProductInfo lastShopProductInfo) {
-        mBinding.k.d.setText(String.valueOf(shopProductInfo.getSubTime()));
+        mBinding.vipItemCenter.originalPriceText.setText(String.valueOf(shopProductInfo.getSubTime()));
         if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
             SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (skuDetails != null) {
-                mBinding.k.g.setText(skuDetails.getPrice());
+                mBinding.vipItemCenter.tagText.setText(skuDetails.getPrice());
                 // Replaces the stored price with the store amount, converted from micros, so the
                 // averages below use the same figure the price label shows.
                 shopProductInfo.setPrice(skuDetails.getPriceAmountMicros() / 1000000.0);
-                mBinding.k.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), getAverageMonthPrice(shopProductInfo))));
+                mBinding.vipItemCenter.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), getAverageMonthPrice(shopProductInfo))));
             } else {
-                mBinding.k.g.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
-                mBinding.k.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
+                mBinding.vipItemCenter.tagText.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
+                mBinding.vipItemCenter.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
 
             }
         } else {
-            mBinding.k.g.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
-            mBinding.k.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
+            mBinding.vipItemCenter.tagText.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
+            mBinding.vipItemCenter.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
         }
 
         // A non-empty discount shows the badge and tightens the margins around the average line.
         // An empty discount hides the badge and restores the larger spacing.
         String discountPrice = mViewModel.getDiscountPrice(this, shopProductInfo, lastShopProductInfo);
-        LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) mBinding.k.e.getLayoutParams();
+        LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) mBinding.vipItemCenter.durationText.getLayoutParams();
         if (!TextUtils.isEmpty(discountPrice)) {
-            mBinding.k.b.setVisibility(View.VISIBLE);
+            mBinding.vipItemCenter.priceText.setVisibility(View.VISIBLE);
             linearLayoutParams.bottomMargin = DisplayUtils.dp2px(4);
             linearLayoutParams.topMargin = DisplayUtils.dp2px(2);
         } else {
-            mBinding.k.b.setVisibility(View.GONE);
+            mBinding.vipItemCenter.priceText.setVisibility(View.GONE);
             linearLayoutParams.bottomMargin = DisplayUtils.dp2px(24);
             linearLayoutParams.topMargin = DisplayUtils.dp2px(16);
         }
-        mBinding.k.e.setLayoutParams(linearLayoutParams);
-        mBinding.k.b.setText(discountPrice);
+        mBinding.vipItemCenter.durationText.setLayoutParams(linearLayoutParams);
+        mBinding.vipItemCenter.priceText.setText(discountPrice);
 
     }
 
     private void setupRightItem(ShopProductInfo shopProductInfo, ShopProductInfo lastShopProductInfo) {
-        mBinding.n.d.setText(String.valueOf(shopProductInfo.getSubTime()));
+        mBinding.vipItemLeft.originalPriceText.setText(String.valueOf(shopProductInfo.getSubTime()));
         if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
             SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
             if (skuDetails != null) {
-                mBinding.n.g.setText(skuDetails.getPrice());
+                mBinding.vipItemLeft.tagText.setText(skuDetails.getPrice());
                 // Stores the store price, converted from micros, on the product so the averages
                 // match the displayed store price.
                 shopProductInfo.setPrice(skuDetails.getPriceAmountMicros() / 1000000.0);
-                mBinding.n.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), getAverageMonthPrice(shopProductInfo))));
+                mBinding.vipItemLeft.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), getAverageMonthPrice(shopProductInfo))));
             } else {
-                mBinding.n.g.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
-                mBinding.n.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
+                mBinding.vipItemLeft.tagText.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
+                mBinding.vipItemLeft.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
 
             }
         } else {
-            mBinding.n.g.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
-            mBinding.n.e.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
+            mBinding.vipItemLeft.tagText.setText(String.format("%s%s", shopProductInfo.getCurrencySymbol(), PriceUtils.getRoundHalfUpDoubleStr(String.valueOf(shopProductInfo.getPrice()))));
+            mBinding.vipItemLeft.durationText.setText(String.format(getResources().getString(R.string.s_AveragmePerday), String.format("%s%s", shopProductInfo.getCurrencySymbol(), getAverageMonthPrice(shopProductInfo))));
         }
 
         String discountPrice = mViewModel.getDiscountPrice(this, shopProductInfo, lastShopProductInfo);
-        LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) mBinding.n.e.getLayoutParams();
+        LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) mBinding.vipItemLeft.durationText.getLayoutParams();
         if (!TextUtils.isEmpty(discountPrice)) {
-            mBinding.n.b.setVisibility(View.VISIBLE);
+            mBinding.vipItemLeft.priceText.setVisibility(View.VISIBLE);
 
             linearLayoutParams.bottomMargin = DisplayUtils.dp2px(4);
             linearLayoutParams.topMargin = DisplayUtils.dp2px(2);
         } else {
-            mBinding.n.b.setVisibility(View.GONE);
+            mBinding.vipItemLeft.priceText.setVisibility(View.GONE);
             // This card uses a bottom margin of 18dp when there is no discount, while the center
             // card uses 24dp.
             linearLayoutParams.bottomMargin = DisplayUtils.dp2px(18);
             linearLayoutParams.topMargin = DisplayUtils.dp2px(16);
         }
-        mBinding.n.e.setLayoutParams(linearLayoutParams);
-        mBinding.n.b.setText(discountPrice);
+        mBinding.vipItemLeft.durationText.setLayoutParams(linearLayoutParams);
+        mBinding.vipItemLeft.priceText.setText(discountPrice);
     }
 
     // Price per month, spread over 31 days.
@@ -491,16 +491,16 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
         mViewModel.getUserInfoEntity().observe(this, userInfoEntity -> {
             if (userInfoEntity != null) {
                 mMemberBannerAdapter = new MemberBannerAdapter(this, MemberData.getMemberDataList(),
-                        CountryUtils2.getSmallAvatar(userInfoEntity.getAvatar()));
-                mBinding.e.setIndicator(new CircleIndicator(this));
-                mBinding.e.setAdapter(mMemberBannerAdapter);
+                        CountryUtils.getSmallAvatar(userInfoEntity.getAvatar()));
+                mBinding.bannerView.setIndicator(new CircleIndicator(this));
+                mBinding.bannerView.setAdapter(mMemberBannerAdapter);
                 // The indicator position is set separately from the item, because the banner's
                 // item index can be shifted by one.
-                mBinding.e.getIndicatorConfig().setCurrentPosition(page);
+                mBinding.bannerView.getIndicatorConfig().setCurrentPosition(page);
                 // An infinite-loop banner has an extra leading fake page, so the real page is
                 // offset by one.
-                mBinding.e.setCurrentItem(mBinding.e.isInfiniteLoop() ? page + 1 : page, false);
-                mBinding.e.addOnPageChangeListener(new BannerPageChangeListener(this));
+                mBinding.bannerView.setCurrentItem(mBinding.bannerView.isInfiniteLoop() ? page + 1 : page, false);
+                mBinding.bannerView.addOnPageChangeListener(new BannerPageChangeListener(this));
                 postFirstBanner();
             }
         });
@@ -531,43 +531,43 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
 
         mBillingPayViewModel.getCommonUC().getShowLoadingViewEvent().observe(this, isShow -> {
             if (isShow) {
-                mBinding.m.c.setVisibility(View.VISIBLE);
-                mBinding.m.f.setVisibility(View.INVISIBLE);
+                mBinding.vipItemRight.priceLayout.setVisibility(View.VISIBLE);
+                mBinding.vipItemRight.badgeLayout.setVisibility(View.INVISIBLE);
 
-                mBinding.k.c.setVisibility(View.VISIBLE);
-                mBinding.k.f.setVisibility(View.INVISIBLE);
+                mBinding.vipItemCenter.priceLayout.setVisibility(View.VISIBLE);
+                mBinding.vipItemCenter.badgeLayout.setVisibility(View.INVISIBLE);
 
-                mBinding.n.c.setVisibility(View.VISIBLE);
-                mBinding.n.f.setVisibility(View.INVISIBLE);
+                mBinding.vipItemLeft.priceLayout.setVisibility(View.VISIBLE);
+                mBinding.vipItemLeft.badgeLayout.setVisibility(View.INVISIBLE);
 
-                startLoadingAnim(mBinding.m.c);
-                startLoadingAnim(mBinding.k.c);
-                startLoadingAnim(mBinding.n.c);
+                startLoadingAnim(mBinding.vipItemRight.priceLayout);
+                startLoadingAnim(mBinding.vipItemCenter.priceLayout);
+                startLoadingAnim(mBinding.vipItemLeft.priceLayout);
             } else {
-                mBinding.m.c.setVisibility(View.GONE);
-                mBinding.m.f.setVisibility(View.VISIBLE);
+                mBinding.vipItemRight.priceLayout.setVisibility(View.GONE);
+                mBinding.vipItemRight.badgeLayout.setVisibility(View.VISIBLE);
 
-                mBinding.k.c.setVisibility(View.GONE);
-                mBinding.k.f.setVisibility(View.VISIBLE);
+                mBinding.vipItemCenter.priceLayout.setVisibility(View.GONE);
+                mBinding.vipItemCenter.badgeLayout.setVisibility(View.VISIBLE);
 
-                mBinding.n.c.setVisibility(View.GONE);
-                mBinding.n.f.setVisibility(View.VISIBLE);
+                mBinding.vipItemLeft.priceLayout.setVisibility(View.GONE);
+                mBinding.vipItemLeft.badgeLayout.setVisibility(View.VISIBLE);
 
-                mBinding.c.showContent();
+                mBinding.stateView.showContent();
             }
         });
         mBillingPayViewModel.getCommonUC().getShowNetWorkErrViewEvent().observe(this, isShow -> {
             if (isShow) {
-                mBinding.c.showRetry();
+                mBinding.stateView.showRetry();
             } else {
-                mBinding.c.showContent();
+                mBinding.stateView.showContent();
             }
         });
         mBillingPayViewModel.getCommonUC().getShowNoDataViewEvent().observe(this, isShow -> {
             if (isShow) {
-                mBinding.c.showEmpty();
+                mBinding.stateView.showEmpty();
             } else {
-                mBinding.c.showContent();
+                mBinding.stateView.showContent();
             }
         });
 
@@ -620,7 +620,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
         // With the keep-window enabled, the first back press opens the panel. A back press while
         // the panel is visible leaves normally.
         if (showVipLeave) {
-            if (mBinding.p.getVisibility() == View.VISIBLE) {
+            if (mBinding.frameLayout.getVisibility() == View.VISIBLE) {
                 super.onBackPressed();
 
             } else {
@@ -643,15 +643,15 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
         isPerformAnim = true;
         // Shows the panel by scaling it up from 0 and sliding j down by the panel height. Hiding
         // runs both in reverse.
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(mBinding.o, "scaleX",
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(mBinding.bottomLayout, "scaleX",
                 needLeave ? 0.0f : 1.0f, needLeave ? 1.0f : 0.0f);
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(mBinding.o, "scaleY",
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(mBinding.bottomLayout, "scaleY",
                 needLeave ? 0.0f : 1.0f, needLeave ? 1.0f : 0.0f);
         animatorX.setDuration(600);
         animatorX.setInterpolator(new OvershootInterpolator());
         animatorY.setDuration(600);
         animatorY.setInterpolator(new OvershootInterpolator());
-        ObjectAnimator animatorBg = ObjectAnimator.ofFloat(mBinding.j, "translationY",
+        ObjectAnimator animatorBg = ObjectAnimator.ofFloat(mBinding.contentLayout, "translationY",
                 needLeave ? 0 : mTranslationY, needLeave ? mTranslationY : 0);
         animatorBg.setInterpolator(new DecelerateInterpolator());
         animatorBg.setDuration(350);
@@ -664,9 +664,9 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 // The panel is made visible when the show animation starts and hidden only when
                 // the hide animation ends, so it stays visible for the whole scale-out.
                 if (needLeave) {
-                    mBinding.p.setVisibility(View.VISIBLE);
-                    mBinding.h.setVisibility(View.INVISIBLE);
-                    mBinding.i.setVisibility(View.VISIBLE);
+                    mBinding.frameLayout.setVisibility(View.VISIBLE);
+                    mBinding.iconImage.setVisibility(View.INVISIBLE);
+                    mBinding.separatorView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -675,9 +675,9 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 super.onAnimationEnd(animation);
                 isPerformAnim = false;
                 if (!needLeave) {
-                    mBinding.p.setVisibility(View.INVISIBLE);
-                    mBinding.h.setVisibility(View.VISIBLE);
-                    mBinding.i.setVisibility(View.INVISIBLE);
+                    mBinding.frameLayout.setVisibility(View.INVISIBLE);
+                    mBinding.iconImage.setVisibility(View.VISIBLE);
+                    mBinding.separatorView.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -701,21 +701,21 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     private void startRippleAnim() {
         // Width and height are zero until layout, so the ripple scale is set after the first
         // global layout. The listener then removes itself so the animation starts only once.
-        mBinding.g.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mBinding.dividerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                mBinding.g.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int width = mBinding.g.getWidth();
-                int height = mBinding.g.getHeight();
-                ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(mBinding.g,
+                mBinding.dividerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                int width = mBinding.dividerView.getWidth();
+                int height = mBinding.dividerView.getHeight();
+                ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(mBinding.dividerView,
                         "scaleX", 1f, 1f + (float) 50 / width);
                 objectAnimatorX.setInterpolator(new LinearInterpolator());
                 objectAnimatorX.setRepeatCount(ObjectAnimator.INFINITE);
-                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(mBinding.g,
+                ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(mBinding.dividerView,
                         "scaleY", 1f, 1f + (float) 50 / height);
                 objectAnimatorY.setInterpolator(new LinearInterpolator());
                 objectAnimatorY.setRepeatCount(ObjectAnimator.INFINITE);
-                ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofFloat(mBinding.g,
+                ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofFloat(mBinding.dividerView,
                         "alpha", 1f, 0f);
                 objectAnimatorAlpha.setInterpolator(new LinearInterpolator());
                 objectAnimatorAlpha.setRepeatCount(ObjectAnimator.INFINITE);
@@ -748,14 +748,14 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                     if (mBillingPayViewModel.isItemShowGpOnly(shopProductInfo)) {
                         SkuDetails skuDetails = mBillingPayViewModel.getItemProductSku(shopProductInfo.getProductChannels().get(0));
                         if (skuDetails != null) {
-                            mBinding.d.setText(String.format(getString(R.string.s_avg_day),
+                            mBinding.titleText.setText(String.format(getString(R.string.s_avg_day),
                                     String.format("%s%s", mBillingPayViewModel.getGpCurrency(skuDetails), averageDyaPrice)));
                         } else {
-                            mBinding.d.setText(String.format(getString(R.string.s_avg_day),
+                            mBinding.titleText.setText(String.format(getString(R.string.s_avg_day),
                                     String.format("%s%s", shopProductInfo.getCurrencySymbol(), averageDyaPrice)));
                         }
                     } else {
-                        mBinding.d.setText(String.format(getString(R.string.s_avg_day),
+                        mBinding.titleText.setText(String.format(getString(R.string.s_avg_day),
                                 String.format("%s%s", shopProductInfo.getCurrencySymbol(), averageDyaPrice)));
                     }
                 }
@@ -783,7 +783,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                         spannableString.setSpan(new AbsoluteSizeSpan(64),
                                 averageIndex, averageEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                    mBinding.r.setText(spannableString);
+                    mBinding.priceText.setText(spannableString);
                 }
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.renvoria.live.module.message;
 
+import com.google.gson.reflect.TypeToken;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.text.Spannable;
@@ -37,7 +38,6 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.TypeToken;
 import unnamed.ImageLoader;
 import unnamed.Call;
 import unnamed.EventBus;

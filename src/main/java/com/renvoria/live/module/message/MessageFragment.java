@@ -318,18 +318,18 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
             if (payload != null) {
                 // Official conversations open their own activity, keyed by userId under
                 // "bundle_data". Every other type opens the chat screen.
-                if (payload.item.convType == ConvType.OFFICIAL) {
+                if (payload.conversation.convType == ConvType.OFFICIAL) {
                     Bundle bundle = new Bundle();
-                    bundle.putLong("bundle_data", payload.item.userId);
+                    bundle.putLong("bundle_data", payload.conversation.userId);
                     Intent intent = new Intent(getContext(), OfficialMessageActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
                     //跳转帐户聊天界面。
-                    IMChatActivity.start(getActivity(), payload.item.userId, payload.user, greetList ? 4 : 3, pageNode);
+                    IMChatActivity.start(getActivity(), payload.conversation.userId, payload.user, greetList ? 4 : 3, pageNode);
                     try {
                         JSONObject params = new JSONObject();
-                        params.put("to_uid", String.valueOf(payload.item.userId));
+                        params.put("to_uid", String.valueOf(payload.conversation.userId));
                         params.put("to_userType", String.valueOf(payload.user.getUserType()));
                         AnalyticsTracker2.getInstance().sendEvent("im_item_click", params);
                     } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.message;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,13 +24,11 @@ import org.json.JSONObject;
 import unnamed.DeepLinkHandler;
 import unnamed.ItemClickListener;
 import unnamed.StatusBarHelper;
-import unnamed.IMMessageHandler;
-import unnamed.LoadMoreListener;
+import unnamed.MessageHandler;
 import unnamed.ChatSessionManager;
 import unnamed.ValueUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
-import unnamed.LoadMoreModule;
 import unnamed.NotificationHelper2;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.NotificationHelper2;
  * extra.
  */
 public class OfficialMessageActivity extends CommonMvvmActivity<FragmentOfficialMessageBinding, OfficialMessageViewModel>
-        implements IMMessageHandler, LoadMoreListener, ItemClickListener {
+        implements MessageHandler, OnLoadMoreListener, ItemClickListener {
 
     public long convId = -1;
     public IMOfficialMessageAdapter adapter;
@@ -58,7 +58,7 @@ public class OfficialMessageActivity extends CommonMvvmActivity<FragmentOfficial
         mBinding.recyclerView.setLayoutManager(layoutManager);
         adapter = new IMOfficialMessageAdapter();
         mBinding.recyclerView.setAdapter(adapter);
-        LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.setOnLoadMoreListener(this);
             loadMoreModule.setAutoLoadMore(true);
@@ -87,7 +87,7 @@ public class OfficialMessageActivity extends CommonMvvmActivity<FragmentOfficial
         super.initViewObservable();
         mViewModel.loadMoreState.observe(this, state -> {
             if (state >= 0) {
-                LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+                BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
                 if (loadMoreModule != null) {
                     loadMoreModule.setAutoLoadMore(state == 1);
                     loadMoreModule.setEnableLoadMore(state == 1);

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.message;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,19 +26,17 @@ import org.json.JSONObject;
 import unnamed.DeepLinkHandler;
 import unnamed.ItemClickListener;
 import unnamed.StatusBarHelper;
-import unnamed.IMMessageHandler;
-import unnamed.LoadMoreListener;
+import unnamed.MessageHandler;
 import unnamed.ChatSessionManager;
 import unnamed.ValueUtils;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
-import unnamed.LoadMoreModule;
 
 /**
  * Fragment version of the official message list; the id comes from the "bundle_data" argument.
  */
 public class OfficialMessageFragment extends CommonMvvmFragment<FragmentOfficialMessageBinding, OfficialMessageViewModel>
-        implements IMMessageHandler, LoadMoreListener, ItemClickListener {
+        implements MessageHandler, OnLoadMoreListener, ItemClickListener {
 
     public long convId = -1;
     public IMOfficialMessageAdapter adapter;
@@ -61,7 +61,7 @@ public class OfficialMessageFragment extends CommonMvvmFragment<FragmentOfficial
         mBinding.recyclerView.setLayoutManager(layoutManager);
         adapter = new IMOfficialMessageAdapter();
         mBinding.recyclerView.setAdapter(adapter);
-        LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.setOnLoadMoreListener(this);
             loadMoreModule.setAutoLoadMore(true);
@@ -76,7 +76,7 @@ public class OfficialMessageFragment extends CommonMvvmFragment<FragmentOfficial
         // States: -1 initial, 0 no more pages; only 1 re-enables auto load.
         mViewModel.loadMoreState.observe(this, state -> {
             if (state >= 0) {
-                LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+                BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
                 if (loadMoreModule != null) {
                     loadMoreModule.setAutoLoadMore(state == 1);
                     loadMoreModule.setEnableLoadMore(state == 1);

@@ -11,7 +11,7 @@ import unnamed.DeviceInfo;
 import unnamed.ScaleAnimationListener;
 
 public class CountryLocateTask extends BackgroundTask<CountryInfo> {
-    private final FemaleGenderCGuideDialog dialog;
+    public final FemaleGenderCGuideDialog dialog;
 
     public CountryLocateTask(FemaleGenderCGuideDialog dialog) {
         this.dialog = dialog;

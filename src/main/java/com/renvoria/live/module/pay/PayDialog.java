@@ -394,8 +394,8 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 
         mBinding.layoutDebugTab.getRoot().setVisibility(View.VISIBLE);
-        mBinding.layoutDebugTab.nodeInfo2.setText(pageNode);
-        mBinding.layoutDebugTab.nodeInfo2.setOnClickListener((v) -> {
+        mBinding.layoutDebugTab.textView.setText(pageNode);
+        mBinding.layoutDebugTab.textView.setOnClickListener((v) -> {
             if (clipboard != null && pageNode != null) {
                 ClipData data = ClipData.newPlainText("share_code", pageNode);
                 clipboard.setPrimaryClip(data);

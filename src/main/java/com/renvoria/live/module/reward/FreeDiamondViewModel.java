@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 import unnamed.Call;
 import unnamed.HttpCallback;
 import unnamed.JsonConverter;
-import unnamed.TimerManager;
+import unnamed.CountdownManager;
 
 public class FreeDiamondViewModel extends CommonViewModel<DataRepository> {
 
@@ -137,7 +137,7 @@ public class FreeDiamondViewModel extends CommonViewModel<DataRepository> {
         if (expireTime > 0) {
             mModel.setDiamondExpireTime(expireTime * 60 * 1000);
             mModel.setDiamondShowTime(System.currentTimeMillis());
-            TimerManager.get().initTimer(expireTime * 60 * 1000);
+            CountdownManager.get().initTimer(expireTime * 60 * 1000);
         }
     }
 

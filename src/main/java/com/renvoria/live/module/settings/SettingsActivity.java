@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import unnamed.AnalyticsTracker2;
 import unnamed.AppManager;
 import unnamed.ClickDetector;
-import unnamed.CountryUtils2;
+import unnamed.CountryUtils;
 import unnamed.DeviceInfo;
 import unnamed.EventBus;
 import unnamed.LogUtils;
@@ -81,7 +81,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
         mViewModel.initSdkLogin(this, null);
         // Ten taps on the block-list label within 5 seconds turn off forbidden-screen mode and ask
         // listeners to refresh the language.
-        ClickDetector.detectClickEvent(mBinding.itemBlockList.b, 10, 5000L, new ClickDetector.ClickResultListener() {
+        ClickDetector.detectClickEvent(mBinding.itemBlockList.itemLayout, 10, 5000L, new ClickDetector.ClickResultListener() {
             @Override
             public void clickResult() {
                 VideoChatApp.get().setForbiddenScreen(false);
@@ -96,7 +96,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
         super.initListener();
         // The language row opens the block list and the version row opens the language screen. The
         // row names do not match their targets.
-        mBinding.itemLanguage.b.setOnClickListener(view -> startActivity(BlackListActivity.class));
+        mBinding.itemLanguage.itemLayout.setOnClickListener(view -> startActivity(BlackListActivity.class));
         mBinding.itemVersion.getRoot().setOnClickListener(view -> {
             startContainerActivity(LanguageFragment.class.getCanonicalName());
         });
@@ -121,9 +121,9 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
     @Override
     public void initView() {
         super.initView();
-        mBinding.itemSwitchBlurNotification.b.setText(2131820683);
-        mBinding.itemSwitchBlurNotification.a.setChecked(mViewModel.isBlurEffect());
-        mBinding.itemSwitchBlurNotification.a.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mBinding.itemSwitchBlurNotification.titleText.setText(2131820683);
+        mBinding.itemSwitchBlurNotification.switchButton.setChecked(mViewModel.isBlurEffect());
+        mBinding.itemSwitchBlurNotification.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             try {
                 // The event is sent only when the switch differs from the stored value, so
                 // programmatic setChecked with the same value is not reported. The value is saved
@@ -140,19 +140,19 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
 
             mViewModel.setBlurEffect(isChecked);
         });
-        mBinding.itemSwitchFriendOnlineNotification.b.setText(2131820590);
-        mBinding.itemSwitchMessage.b.setText(2131821712);
-        mBinding.itemSwitchMessageFloat.b.setText(2131821327);
-        mBinding.itemSwitchPhoneCallNotification.b.setText(2131821124);
-        mBinding.itemVersion.c.setText(2131821387);
-        mBinding.itemVersion.a.setVisibility(View.VISIBLE);
-        mBinding.itemLanguage.a.setVisibility(View.VISIBLE);
-        mBinding.itemFeedback.a.setVisibility(View.VISIBLE);
-        mBinding.itemLanguage.c.setText(2131820682);
-        mBinding.itemFeedback.c.setText(2131820998);
-        mBinding.itemBlockList.c.setText(2131821807);
-        mBinding.itemBlockList.d.setVisibility(View.VISIBLE);
-        mBinding.itemBlockList.d.setText(DeviceInfo.getVersionName(this));
+        mBinding.itemSwitchFriendOnlineNotification.titleText.setText(2131820590);
+        mBinding.itemSwitchMessage.titleText.setText(2131821712);
+        mBinding.itemSwitchMessageFloat.titleText.setText(2131821327);
+        mBinding.itemSwitchPhoneCallNotification.titleText.setText(2131821124);
+        mBinding.itemVersion.titleText.setText(2131821387);
+        mBinding.itemVersion.arrowImage.setVisibility(View.VISIBLE);
+        mBinding.itemLanguage.arrowImage.setVisibility(View.VISIBLE);
+        mBinding.itemFeedback.arrowImage.setVisibility(View.VISIBLE);
+        mBinding.itemLanguage.titleText.setText(2131820682);
+        mBinding.itemFeedback.titleText.setText(2131820998);
+        mBinding.itemBlockList.titleText.setText(2131821807);
+        mBinding.itemBlockList.valueText.setVisibility(View.VISIBLE);
+        mBinding.itemBlockList.valueText.setText(DeviceInfo.getVersionName(this));
         mBinding.footerText.setOnClickListener(view -> {
             String url = "http://privacy.example/app-terms";
             WebViewActivity.start(this, url, getString(2131821692));
@@ -182,7 +182,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
                 // device product name, the constant 105, and the Android release.
                 url = url.replace("{0}", String.valueOf(userInfo.getUid())).
                         replace("{1}", userInfo.getIsVip() == 1 ? "Y" : "N").
-                        replace("{2}", resources.getString(CountryUtils2.getCountryNameSafety(getContext(), userInfo.getCountry()))).
+                        replace("{2}", resources.getString(CountryUtils.getCountryNameSafety(getContext(), userInfo.getCountry()))).
                         replace("{3}", String.valueOf(DeviceInfoManager.getProductName())).
                         replace("{4}", String.valueOf(105)).
                         replace("{5}", String.valueOf(Build.VERSION.RELEASE));
@@ -193,8 +193,8 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             }
         });
         mBinding.arrowImage.setOnClickListener(view -> onBackPressed());
-        mBinding.itemRate.c.setText(getString(2131821421));
-        mBinding.itemRate.b.setOnClickListener(view -> {
+        mBinding.itemRate.titleText.setText(getString(2131821421));
+        mBinding.itemRate.itemLayout.setOnClickListener(view -> {
             RateDialog dialog = new RateDialog(pageNode);
             dialog.setTransparent(true);
             dialog.setAnimStyle(2131886320);
@@ -217,7 +217,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             dialog.showDialog(SettingsActivity.this, SettingsActivity.this.getSupportFragmentManager());
             MobclickAgent.onEvent(VideoChatApp.get(), "settings_rate_us");
         });
-        mBinding.itemSwitchFriendOnlineNotification.a.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mBinding.itemSwitchFriendOnlineNotification.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -240,7 +240,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
                 }
             }
         });
-        mBinding.itemSwitchMessageFloat.a.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mBinding.itemSwitchMessageFloat.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
@@ -261,7 +261,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
                 }
             }
         });
-        mBinding.itemSwitchPhoneCallNotification.a.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mBinding.itemSwitchPhoneCallNotification.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
@@ -280,7 +280,7 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
 
             }
         });
-        mBinding.itemSwitchMessage.a.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mBinding.itemSwitchMessage.switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
@@ -327,13 +327,13 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             @Override
             public void onChanged(PushSettingResponse pushSettingResponse) {
                 //设置数据
-                mBinding.itemSwitchFriendOnlineNotification.a.setChecked(pushSettingResponse.getMessageNotice() == 1 ? true : false);
+                mBinding.itemSwitchFriendOnlineNotification.switchButton.setChecked(pushSettingResponse.getMessageNotice() == 1 ? true : false);
 
-                mBinding.itemSwitchMessage.a.setChecked(pushSettingResponse.getCallNotice() == 1 ? true : false);
+                mBinding.itemSwitchMessage.switchButton.setChecked(pushSettingResponse.getCallNotice() == 1 ? true : false);
 
-                mBinding.itemSwitchMessageFloat.a.setChecked(pushSettingResponse.getFriendOnlineNotice() == 1 ? true : false);
+                mBinding.itemSwitchMessageFloat.switchButton.setChecked(pushSettingResponse.getFriendOnlineNotice() == 1 ? true : false);
 
-                mBinding.itemSwitchPhoneCallNotification.a.setChecked(pushSettingResponse.getLikeNotice() == 1 ? true : false);
+                mBinding.itemSwitchPhoneCallNotification.switchButton.setChecked(pushSettingResponse.getLikeNotice() == 1 ? true : false);
             }
         });
     }
@@ -367,10 +367,10 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
         super.onDestroy();
 
         PushSettingRequest request = new PushSettingRequest(
-                mBinding.itemSwitchFriendOnlineNotification.a.isChecked() ? 1 : 0,
-                mBinding.itemSwitchMessage.a.isChecked() ? 1 : 0,
-                mBinding.itemSwitchMessageFloat.a.isChecked() ? 1 : 0,
-                mBinding.itemSwitchPhoneCallNotification.a.isChecked() ? 1 : 0
+                mBinding.itemSwitchFriendOnlineNotification.switchButton.isChecked() ? 1 : 0,
+                mBinding.itemSwitchMessage.switchButton.isChecked() ? 1 : 0,
+                mBinding.itemSwitchMessageFloat.switchButton.isChecked() ? 1 : 0,
+                mBinding.itemSwitchPhoneCallNotification.switchButton.isChecked() ? 1 : 0
         );
         VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).savePushSetting(request);
     }

@@ -1,5 +1,6 @@
 package com.renvoria.live.module.shop;
 
+import com.bumptech.glide.RequestBuilder;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +31,6 @@ import com.module.common.analytics.constant.TGAConstant;
 
 import unnamed.CountdownManager;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
 import unnamed.AnalyticsEventReporter;
 import com.android.billingclient.api.SkuDetails;
 import unnamed.PriceUtils;
@@ -312,7 +312,7 @@ public class ShopActivity extends CommonMvvmActivity<ActivityShopBinding, ShopVi
         } else if (!TextUtils.isEmpty(info.getImage())) {
             mBinding.avatarImage.setVisibility(View.VISIBLE);
             mBinding.lottieLeft.setVisibility(View.GONE);
-            ((ImageRequestBuilder) ImageLoader.with(this)
+            ((RequestBuilder) ImageLoader.with(this)
                     .load(info.getImage())
                     .placeholder(2131231254))
                     .into(mBinding.avatarImage);

@@ -11,7 +11,6 @@ import java.security.cert.CertificateException;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import unnamed.HostnameVerifiers;
 
 /**
  * Lazily created single holder for the connection builder; creation is guarded by the synchronized
@@ -53,7 +52,7 @@ public class c {
             // HTTPS connections get a context-specific socket factory and strict hostname
             // checking; plain HTTP ones get neither.
             httpsURLConnection.setSSLSocketFactory(com.huawei.updatesdk.a.a.a.c.a(com.huawei.updatesdk.a.b.a.a_2.a().b()));
-            httpsURLConnection.setHostnameVerifier(HostnameVerifiers.STRICT_HOSTNAME_VERIFIER);
+            httpsURLConnection.setHostnameVerifier(org.apache.http.conn.ssl.SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
         }
         return httpURLConnection;
     }

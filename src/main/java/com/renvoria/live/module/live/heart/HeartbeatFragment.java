@@ -23,9 +23,9 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker2;
 import unnamed.EventBus;
-import unnamed.HeartCountDownViewHolder;
+import unnamed.HeartMatchCountDown;
 import unnamed.LogUtils;
-import unnamed.MatchingViewHolder;
+import unnamed.RandomMatchController;
 import unnamed.RandomMatchView;
 import unnamed.StatusBarHelper;
 
@@ -33,9 +33,9 @@ import unnamed.StatusBarHelper;
  * 心动
  */
 public class HeartbeatFragment extends CommonMvvmFragment<FragmentLiveMatchBinding, HeartMatchViewModel>
-        implements RandomMatchView.OnConnectedListener, HeartCountDownViewHolder.OnCountDownListener {
-    public HeartCountDownViewHolder mHeartCountDownViewHolder;
-    public MatchingViewHolder mMatchingViewHolder;
+        implements RandomMatchView.OnConnectedListener, HeartMatchCountDown.CountDownListener {
+    public HeartMatchCountDown mHeartCountDownViewHolder;
+    public RandomMatchController mMatchingViewHolder;
     public HeartbeatFragment(String title) {
         super(title);
     }
@@ -66,7 +66,7 @@ public class HeartbeatFragment extends CommonMvvmFragment<FragmentLiveMatchBindi
     private void startCountDown() {
         if (mHeartCountDownViewHolder == null) {
             // Built lazily on first use and kept for later countdowns.
-            mHeartCountDownViewHolder = new HeartCountDownViewHolder(mBinding.layoutContainer);
+            mHeartCountDownViewHolder = new HeartMatchCountDown(mBinding.layoutContainer);
             mHeartCountDownViewHolder.setConnectedListener(this);
         }
         mHeartCountDownViewHolder.startCountDown();
@@ -77,7 +77,7 @@ public class HeartbeatFragment extends CommonMvvmFragment<FragmentLiveMatchBindi
         if (mMatchingViewHolder == null) {
             // Built once and reused. The observers below skip updates until it exists, so a status
             // set before the first startMatch is not forwarded.
-            mMatchingViewHolder = new MatchingViewHolder(mBinding.layoutContainer);
+            mMatchingViewHolder = new RandomMatchController(mBinding.layoutContainer);
             mMatchingViewHolder.setOnBackPressListener(() -> {
                 mMatchingViewHolder.stopMatch();
             });

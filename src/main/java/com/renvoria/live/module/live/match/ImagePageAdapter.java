@@ -1,5 +1,7 @@
 package com.renvoria.live.module.live.match;
 
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +19,7 @@ import com.renvoria.live.ui.base.adapter.BaseQuickHolder;
 import java.util.List;
 
 import unnamed.AvatarTransform;
-import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.ImageTarget;
 
 /**
  * Pager adapter over image URLs; each page is one inflated item view, and that view itself is the
@@ -91,16 +91,16 @@ public class ImagePageAdapter extends PagerAdapter {
                 .load(url)
                 .transform(new AvatarTransform())
                 .error(R.drawable.default_img)
-                .listener(new ImageLoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         binding.loadingView.setVisibility(View.GONE);
                         // Returning false lets the loader still show the error drawable.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         binding.loadingView.setVisibility(View.GONE);
                         // Returning false lets the loader still set the drawable into the image
                         // view.

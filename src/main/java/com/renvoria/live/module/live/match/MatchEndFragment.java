@@ -1,5 +1,7 @@
 package com.renvoria.live.module.live.match;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -42,8 +44,6 @@ import unnamed.CountryUtils;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageTransform;
 import unnamed.LogUtils;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
@@ -177,7 +177,7 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
         IMUser user = wrapper.getImUser();
         ImageLoader.with(mBinding.avatar.getAvatarView())
             .load(user.getAvatar())
-            .apply(new ImageOptions().transform(new ImageTransform())
+            .apply(new RequestOptions().transform(new CenterCrop())
                 .placeholder(R.drawable.img_default)
                 .error(R.drawable.img_default)
             )

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.live.match;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -28,8 +30,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
-import unnamed.ImageTransformation;
 import unnamed.ScreenUtils;
 import unnamed.ValueUtils;
 
@@ -175,8 +175,8 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
             binding.avatar.setAvatarFrameVisible(false);
             ImageLoader.with(binding.avatar.getAvatarView())
                     .load(item.avater)
-                    .apply(new ImageRequestOptions()
-                            .transform(new ImageTransformation())
+                    .apply(new RequestOptions()
+                            .transform(new CenterCrop())
                             .placeholder(R.mipmap.avtar_default_female)
                             .error(R.mipmap.avtar_default_female))
                     .into(binding.avatar.getAvatarView());
@@ -265,8 +265,8 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
                 binding.avater.setAvatarFrameVisible(false);
                 ImageLoader.with(binding.avater.getAvatarView())
                         .load(item.avater)
-                        .apply(new ImageRequestOptions()
-                                .transform(new ImageTransformation())
+                        .apply(new RequestOptions()
+                                .transform(new CenterCrop())
                                 .placeholder(R.mipmap.avtar_default_female)
                                 .error(R.mipmap.avtar_default_female)
                         ).into(binding.avater.getAvatarView());
@@ -298,8 +298,8 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
                 binding.avater.setAvatarFrameVisible(false);
                 ImageLoader.with(binding.avater.getAvatarView())
                         .load(item.avater)
-                        .apply(new ImageRequestOptions()
-                                .transform(new ImageTransformation())
+                        .apply(new RequestOptions()
+                                .transform(new CenterCrop())
                                 .placeholder(R.mipmap.avtar_default_female)
                                 .error(R.mipmap.avtar_default_female)
                         ).into(binding.avater.getAvatarView());

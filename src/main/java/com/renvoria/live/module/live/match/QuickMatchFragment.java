@@ -87,19 +87,17 @@ import unnamed.ClickListenerWrapper;
 import unnamed.ClickUtils;
 import unnamed.CountdownManager;
 import unnamed.DeepLinkHandler;
-import unnamed.DiamondCountdown;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.FloatMediaCallManager;
 import unnamed.GenderGuideConfig;
 import unnamed.ImageLoader;
 import unnamed.LogUtils;
-import unnamed.MatchingView;
-import unnamed.MatchingViewHolder;
+import unnamed.RandomMatchView;
+import unnamed.RandomMatchController;
 import unnamed.NotificationHelper2;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.PriorityWindow;
 import unnamed.PriorityWindowConfig;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarHelper;
@@ -112,7 +110,7 @@ import unnamed.WindowQueue;
 import unnamed.AppContextHolder;
 import unnamed.Clock;
 
-public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBinding, QuickMatchViewModel> implements MatchingView.ConnectedListener {
+public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBinding, QuickMatchViewModel> implements RandomMatchView.OnConnectedListener {
 
     public static final String TAG = QuickMatchFragment.class.getName();
 
@@ -124,7 +122,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         super(pageNode);
     }
 
-    public MatchingViewHolder mMatchingViewHolder;
+    public RandomMatchController mMatchingViewHolder;
     public RandomMatchLimit randomMatchLimit;
     public boolean isMatchingUI;
     public static final int RANDOM_LIMIT = 0x00;
@@ -227,7 +225,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             }
         });
 
-        DiamondCountdown.get().setTimeTickListener(new DiamondCountdown.TimeTickListener() {
+        CountdownManager.get().setTimeTickListener(new CountdownManager.TickListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (mBinding.layoutFooter.getVisibility() == View.GONE) {
@@ -248,7 +246,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                 // The remaining-time fraction turns into elapsed progress. For example, 30 s left
                 // of 120 s gives 0.25, so progress is 75. A diamond expire time of 0 makes the
                 // division produce Infinity or NaN.
-                float timePercent = DiamondCountdown.get().getLeftTime() / (float) mViewModel.getDiamondExpireTime();
+                float timePercent = CountdownManager.get().getLeftTime() / (float) mViewModel.getDiamondExpireTime();
                 int progress = Math.round((1 - timePercent) * 100);
                 mBinding.progressCircle.setProgress(progress);
             }
@@ -442,7 +440,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             if (show) {
                 // getDialog never returns null; every branch builds one of the three guide
                 // dialogs.
-                PriorityWindow dialog = getDialog();
+                BaseDialogFragment dialog = getDialog();
                 PriorityWindowConfig config = new PriorityWindowConfig.Builder()
                         .priority(99)
                         .window(dialog)
@@ -781,7 +779,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
                 // The holder is created lazily and then reused, so its listeners are registered
                 // only once for this view.
                 if (mMatchingViewHolder == null) {
-                    mMatchingViewHolder = new MatchingViewHolder(mBinding.layoutMatchHolder);
+                    mMatchingViewHolder = new RandomMatchController(mBinding.layoutMatchHolder);
                     mMatchingViewHolder.setOnBackPressListener(this::handleOnBackPressed);
                     mMatchingViewHolder.setConnectedListener(this);
                 }

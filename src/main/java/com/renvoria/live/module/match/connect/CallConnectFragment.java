@@ -1,5 +1,7 @@
 package com.renvoria.live.module.match.connect;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import android.graphics.Bitmap;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -19,11 +21,9 @@ import com.renvoria.live.databinding.FragmentCallConnectBinding;
 
 import unnamed.AgeUtils;
 import unnamed.CenteredImageSpan;
-import unnamed.CircleTransformation;
-import unnamed.CountryUtils2;
+import unnamed.CountryUtils;
 import unnamed.FloatMediaCallManager;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
 
 /**
  * Shared layout for the connecting screen: avatar, age, country, and the animated calling text.
@@ -130,16 +130,16 @@ public abstract class CallConnectFragment
     ImageLoader.with(mBinding.avatarPreviewImage)
         .load_4(imUser.getAvatar())
         .apply(
-            new ImageRequestOptions()
-                .transform(new CircleTransformation())
+            new RequestOptions()
+                .transform(new CircleCrop())
                 .placeholder(R.drawable.default_load_preview)
                 .error(R.drawable.default_load_preview))
         .into(mBinding.avatarPreviewImage);
     ImageLoader.with(mBinding.avatarImage)
         .load_4(imUser.getAvatar())
         .apply(
-            new ImageRequestOptions()
-                .transform(new CircleTransformation())
+            new RequestOptions()
+                .transform(new CircleCrop())
                 .error(R.drawable.default_photo))
         .into(mBinding.avatarImage);
     mBinding.ageText.setText(AgeUtils.getAge(imUser.getAge()));
@@ -149,7 +149,7 @@ public abstract class CallConnectFragment
         0,
         0);
     String countryCode = imUser.getCountry();
-    int countryNameId = CountryUtils2.getCountryNameSafety(getContext(), countryCode);
+    int countryNameId = CountryUtils.getCountryNameSafety(getContext(), countryCode);
     // For an unknown country the name is hidden and the age text's left margin is dropped to close
     // the gap.
     if (countryNameId == R.string.country_unknow) {
@@ -160,7 +160,7 @@ public abstract class CallConnectFragment
       mBinding.countryText.setText(countryNameId);
     }
 
-    Bitmap countryBitmap = CountryUtils2.getCountryBitmapSafety(getContext(), countryCode);
+    Bitmap countryBitmap = CountryUtils.getCountryBitmapSafety(getContext(), countryCode);
     if (countryBitmap != null) {
       mBinding.countryFlagImage.setImageBitmap(countryBitmap);
     } else {

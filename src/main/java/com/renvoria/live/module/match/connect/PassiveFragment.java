@@ -67,7 +67,7 @@ public class PassiveFragment extends CallConnectFragment {
             // answer is already pending.
             if (isAutoConnect && !waitingPublishAutoEnter) {
                 hideAcceptButton();
-                mBinding.f.setVisibility(View.INVISIBLE);
+                mBinding.hangUpButton.setVisibility(View.INVISIBLE);
 
                 answerMediaCall();
             }
@@ -83,7 +83,7 @@ public class PassiveFragment extends CallConnectFragment {
     public void initListener() {
         super.initListener();
 
-        mBinding.b.setOnClickListener(v -> {
+        mBinding.acceptButton.setOnClickListener(v -> {
             // Guards against double taps. After one answer is sent, further taps do nothing.
             if (waitingPublishAutoEnter) {
                 return;
@@ -98,33 +98,33 @@ public class PassiveFragment extends CallConnectFragment {
 
         // Also keeps the animation from running twice: after the first run the button is made
         // invisible when the animation ends.
-        if (mBinding.b.getVisibility() != View.VISIBLE) {
+        if (mBinding.acceptButton.getVisibility() != View.VISIBLE) {
             return;
         }
 
-        mBinding.b.setEnabled(false);
+        mBinding.acceptButton.setEnabled(false);
 
         // 暂停播放动画
-        mBinding.b.pauseAnimation();
+        mBinding.acceptButton.pauseAnimation();
 
         //屏幕尺寸
         int screenWidth = ScreenUtils.getScreenWidth();
         // 照片x位置
-        int avatarX = (int) mBinding.f.getX();
+        int avatarX = (int) mBinding.hangUpButton.getX();
         // 照片到屏幕中心位移
-        int xMoveToScreenMidle = screenWidth / 2 - avatarX - mBinding.f.getWidth() / 2;
+        int xMoveToScreenMidle = screenWidth / 2 - avatarX - mBinding.hangUpButton.getWidth() / 2;
 
         AnimatorSet set = new AnimatorSet();
 
-        ObjectAnimator avatarAnim = ObjectAnimator.ofFloat(mBinding.f, "translationX", mBinding.f.getTranslationX(), mBinding.f.getTranslationX() + xMoveToScreenMidle);
+        ObjectAnimator avatarAnim = ObjectAnimator.ofFloat(mBinding.hangUpButton, "translationX", mBinding.hangUpButton.getTranslationX(), mBinding.hangUpButton.getTranslationX() + xMoveToScreenMidle);
 
         // The button moves the opposite way by the same distance, offset by 6dp.
-        ObjectAnimator buttonAnim = ObjectAnimator.ofFloat(mBinding.b, "translationX", mBinding.b.getTranslationX(), mBinding.b.getTranslationX() - xMoveToScreenMidle + DisplayUtils.dp2px(6.0F));
+        ObjectAnimator buttonAnim = ObjectAnimator.ofFloat(mBinding.acceptButton, "translationX", mBinding.acceptButton.getTranslationX(), mBinding.acceptButton.getTranslationX() - xMoveToScreenMidle + DisplayUtils.dp2px(6.0F));
         buttonAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                mBinding.b.setVisibility(View.INVISIBLE);
+                mBinding.acceptButton.setVisibility(View.INVISIBLE);
             }
         });
 

@@ -1,5 +1,6 @@
 package com.renvoria.live.module.match.heart;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,13 +27,12 @@ import com.module.common.analytics.tga.VideoCallTrackerInfo;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker2;
-import unnamed.CountryUtils2;
+import unnamed.CountryUtils;
 import unnamed.EventBus;
 import unnamed.GenderGuideConfig;
 import unnamed.HeartMatchView;
 import unnamed.HeartMatchedView;
 import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.Clock;
 import unnamed.LogUtils;
 import unnamed.ReportDialogListener;
@@ -104,8 +104,8 @@ public class HeartConnectFragment extends CommonMvvmFragment<HeartMatchItemBindi
 
     private void setUserInfo(HeartMatchEntity matchEntity) {
         ImageLoader.with(mBinding.rightImage)
-                .load(CountryUtils2.getLargeAvatar(matchEntity.getAvatar()))
-                .apply(new ImageOptions().error(R.drawable.ic_hearts)
+                .load(CountryUtils.getLargeAvatar(matchEntity.getAvatar()))
+                .apply(new RequestOptions().error(R.drawable.ic_hearts)
                         .placeholder(R.drawable.ic_hearts))
                 .into(mBinding.rightImage);
 

@@ -110,7 +110,7 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
         // Runs every time the view is destroyed, as the match screen is left.
         VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class).requestDiscountDiamond(
                 "2");
-        ChatConstants.instance.setRandomLiveUid(0L);
+        ChatConstants.chatHelper.setRandomLiveUid(0L);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class HeartPageViewModel extends CommonViewModel<DataRepository> {
 
     public void setMatchUserInfoEntity(@NonNull HeartMatchEntity entity) {
         matchEntity.setValue(entity);
-        ChatConstants.INSTANCE.setRandomLiveUid(entity.getMatchedUid());
+        ChatConstants.chatHelper.setRandomLiveUid(entity.getMatchedUid());
     }
 
     public boolean isAutoUnlock() {

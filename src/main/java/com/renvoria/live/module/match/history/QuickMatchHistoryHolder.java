@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.renvoria.live.databinding.ItemQuickMatchHistoryBinding;
 import com.renvoria.live.ui.base.adapter.BaseQuickHolder;
 
-import unnamed.CountryUtils2;
+import unnamed.CountryUtils;
 import unnamed.QuickMatchHistory;
 
 /**
@@ -33,8 +33,8 @@ public class QuickMatchHistoryHolder extends BaseQuickHolder<QuickMatchHistory, 
             // scoreText shows the name and nameText the country name; the wording of the view ids
             // does not match their content.
             binding.scoreText.setText(quickMatch.getName());
-            binding.nameText.setText(CountryUtils2.getCountryNameSafety(context, country));
-            binding.badgeImage.setImageBitmap(CountryUtils2.getCountryBitmapSafety(context, country));
+            binding.nameText.setText(CountryUtils.getCountryNameSafety(context, country));
+            binding.badgeImage.setImageBitmap(CountryUtils.getCountryBitmapSafety(context, country));
         }
     }
 

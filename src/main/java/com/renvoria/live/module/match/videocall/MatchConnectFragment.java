@@ -1,5 +1,7 @@
 package com.renvoria.live.module.match.videocall;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.annotation.SuppressLint;
@@ -69,30 +71,28 @@ import unnamed.FloatMediaCallManager;
 import unnamed.MessageSender;
 import unnamed.ImageLoader;
 import unnamed.UnreadManager;
-import unnamed.MediaCallPermissionHandler;
 import unnamed.EventBus;
-import unnamed.MessageStore;
 import unnamed.ScreenshotTaker;
 import unnamed.Clock;
 import unnamed.MessageBuilder;
 import unnamed.StatusBarHelper;
 import unnamed.MessageHandler;
-import unnamed.BitmapPool;
-import unnamed.ScreenshotCallback;
+import unnamed.MediaCallHandler;
+import unnamed.ChatMessageStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import unnamed.BitmapLoader;
 import unnamed.ChatSessionManager;
 import unnamed.DisplayUtils;
 import unnamed.ReportGuideListener;
 import unnamed.ChatConstants;
 import unnamed.ValueUtils;
-import unnamed.RoundedCornerHelper;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import unnamed.UnreadCountHandler;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.ScreenUtils;
 import unnamed.CountryUtils;
 import unnamed.RandomMatchEventPayload;
-import unnamed.BitmapTransformation;
-import unnamed.RequestOptions;
 
 /**
  * Match-call screen for one matched user. It drives the remaining-time countdown, the like state,
@@ -139,7 +139,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
 
     public IMMediaCallPermissionInfo imMediaCallPermissionInfo;
 
-    public MediaCallPermissionHandler mRandomPermission = new MediaCallPermissionHandler() {
+    public MediaCallHandler mRandomPermission = new MediaCallHandler() {
         @Override
         public void onPermission(IMMediaCallPermissionInfo info) {
             imMediaCallPermissionInfo = info;
@@ -189,7 +189,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
     public void initListener() {
         super.initListener();
         EventBus.getDefault().register(this, "token_finish_random_by_media_call", this::finishByMediaCall);
-        mBinding.i.setOnClickListener(v -> {
+        mBinding.imageTwo.setOnClickListener(v -> {
             isEnd = true;
             finishActivity();
             EventBus.getDefault().sendNoMsg("token_stop_quick_match");
@@ -197,7 +197,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
 
         // Leaving through this button needs enough balance. Otherwise the shop opens and the call
         // continues.
-        mBinding.n.setOnClickListener(v -> {
+        mBinding.imageSeven.setOnClickListener(v -> {
             if (mViewModel.isBalanceEnough()) {
                 isEnd = true;
                 finishActivity();
@@ -206,22 +206,22 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
             }
         });
 
-        mBinding.a.setOnClickListener(v -> clickLike());
+        mBinding.imageOne.setOnClickListener(v -> clickLike());
 
-        mBinding.l.setOnClickListener(v -> clickLike());
-        mBinding.r.setOnClickListener(v -> clickLike());
+        mBinding.imageFive.setOnClickListener(v -> clickLike());
+        mBinding.imageTen.setOnClickListener(v -> clickLike());
 
         //messages
-        mBinding.m.setOnClickListener(v -> showMessageWindow());
+        mBinding.imageSix.setOnClickListener(v -> showMessageWindow());
 
         // sound
-        mBinding.p.setOnClickListener(v -> {
-            boolean selected = !mBinding.p.isSelected();
+        mBinding.imageNine.setOnClickListener(v -> {
+            boolean selected = !mBinding.imageNine.isSelected();
             setSound(selected);
         });
 
         // Goes to the message inbox after stopping quick match.
-        mBinding.w.setOnClickListener(v -> {
+        mBinding.layoutFour.setOnClickListener(v -> {
             isEnd = true;
             finishActivity();
             EventBus.getDefault().sendNoMsg("token_stop_quick_match");
@@ -251,8 +251,8 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                     livingType = LivingType.RANDOM;
                 }
                 // 记录当前随机匹配用户，页面销毁时清除
-                ChatConstants.liveState.setRandomLiveUid(randomMatchEntity.getImUser().getUid());
-                mViewModel.setMatchUserLive(randomMatchEntity, mBinding.B, mBinding.C);
+                ChatConstants.chatHelper.setRandomLiveUid(randomMatchEntity.getImUser().getUid());
+                mViewModel.setMatchUserLive(randomMatchEntity, mBinding.appTextureView, mBinding.textureView);
                 setUserInfo(randomMatchEntity);
                 // For video calls the passive media-call flag stays false. The enter-live event is
                 // then always sent, and the disable-scene counter is always adjusted in onResume
@@ -271,10 +271,10 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         }
 
         // 举报
-        mBinding.o.setOnClickListener(v -> reportUser());
+        mBinding.imageEight.setOnClickListener(v -> reportUser());
 
-        mBinding.h.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1));
-        mBinding.h.getAvatarView().setBorderColor(Color.WHITE);
+        mBinding.avatarOne.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1));
+        mBinding.avatarOne.getAvatarView().setBorderColor(Color.WHITE);
 
         // 添加监听
         ChatSessionManager.getInstance().addMessageHandler(this);
@@ -284,8 +284,8 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
 
         //test user
         if (mViewModel.isTestUser()) {
-            mBinding.k.setVisibility(View.VISIBLE);
-            mBinding.k.setOnClickListener(v -> {
+            mBinding.imageFour.setVisibility(View.VISIBLE);
+            mBinding.imageFour.setOnClickListener(v -> {
                 try {
                     if (getActivity() == null) {
                         return;
@@ -308,9 +308,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         mViewModel.calculateVideoLike();
 
         messageListAdapter = new MessageListAdapter();
-        mBinding.y.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.y.setMotionEventSplittingEnabled(false);
-        mBinding.y.setAdapter(messageListAdapter);
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mBinding.recyclerView.setMotionEventSplittingEnabled(false);
+        mBinding.recyclerView.setAdapter(messageListAdapter);
 
         messageListAdapter.setClickCallback(new MessageListAdapter.AnswerClickListener() {
             // Remembers the question ids already answered in this adapter, so each question sends
@@ -347,9 +347,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         });
 
         if (mViewModel.isShowMessageAndLikeGuide()) {
-            mBinding.m.post(this::showMessageGuide);
+            mBinding.imageSix.post(this::showMessageGuide);
         } else if (mViewModel.isShowAudioGuide()) {
-            mBinding.p.post(this::showSoundGuide);
+            mBinding.imageNine.post(this::showSoundGuide);
         }
 
         // 检查下一次匹配CD
@@ -357,25 +357,25 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         // Cooldown before the next-match button appears. A seconds label counts down once per
         // second and hides when it reaches 0. A value of 0 or less shows the button at once.
         if (nextBlockDuration > 0) {
-            mBinding.n.setVisibility(View.INVISIBLE);
-            mBinding.x.setVisibility(View.VISIBLE);
-            mBinding.x.setText(String.format(Locale.ENGLISH, "%ds", nextBlockDuration));
+            mBinding.imageSeven.setVisibility(View.INVISIBLE);
+            mBinding.textThree.setVisibility(View.VISIBLE);
+            mBinding.textThree.setText(String.format(Locale.ENGLISH, "%ds", nextBlockDuration));
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     nextBlockDuration--;
                     if (nextBlockDuration > 0) {
-                        mBinding.x.setText(String.format(Locale.ENGLISH, "%ds", nextBlockDuration));
+                        mBinding.textThree.setText(String.format(Locale.ENGLISH, "%ds", nextBlockDuration));
                         handler.postDelayed(this, 1000);
                     } else {
-                        mBinding.n.setVisibility(View.VISIBLE);
-                        mBinding.x.setVisibility(View.INVISIBLE);
+                        mBinding.imageSeven.setVisibility(View.VISIBLE);
+                        mBinding.textThree.setVisibility(View.INVISIBLE);
                     }
                 }
             }, 1000);
         } else {
-            mBinding.n.setVisibility(View.VISIBLE);
-            mBinding.x.setVisibility(View.INVISIBLE);
+            mBinding.imageSeven.setVisibility(View.VISIBLE);
+            mBinding.textThree.setVisibility(View.INVISIBLE);
         }
 
         // Robot matches start muted, and unmuting requires VIP. Other types start with sound on.
@@ -414,7 +414,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
             }
         });
         mViewModel.c.observe(this, url -> {
-            startPlayVideo(mBinding.J, url);
+            startPlayVideo(mBinding.frameThree, url);
         });
         mViewModel.f.observe(this, message -> {
             UserReportGuideDialog userReportGuideDialog = new UserReportGuideDialog(pageNode);
@@ -452,17 +452,17 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
             setLike(likeType);
 
             if (likeType == 1) {
-                mBinding.t.setText(getString(R.string.new_string_0101));
-                mBinding.r.setImageResource(R.drawable.ic_like_other_gray_shape);
-                mBinding.r.setEnabled(true);
+                mBinding.textOne.setText(getString(R.string.new_string_0101));
+                mBinding.imageTen.setImageResource(R.drawable.ic_like_other_gray_shape);
+                mBinding.imageTen.setEnabled(true);
 
                 startLikeTipsEnterAnimator();
             } else if (likeType == 3) {
                 //Both show tip
                 if (!likeBothTipShowed) {
-                    mBinding.t.setText(getString(R.string.new_string_0022));
-                    mBinding.r.setImageResource(R.drawable.ic_like_theirs_green_shape);
-                    mBinding.r.setEnabled(false);
+                    mBinding.textOne.setText(getString(R.string.new_string_0022));
+                    mBinding.imageTen.setImageResource(R.drawable.ic_like_theirs_green_shape);
+                    mBinding.imageTen.setEnabled(false);
                     stopLikeTipsAnimator();
                     startLikeTipsEnterAnimator();
                     likeBothTipShowed = true;
@@ -474,7 +474,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         mViewModel.t.observe(this, models -> {
             if (models != null && models.getResult() != null && models.getResult().size() > 0) {
                 userQuestions = models;
-                mBinding.m.setAlpha(1f);
+                mBinding.imageSix.setAlpha(1f);
             }
         });
     }
@@ -487,10 +487,10 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         // stopped.
         stopLikeAnimator();
         mViewModel.setLike(1);
-        mBinding.l.setImageResource(R.drawable.ic_like_me_only_shape);
-        mBinding.a.setEnabled(false);
-        mBinding.l.setEnabled(false);
-        mBinding.r.setEnabled(false);
+        mBinding.imageFive.setImageResource(R.drawable.ic_like_me_only_shape);
+        mBinding.imageOne.setEnabled(false);
+        mBinding.imageFive.setEnabled(false);
+        mBinding.imageTen.setEnabled(false);
         mViewModel.calculateWhenUserLike();
     }
 
@@ -501,18 +501,18 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
      * the live view otherwise.
      */
     private Bitmap getScreenshot() {
-        mBinding.d.setDrawingCacheEnabled(true);
-        mBinding.d.buildDrawingCache();
-        mBinding.d.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
+        mBinding.layoutTwo.setDrawingCacheEnabled(true);
+        mBinding.layoutTwo.buildDrawingCache();
+        mBinding.layoutTwo.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
 
-        Bitmap videoPlayView = mBinding.d.getDrawingCache();
+        Bitmap videoPlayView = mBinding.layoutTwo.getDrawingCache();
 
         Bitmap localBitmap;
 
         if (this.livingType == LivingType.ROBOTO) {
             localBitmap = videoPlayer.getFrameBitmap();
         } else {
-            localBitmap = mBinding.B.getBitmap();
+            localBitmap = mBinding.appTextureView.getBitmap();
         }
 
         // The size follows the overlay's drawing cache, so the output matches the visible screen
@@ -524,24 +524,24 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         Paint paint = new Paint();
         Canvas canvas = new Canvas(screenshot);
         paint.setColor(Color.parseColor("#FF2F0055"));
-        canvas.drawRect(new Rect(mBinding.c.getLeft(), mBinding.c.getTop(), mBinding.c.getRight(), mBinding.c.getBottom()), paint);
-        int defaultVideoViewLeft = mBinding.c.getLeft();
-        int defaultVideoViewTop = mBinding.c.getTop();
+        canvas.drawRect(new Rect(mBinding.cardView.getLeft(), mBinding.cardView.getTop(), mBinding.cardView.getRight(), mBinding.cardView.getBottom()), paint);
+        int defaultVideoViewLeft = mBinding.cardView.getLeft();
+        int defaultVideoViewTop = mBinding.cardView.getTop();
         BitmapPool bitmapPool = ImageLoader.get(getContext()).getBitmapPool();
         int roundedCornerSize = DisplayUtils.dp2px(8);
         if (localBitmap != null) {
-            canvas.drawBitmap(RoundedCornerHelper.roundedCorners(bitmapPool, localBitmap, roundedCornerSize, 0, 0, roundedCornerSize), defaultVideoViewLeft, defaultVideoViewTop, paint);
+            canvas.drawBitmap(TransformationUtils.roundedCorners(bitmapPool, localBitmap, roundedCornerSize, 0, 0, roundedCornerSize), defaultVideoViewLeft, defaultVideoViewTop, paint);
         }
-        Bitmap preview = mBinding.C.getBitmap();
+        Bitmap preview = mBinding.textureView.getBitmap();
         if (preview != null) {
-            canvas.drawBitmap(RoundedCornerHelper.roundedCorners(bitmapPool, preview, 0, roundedCornerSize, roundedCornerSize, 0),
-                    defaultVideoViewLeft + +mBinding.C.getLeft(),
-                    defaultVideoViewTop + +mBinding.C.getTop(), paint);
+            canvas.drawBitmap(TransformationUtils.roundedCorners(bitmapPool, preview, 0, roundedCornerSize, roundedCornerSize, 0),
+                    defaultVideoViewLeft + +mBinding.textureView.getLeft(),
+                    defaultVideoViewTop + +mBinding.textureView.getTop(), paint);
         }
         canvas.drawBitmap(videoPlayView, 0, 0, paint);
         canvas.save();
         canvas.restore();
-        mBinding.d.setDrawingCacheEnabled(false);
+        mBinding.layoutTwo.setDrawingCacheEnabled(false);
         return screenshot;
     }
 
@@ -551,9 +551,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
     private void reportUser() {
         // The button is disabled while reporting. It is enabled again only when the report dialog
         // is dismissed, so a failed screenshot or a dialog error leaves it disabled.
-        mBinding.o.setEnabled(false);
+        mBinding.imageEight.setEnabled(false);
         ScreenshotTaker screenshotTaker = new ScreenshotTaker(mActivity);
-        screenshotTaker.takeScreenshot(getScreenshot(), new ScreenshotCallback() {
+        screenshotTaker.takeScreenshot(getScreenshot(), new BitmapLoader() {
             @Override
             public void onSuccess(@NonNull File file) {
 
@@ -563,7 +563,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                     UserReportInLiveDialog userReportInLiveDialog = UserReportInLiveDialog
                             .create(mViewModel.b.getValue().getImUser(), file, 1, pageNode);
                     userReportInLiveDialog.setOnDisMissListener(dialog -> {
-                        mBinding.o.setEnabled(true);
+                        mBinding.imageEight.setEnabled(true);
                     });
                     userReportInLiveDialog.setDialogActionListener(new BaseBottomDialogFragment.DialogActionListener() {
                         @Override
@@ -605,17 +605,17 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         if (open) {
             if (livingType == LivingType.ROBOTO && videoPlayer != null) {
                 if (mViewModel.isVipUser()) {
-                    mBinding.p.setSelected(true);
+                    mBinding.imageNine.setSelected(true);
                     videoPlayer.unMute();
                 } else {
                     MemberActivity.start(mActivity, true, MemberData.MATCH.ordinal(), TGAConstant.PayVipFrom.MATCH_MUTE);
                 }
             } else if (livingType == LivingType.RANDOM) {
-                mBinding.p.setSelected(true);
+                mBinding.imageNine.setSelected(true);
                 ZGBaseHelper.sharedInstance().enableAudio(true);
             }
         } else {
-            mBinding.p.setSelected(false);
+            mBinding.imageNine.setSelected(false);
             if (livingType == LivingType.ROBOTO && videoPlayer != null) {
                 videoPlayer.mute();
             } else if (livingType == LivingType.RANDOM) {
@@ -630,7 +630,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
      */
     private void showLikeGuide() {
         new NoviceGuide.Builder(mActivity)
-                .focusView(mBinding.l)
+                .focusView(mBinding.imageFive)
                 .setRadius(1000)
                 .setRelyActivity(mActivity)
                 .setBgColor(Color.TRANSPARENT)
@@ -643,15 +643,15 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                         Rect rootRect = new Rect();
                         Rect targetRect = new Rect();
 
-                        mBinding.d.getGlobalVisibleRect(rootRect);
-                        mBinding.l.getGlobalVisibleRect(targetRect);
+                        mBinding.layoutTwo.getGlobalVisibleRect(rootRect);
+                        mBinding.imageFive.getGlobalVisibleRect(targetRect);
 
                         // Aligns the guide's highlight with the button: the bottom margin is the
                         // gap between the root's bottom edge and the button's bottom edge, and the
                         // size is copied from the button.
                         params.bottomMargin = rootRect.bottom - targetRect.bottom;
-                        params.width = mBinding.l.getWidth();
-                        params.height = mBinding.l.getHeight();
+                        params.width = mBinding.imageFive.getWidth();
+                        params.height = mBinding.imageFive.getHeight();
 
                         content.setOnClickListener(v -> noviceGuide.dismiss());
 
@@ -670,7 +670,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
      */
     private void showMessageGuide() {
         new NoviceGuide.Builder(mActivity)
-                .focusView(mBinding.m)
+                .focusView(mBinding.imageSix)
                 .setRadius(1000)
                 .setRelyActivity(mActivity)
                 .setBgColor(Color.TRANSPARENT)
@@ -683,19 +683,19 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                         Rect rootRect = new Rect();
                         Rect targetRect = new Rect();
 
-                        mBinding.d.getGlobalVisibleRect(rootRect);
-                        mBinding.m.getGlobalVisibleRect(targetRect);
+                        mBinding.layoutTwo.getGlobalVisibleRect(rootRect);
+                        mBinding.imageSix.getGlobalVisibleRect(targetRect);
 
                         params.bottomMargin = rootRect.bottom - targetRect.bottom;
-                        params.width = mBinding.m.getWidth();
-                        params.height = mBinding.m.getHeight();
+                        params.width = mBinding.imageSix.getWidth();
+                        params.height = mBinding.imageSix.getHeight();
 
                         content.setOnClickListener(v -> noviceGuide.dismiss());
 
                         container.setOnClickListener(v -> noviceGuide.dismiss());
                     }
                 })
-                .setDismissCallBack(() -> mBinding.m.post(this::showLikeGuide))
+                .setDismissCallBack(() -> mBinding.imageSix.post(this::showLikeGuide))
                 .build()
                 .show();
     }
@@ -705,7 +705,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
      */
     private void showSoundGuide() {
         new NoviceGuide.Builder(mActivity)
-                .focusView(mBinding.p)
+                .focusView(mBinding.imageNine)
                 .setRadius(1000)
                 .setRelyActivity(mActivity)
                 .setBgColor(Color.TRANSPARENT)
@@ -717,13 +717,13 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
 
                         Rect targetRect = new Rect();
 
-                        mBinding.p.getGlobalVisibleRect(targetRect);
+                        mBinding.imageNine.getGlobalVisibleRect(targetRect);
 
                         // The sound guide is anchored from the top, using the button's global top
                         // edge.
                         params.topMargin = targetRect.top;
-                        params.width = mBinding.p.getWidth();
-                        params.height = mBinding.p.getHeight();
+                        params.width = mBinding.imageNine.getWidth();
+                        params.height = mBinding.imageNine.getHeight();
                         content.setOnClickListener(v -> noviceGuide.dismiss());
                         container.setOnClickListener(v -> noviceGuide.dismiss());
                     }
@@ -740,7 +740,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                 .ofFloat(View.SCALE_X, 1f, 0.8f, 1f);
         PropertyValuesHolder scaleY = PropertyValuesHolder
                 .ofFloat(View.SCALE_Y, 1f, 0.8f, 1f);
-        likeAnimator = ObjectAnimator.ofPropertyValuesHolder(mBinding.a, scaleX, scaleY);
+        likeAnimator = ObjectAnimator.ofPropertyValuesHolder(mBinding.imageOne, scaleX, scaleY);
         // Endless pulse from 1 to 0.8 and back, once per second, until stopLikeAnimator.
         likeAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         likeAnimator.setRepeatMode(ObjectAnimator.RESTART);
@@ -758,9 +758,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
     private void startLikeTipsEnterAnimator() {
         // Posted so the view's width is known. The tip slides in from its own width off-screen,
         // and the exit is scheduled 3.5 s later.
-        mBinding.s.post(() -> {
-            mBinding.s.setVisibility(View.VISIBLE);
-            likeTipsAnimator = ObjectAnimator.ofFloat(mBinding.s, View.TRANSLATION_X, -mBinding.s.getWidth(), 0);
+        mBinding.layoutThree.post(() -> {
+            mBinding.layoutThree.setVisibility(View.VISIBLE);
+            likeTipsAnimator = ObjectAnimator.ofFloat(mBinding.layoutThree, View.TRANSLATION_X, -mBinding.layoutThree.getWidth(), 0);
             likeTipsAnimator.setDuration(500);
             likeTipsAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             likeTipsAnimator.start();
@@ -769,8 +769,8 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
     }
 
     public void startLikeTipsExitAnimator() {
-        mBinding.s.post(() -> {
-            likeTipsAnimator = ObjectAnimator.ofFloat(mBinding.s, View.TRANSLATION_X, 0, -mBinding.s.getWidth());
+        mBinding.layoutThree.post(() -> {
+            likeTipsAnimator = ObjectAnimator.ofFloat(mBinding.layoutThree, View.TRANSLATION_X, 0, -mBinding.layoutThree.getWidth());
             likeTipsAnimator.setDuration(500);
             likeTipsAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             likeTipsAnimator.start();
@@ -818,7 +818,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         super.onDestroyView();
         // Undoes the work of initView: clears the random live uid, the keep-screen-on flag and the
         // handlers. Then it reports the end of the match.
-        ChatConstants.liveState.setRandomLiveUid(0);
+        ChatConstants.chatHelper.setRandomLiveUid(0);
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (livingType == LivingType.RANDOM) {
             ChatSessionManager.getInstance().removeMediaCallHandler(mRandomPermission);
@@ -910,13 +910,13 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                 && (messages.get(0).fromId == randomMatchEntity.getImUser().getUid()
                 || messages.get(0).convId == randomMatchEntity.getImUser().getUid())) {
             messageListAdapter.addData(messages);
-            mBinding.y.scrollToPosition(messageListAdapter.getItemCount() - 1);
+            mBinding.recyclerView.scrollToPosition(messageListAdapter.getItemCount() - 1);
             if (messages.get(0).direction == ChatDirection.RECV && messages.get(0).msgType == ChatType.QUESTION
                     && (messages.get(0).extensionData instanceof MsgQuestionEntity)) {
                 MsgQuestionEntity msgQuestionEntity = (MsgQuestionEntity) messages.get(0).extensionData;
                 // A received question is marked answered and saved, so it is shown as handled.
                 msgQuestionEntity.isAnswered = true;
-                MessageStore.getInstance().updateExtension(messages.get(0));
+                ChatMessageStore.getInstance().updateExtension(messages.get(0));
             }
             if (messages.get(0).direction == ChatDirection.RECV) {
                 if (messages.get(0).msgType == ChatType.QUESTION) {
@@ -976,7 +976,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
     @Override
     public void onPlayStart() {
         super.onPlayStart();
-        mBinding.f.setVisibility(View.GONE);
+        mBinding.frameOne.setVisibility(View.GONE);
     }
 
     @Override
@@ -984,9 +984,9 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         super.onResume();
         if (livingType == LivingType.ROBOTO) {
             // Robot matches restart the local camera preview on every resume.
-            ZGBaseHelper.sharedInstance().startPreview(mBinding.C);
+            ZGBaseHelper.sharedInstance().startPreview(mBinding.textureView);
         }
-        StatusBarHelper.with(this).statusBarView(mBinding.A)
+        StatusBarHelper.with(this).statusBarView(mBinding.viewTwo)
                 .statusBarDarkFont(false)
                 .init();
         FloatMediaCallManager.getInstance().increase();
@@ -1013,7 +1013,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
             // 0. With a maximum of 60 and 65 elapsed this gives 0, which is the value checkEnd
             // needs to close the call.
             int lastLiveDuration = Math.max((int) (mViewModel.getUserConfig().getQuickMatchMaxDuration() - getLiveTime()), 0);
-            mBinding.G.setText(TimeFormatter.formatTime(lastLiveDuration));
+            mBinding.textFive.setText(TimeFormatter.formatTime(lastLiveDuration));
 
             checkEnd(lastLiveDuration);
         }
@@ -1022,14 +1022,14 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
     @Override
     public void onTotalUnreadCountChanged(int count) {
         if (count <= 0) {
-            mBinding.w.setVisibility(View.GONE);
+            mBinding.layoutFour.setVisibility(View.GONE);
         } else {
-            mBinding.w.setVisibility(View.VISIBLE);
+            mBinding.layoutFour.setVisibility(View.VISIBLE);
             // Counts above 99 are shown as "99+". A count of 0 or less hides the badge.
             if (count > 99) {
-                mBinding.u.setText(String.format(Locale.US, "%d+", 99));
+                mBinding.textTwo.setText(String.format(Locale.US, "%d+", 99));
             } else {
-                mBinding.u.setText(String.format(Locale.US, "%d", count));
+                mBinding.textTwo.setText(String.format(Locale.US, "%d", count));
             }
         }
     }
@@ -1046,7 +1046,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         maxDuration = videoPlayer != null ? Math.min(videoPlayer.getDuration(), maxDuration) : maxDuration;
         // 剩余时长
         int lastLiveDuration = Math.max((int) (maxDuration - progress), 0);
-        mBinding.G.setText(TimeFormatter.formatTime(lastLiveDuration));
+        mBinding.textFive.setText(TimeFormatter.formatTime(lastLiveDuration));
 
         checkEnd(lastLiveDuration);
     }
@@ -1075,7 +1075,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
     }
 
     public void setLike(int type) {
-        mBinding.a.setImageLevel(type);
+        mBinding.imageOne.setImageLevel(type);
     }
 
     /**
@@ -1092,31 +1092,31 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         IMUser user = imUserWrapper.getImUser();
 
         // 设置头像
-        ImageLoader.with(mBinding.h.getAvatarView())
+        ImageLoader.with(mBinding.avatarOne.getAvatarView())
                 .load(user.getAvatar())
-                .apply(new RequestOptions().transform(new BitmapTransformation())
+                .apply(new RequestOptions().transform(new CenterCrop())
                         .placeholder(R.drawable.bg_cover_default)
                         .error(R.drawable.bg_cover_default))
-                .into(mBinding.h.getAvatarView());
-        mBinding.H.setText(user.getNickname());
-        mBinding.D.setText(CountryUtils.getCountryNameSafety(VideoChatApp.get(), user.getCountry()));
-        mBinding.j.setImageBitmap(CountryUtils.getCountryBitmapSafety(VideoChatApp.get(), user.getCountry()));
-        mBinding.h.setAvatarFrameVisible(user.isVip());
-        mBinding.q.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1));
-        mBinding.q.getAvatarView().setBorderColor(Color.WHITE);
-        ImageLoader.with(mBinding.q.getAvatarView())
+                .into(mBinding.avatarOne.getAvatarView());
+        mBinding.textSix.setText(user.getNickname());
+        mBinding.textFour.setText(CountryUtils.getCountryNameSafety(VideoChatApp.get(), user.getCountry()));
+        mBinding.imageThree.setImageBitmap(CountryUtils.getCountryBitmapSafety(VideoChatApp.get(), user.getCountry()));
+        mBinding.avatarOne.setAvatarFrameVisible(user.isVip());
+        mBinding.avatarTwo.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1));
+        mBinding.avatarTwo.getAvatarView().setBorderColor(Color.WHITE);
+        ImageLoader.with(mBinding.avatarTwo.getAvatarView())
                 .load(user.getAvatar())
-                .apply(new RequestOptions().transform(new BitmapTransformation())
+                .apply(new RequestOptions().transform(new CenterCrop())
                         .placeholder(R.drawable.bg_cover_default)
                         .error(R.drawable.bg_cover_default))
-                .into(mBinding.q.getAvatarView());
+                .into(mBinding.avatarTwo.getAvatarView());
     }
 
     @Override
     public void startPlayVideo(ViewGroup videoViewContainer, String path) {
         super.startPlayVideo(videoViewContainer, path);
-        mBinding.J.setVisibility(View.VISIBLE);
-        mBinding.C.setVisibility(View.VISIBLE);
+        mBinding.frameThree.setVisibility(View.VISIBLE);
+        mBinding.textureView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1127,12 +1127,12 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
             return;
         } else {
             MessagePopupWindow messagePopupWindow = new MessagePopupWindow(mActivity, userQuestions.getResult());
-            messagePopupWindow.show(mBinding.m);
+            messagePopupWindow.show(mBinding.imageSix);
             messagePopupWindow.setOnSelectListener(msg -> {
                 // Only one quick question can be sent: the button is disabled and dimmed even if
                 // no user is available to send to.
-                mBinding.m.setEnabled(false);
-                mBinding.m.setAlpha(.5f);
+                mBinding.imageSix.setEnabled(false);
+                mBinding.imageSix.setAlpha(.5f);
                 if (randomMatchEntity == null || randomMatchEntity.getImUser() == null) {
                     return;
                 }

@@ -9,7 +9,7 @@ import com.renvoria.live.data.db.database.AppRoomDatabase;
 import com.renvoria.live.data.db.entity.VideoCallHistory;
 import com.renvoria.live.data.im.IMLiveUserWrapper;
 
-import unnamed.ConversationInfo;
+import unnamed.ImConversation;
 import unnamed.TaskExecutor;
 import unnamed.UnreadManager;
 
@@ -39,7 +39,7 @@ public class VideoCallViewModel extends VideoLivingViewModel {
         // The conversation lookup and the Room insert run through TaskExecutor rather than inline
         // on the caller's thread.
         TaskExecutor.execute(() -> {
-            ConversationInfo cc = UnreadManager.getInstance()
+            ImConversation cc = UnreadManager.getInstance()
                     .queryConversationByConId(user.getImUser().getUid());
             if (null == cc || cc.getFriend() != 1) {
                 AppRoomDatabase.getDatabase().videoCallHistoryDao()

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.match.videocall;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -69,29 +71,27 @@ import unnamed.FloatMediaCallManager;
 import unnamed.MessageSender;
 import unnamed.ImageLoader;
 import unnamed.BlurHelper;
-import unnamed.MediaCallPermissionListener;
 import unnamed.EventBus;
 import unnamed.ScreenshotTaker;
 import unnamed.Clock;
 import unnamed.StatusBarHelper;
 import unnamed.BitmapPool;
 import unnamed.AnalyticsEventReporter;
-import unnamed.ScreenshotCallback;
+import unnamed.BitmapLoader;
 import unnamed.ChatSessionManager;
 import unnamed.ChatConstants;
+import unnamed.MediaCallHandler;
 import unnamed.MessageItemClickListener;
-import unnamed.ReportGuideListener;
+import unnamed.VideoLivingReportGuideListener;
 import unnamed.ValueUtils;
 import unnamed.AutoTransitionListener;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
 import unnamed.ScreenUtils;
 import unnamed.VideoPlayer;
-import unnamed.AvatarUrlHelper;
+import unnamed.CountryUtils;
 import unnamed.RandomMatchEventPayload;
 import unnamed.InputCallback;
-import unnamed.ImageTransform;
-import unnamed.ImageRequestOptions;
 import unnamed.ToastUtils;
 
 public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWithRobotoFragment<FragmentVideoLivingBinding, VM>
@@ -191,7 +191,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                 if (livingType == LivingType.ROBOTO && TextUtils.isEmpty(data.getVideo())) {
                     livingType = LivingType.RANDOM;
                 }
-                ChatConstants.liveConfig.setRandomLiveUid(data.getImUser().getUid());
+                ChatConstants.chatHelper.setRandomLiveUid(data.getImUser().getUid());
                 mViewModel.setMatchUserLive(data, mBinding.remoteVideoView, mBinding.localVideoView);
                 setUserInfo(data);
                 // Only non-call pages read the passive media-call setting. The same flag decides
@@ -440,7 +440,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
             tipDialog.setIsCanceledOnTouchOutside(false);
             tipDialog.setTransparent(true);
             tipDialog.setContent(title.content);
-            tipDialog.setReportListener(new ReportGuideListener(this));
+            tipDialog.setReportListener(new VideoLivingReportGuideListener(this));
             tipDialog.showDialog(getActivity(), getFragmentManager());
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -504,7 +504,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     private void reportUser() {
         mBinding.backButton.setEnabled(false);
         ScreenshotTaker screenshotTaker = new ScreenshotTaker(mActivity);
-        screenshotTaker.takeScreenshot(getScreenshot(), new ScreenshotCallback() {
+        screenshotTaker.takeScreenshot(getScreenshot(), new BitmapLoader() {
             @Override
             public void onSuccess(@NonNull File screenshot) {
                 try {
@@ -800,12 +800,12 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     public void setUserInfo(IMLiveUserWrapper data) {
         IMUser imUser = data.getImUser();
         ImageLoader.with(mBinding.avatarView.getAvatarView()).load(imUser.getAvatar())
-                .apply(new ImageRequestOptions().transform(new ImageTransform()).placeholder(R.drawable.whip_header).error(R.drawable.whip_header))
+                .apply(new RequestOptions().transform(new CenterCrop()).placeholder(R.drawable.whip_header).error(R.drawable.whip_header))
                 .into(mBinding.avatarView.getAvatarView());
 
         mBinding.timeText.setText(imUser.getNickname());
 
-        mBinding.countdownText.setText(AvatarUrlHelper.getCountryNameSafety(VideoChatApp.get(),
+        mBinding.countdownText.setText(CountryUtils.getCountryNameSafety(VideoChatApp.get(),
                 imUser.getCountry()));
 
         mBinding.videoList.setIMUser(imUser);
@@ -960,7 +960,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ChatConstants.liveConfig.setRandomLiveUid(0);
+        ChatConstants.chatHelper.setRandomLiveUid(0);
 
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (livingType == LivingType.RANDOM) {
@@ -1170,7 +1170,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
      * Only registered for RANDOM lives. Stores the server's call info so getLiveTime can switch to
      * its start time, then re-checks the friend guide with the new duration.
      */
-    public MediaCallPermissionListener mRandomPermission = new MediaCallPermissionListener() {
+    public MediaCallHandler mRandomPermission = new MediaCallHandler() {
         @Override
         public void onPermission(IMMediaCallPermissionInfo data) {
             imMediaCallPermissionInfo = data;

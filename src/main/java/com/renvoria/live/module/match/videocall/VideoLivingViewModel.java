@@ -49,14 +49,14 @@ import unnamed.BindingCommand;
 import unnamed.BitmapPool;
 import unnamed.CameraManager;
 import unnamed.ChatSessionManager;
-import unnamed.CheckUtils;
+import unnamed.ValueUtils;
 import unnamed.Clock;
 import unnamed.EventBus;
 import unnamed.FaceCollector;
 import unnamed.FaceDiscoverHandler;
 import unnamed.FuRenderer;
 import unnamed.HttpCallback;
-import unnamed.LiveMessageBuilder;
+import unnamed.MessageBuilder;
 import unnamed.LiveVideoMsgHandler;
 import unnamed.LocaleHelper;
 import unnamed.Logger2;
@@ -107,7 +107,7 @@ public class VideoLivingViewModel extends CommonViewModel<DataRepository> implem
         // The command object is created and not kept.
         new BindingCommand<>(() -> exchangeView());
         liveMsgHandler = message -> {
-            if (CheckUtils.notNull(message)) {
+            if (ValueUtils.notNull(message)) {
                 // Gift messages are only forwarded when they belong to the conversation with the
                 // matched user. This reads liveUser without a null check.
                 if (message.convId == liveUser.getValue().getImUser().getUid()) {
@@ -155,7 +155,7 @@ public class VideoLivingViewModel extends CommonViewModel<DataRepository> implem
         super(application, repository);
         new BindingCommand<>(() -> exchangeView());
         liveMsgHandler = message -> {
-            if (CheckUtils.notNull(message)) {
+            if (ValueUtils.notNull(message)) {
                 if (message.convId == liveUser.getValue().getImUser().getUid()) {
                     if (message.msgType == ChatType.GIFT) {
                         giftMessage.setValue(message);
@@ -451,7 +451,7 @@ public class VideoLivingViewModel extends CommonViewModel<DataRepository> implem
                 }
 
                 ChatSessionManager.getInstance().getMessageDispatcher()
-                        .dispatchLiveMessage(LiveMessageBuilder.newBuilder(value.getImUser().getUid())
+                        .dispatchLiveMessage(MessageBuilder.newBuilder(value.getImUser().getUid())
                                 .builderLiveAddFriendGuide(content)
                                 .build());
                 userStats.setAddFriendGuideShowed(true);

@@ -1,5 +1,6 @@
 package com.renvoria.live.module.profile.detail;
 
+import com.ogaclejapan.smarttablayout.SmartTabIndicationInterpolator.SmartIndicationInterpolator;
 import android.app.SharedElementCallback;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -59,14 +60,13 @@ import unnamed.AssetUtils;
 import unnamed.AgeUtils;
 import unnamed.AvatarTransform;
 import unnamed.ConstellationUtils;
-import unnamed.Constellation;
-import unnamed.CountryUtils2;
+import unnamed.ConstellationInfo;
+import unnamed.CountryUtils;
 import unnamed.DeviceInfo;
 import unnamed.EventBus;
 import unnamed.EventParams;
 import unnamed.ImageLoader;
-import unnamed.IndicatorInterpolator;
-import unnamed.InterestHelper;
+import unnamed.InterestColorManager;
 import unnamed.ItemClickListener;
 import unnamed.LogUtils;
 import unnamed.ScaleEventListener;
@@ -198,8 +198,8 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
         if (datas == null || datas.isEmpty()) {
             return;
         }
-        InterestHelper.getInstance().initialize();
-        InterestHelper.getInstance().setSelectedColor(datas);
+        InterestColorManager.getInstance().initialize();
+        InterestColorManager.getInstance().setSelectedColor(datas);
 
         List<InterestWrapper> interests = new ArrayList<>();
         int[] interestId = getResources().getIntArray(R.array.default_interest_id);
@@ -227,7 +227,7 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
         for (int i = 0; i < interests.size(); i++) {
             InterestWrapper item = interests.get(i);
             item.setColorRes(item.getColorRes());
-            item.setBgRes(InterestHelper.getInstance().getBgColor(item.getColorRes()));
+            item.setBgRes(InterestColorManager.getInstance().getBgColor(item.getColorRes()));
             // The first and every other item use the left layout; i never equals interests.size()
             // inside this loop, so the right layout is never chosen.
             if (i == 0) {
@@ -471,9 +471,9 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
                 R.drawable.ic_profile_icon_male : R.drawable.ic_profile_icon_female);
 
         String countryCode = entity.getCountry();
-        Bitmap bitmap = CountryUtils2.getCountryBitmapSafety(getContext(), countryCode);
+        Bitmap bitmap = CountryUtils.getCountryBitmapSafety(getContext(), countryCode);
         if (bitmap != null) {
-            mBinding.likeCountText.setText(CountryUtils2.getCountryNameSafety(getContext(), countryCode));
+            mBinding.likeCountText.setText(CountryUtils.getCountryNameSafety(getContext(), countryCode));
             mBinding.avatarImage.setImageBitmap(bitmap);
 
             mBinding.likeCountText.setVisibility(View.VISIBLE);
@@ -489,7 +489,7 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
         calendar.setTimeZone(zone);
 
         String countryCode = entity.getCountry();
-        mBinding.idText.setText(CountryUtils2.getCountryNameSafety(getContext(), countryCode));
+        mBinding.idText.setText(CountryUtils.getCountryNameSafety(getContext(), countryCode));
         if (!TextUtils.isEmpty(mBinding.idText.getText())) {
             mBinding.idText.setVisibility(View.VISIBLE);
         }
@@ -506,7 +506,7 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
             mBinding.fansCountText.setText(intro);
         }
 
-        Constellation constellation = ConstellationUtils.date2Constellation(getContext(), entity.getBirthday(), null);
+        ConstellationInfo constellation = ConstellationUtils.date2Constellation(getContext(), entity.getBirthday(), null);
         if (constellation != null) {
             mBinding.titleText.setText(constellation.getName());
             ViewUtils.setDrawableStart(mBinding.titleText, constellation.getIcon());
@@ -546,7 +546,7 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
                     return layoutView;
                 });
                 mBinding.tabLayout.setViewPager(mBinding.viewPager);
-                mBinding.tabLayout.setIndicationInterpolator(new IndicatorInterpolator());
+                mBinding.tabLayout.setIndicationInterpolator(new SmartIndicationInterpolator());
             }
 
             // Copies the adapter data so the full-screen viewer gets its own list, and hides the

@@ -1,5 +1,6 @@
 package com.renvoria.live.module.profile.detail;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -45,8 +46,7 @@ import unnamed.ScreenUtils;
 import unnamed.VideoPlayer;
 import unnamed.VideoPlayer2;
 import unnamed.AvatarTransform;
-import unnamed.Transitions;
-import unnamed.CountryUtils2;
+import unnamed.CountryUtils;
 import unnamed.PriceSpan;
 
 public class ProfileVideoPreviewFragment extends CommonMvvmFragment<FragmentProfileVideoPreviewBinding, ProfileVideoPreviewViewModel> implements VideoPlayer.OnPreparedListener, VideoPlayer.OnPauseListener, VideoPlayer.OnPlayStartListener {
@@ -364,15 +364,15 @@ public class ProfileVideoPreviewFragment extends CommonMvvmFragment<FragmentProf
         }
 
         String countryCode = userInfoEntity.getCountry();
-        mBinding.commentCountText.setText(CountryUtils2.getCountryNameSafety(getContext(), countryCode));
-        mBinding.likeIcon.setImageBitmap(CountryUtils2.getCountryBitmapSafety(getContext(), countryCode));
+        mBinding.commentCountText.setText(CountryUtils.getCountryNameSafety(getContext(), countryCode));
+        mBinding.likeIcon.setImageBitmap(CountryUtils.getCountryBitmapSafety(getContext(), countryCode));
 
         // The loading bar appears only if preparing takes longer than 500 ms. onPrepared cancels
         // it.
         mBinding.loadingBar.postDelayed(mPendingLoading, 500);
 
         final String coverImgUrl = videoInfo.getPreviewImageUrl();
-        ImageLoader.with(mBinding.shareIcon).load(coverImgUrl).optionalTransform(new AvatarTransform()).transition(Transitions.withCrossFade()).into(mBinding.shareIcon);
+        ImageLoader.with(mBinding.shareIcon).load(coverImgUrl).optionalTransform(new AvatarTransform()).transition(DrawableTransitionOptions.withCrossFade()).into(mBinding.shareIcon);
 
     }
 
@@ -415,7 +415,7 @@ public class ProfileVideoPreviewFragment extends CommonMvvmFragment<FragmentProf
         mBinding.commentCountText.setText(String.format("国家：%s", info.getCountry()));
 
         ImageLoader.with(mBinding.avatarView.getAvatarView())
-                .load(CountryUtils2.getSmallAvatar(userInfoEntity.getAvatar()))
+                .load(CountryUtils.getSmallAvatar(userInfoEntity.getAvatar()))
                 .transform(new AvatarTransform())
                 .placeholder(R.drawable.ic_avatar)
                 .into(mBinding.avatarView.getAvatarView());

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.shop.view;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,8 +21,6 @@ import com.renvoria.live.data.source.http.response.UserConfigResponse;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 
 import unnamed.ImageLoader;
-import unnamed.OptionalTransformWrapper;
-import unnamed.ImageTransformation;
 
 public class ShopItemDiscountView extends ConstraintLayout {
 
@@ -69,7 +69,7 @@ public class ShopItemDiscountView extends ConstraintLayout {
         if (cacheObj != null && cacheObj.getAbTestButton() == 1) {
             ImageLoader.with(cvIv)
                     .load(R.drawable.querys3)
-                    .optionalTransform(WebpDrawable.class, new OptionalTransformWrapper(new ImageTransformation()))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
                     .into(cvIv);
             cardView.setVisibility(VISIBLE);
         } else {

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.shop.view;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,8 +20,6 @@ import com.renvoria.live.data.source.http.response.UserConfigResponse;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 
 import unnamed.ImageLoader;
-import unnamed.OptionalTransformWrapper;
-import unnamed.ImageTransformation;
 
 /**
  * One shop entry; the host sets text, images and visibility through the setters, and the selection
@@ -111,7 +111,7 @@ public class ShopItemView extends ConstraintLayout {
             if (cacheObj != null && cacheObj.getAbTestButton() == 1) {
                 ImageLoader.with(discountImg)
                         .load(R.drawable.querys3)
-                        .optionalTransform(WebpDrawable.class, new OptionalTransformWrapper(new ImageTransformation()))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
                         .into(discountImg);
                 cardView.setVisibility(VISIBLE);
             } else {

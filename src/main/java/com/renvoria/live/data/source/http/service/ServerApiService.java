@@ -232,6 +232,7 @@ public interface ServerApiService {
     @DELETE("api/user/app/{version}/users/image/{id}")
     Call<BaseResponse<Void>> deleteImage(@Path("version") String version,@Path("id") int id);
 
+    @Multipart
     @PUT("/api/user/app/{version}/users/image/{id}")
     Call<BaseResponse<UploadImageResponse>> updatePhotoImage(@Path("version") String version,@Part MultipartBody.Part photo,
                                                               @Path("id") int id);

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.im.widget.input;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -31,10 +33,8 @@ import java.util.Map;
 
 import unnamed.ImageLoader;
 import unnamed.GiftItemClickCallback;
-import unnamed.DiskCachePolicy;
 import unnamed.ScreenUtils;
 import unnamed.OnPageSelectChangedListener;
-import unnamed.ImageRequestOptions;
 
 /**
  * Adapter for one page of the gift grid. Only the page whose pageIndex matches the last dispatch
@@ -103,8 +103,8 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageLoader.with(h.itemView.getContext())
                 .load(data.getImage())
                 .apply(
-                        new ImageRequestOptions()
-                                .diskCacheStrategy(DiskCachePolicy.DEFAULT)
+                        new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .placeholder(R.drawable.im_gift_placeholder)
                                 .error(R.drawable.im_gift_placeholder)
                                 .fitCenter())

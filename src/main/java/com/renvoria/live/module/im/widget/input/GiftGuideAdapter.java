@@ -1,5 +1,7 @@
 package com.renvoria.live.module.im.widget.input;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +21,6 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.GiftItemClickCallback;
-import unnamed.DiskCachePolicy;
-import unnamed.ImageRequestOptions;
 
 /**
  * Adapter for a fixed list of suggested gifts. It has no selection state, so a single tap sends
@@ -63,8 +63,8 @@ public class GiftGuideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageLoader.with(h.itemView.getContext())
                 .load(data.getImage())
                 .apply(
-                        new ImageRequestOptions()
-                                .diskCacheStrategy(DiskCachePolicy.DEFAULT)
+                        new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .placeholder(R.drawable.im_gift_placeholder)
                                 .error(R.drawable.im_gift_placeholder)
                                 .fitCenter())

@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import unnamed.GiftPanelController;
+import unnamed.GiftPanel;
 import unnamed.InputCallbacks;
 import unnamed.MsgAnswerClickListener;
 import unnamed.CountdownManager;
@@ -74,7 +74,7 @@ public class InputView extends FrameLayout {
 
     private SendGifCallback sendGifCallback;
 
-    private GiftPanelController giftController;
+    private GiftPanel giftController;
     private InputMethodManager inputMethodManager;
 
     private IMInputType inputType = IMInputType.COMMON;
@@ -352,7 +352,7 @@ public class InputView extends FrameLayout {
 
     private void initGiftLayout(View root) {
         // The host context must be an AppCompatActivity; this cast throws for any other context.
-        giftController = new GiftPanelController((AppCompatActivity) getContext(),
+        giftController = new GiftPanel((AppCompatActivity) getContext(),
                 root.findViewById(R.id.giftContainer), true, 8, 3);
         // Runs on a post so the height is computed after the gift panel's own layout change. The
         // base is 112dp for the bar plus 332dp for the panel; when show is false, the discount

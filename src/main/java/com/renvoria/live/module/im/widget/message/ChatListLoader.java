@@ -11,9 +11,9 @@ import java.util.List;
 import unnamed.ChatMessageStore;
 import unnamed.ChatSessionManager;
 import unnamed.ConversationItem;
-import unnamed.ConversationPO;
+import unnamed.ImConversation;
 import unnamed.MessageDispatcher;
-import unnamed.MessageFactory;
+import unnamed.MessageBuilder;
 import unnamed.TaskExecutor;
 import unnamed.UnreadManager;
 import unnamed.ValueUtils;
@@ -45,7 +45,7 @@ class ChatListLoader implements Runnable {
         if (timestamp == 0) {
             if (ValueUtils.notEmptyCollection(list)) {
                 // clear un read count
-                ConversationPO conversation =
+                ImConversation conversation =
                         UnreadManager.getInstance()
                                 .queryConversationByConId(messageList.getConversationId());
                 // Opening a conversation clears its unread count. The total is reported with the
@@ -74,7 +74,7 @@ class ChatListLoader implements Runnable {
 
                 boolean isAdEnable = LocalDataSourceImpl.getInstance().isMessageAdEnable();
                 if (isAdEnable) {
-                    IMMessage ad = MessageFactory
+                    IMMessage ad = MessageBuilder
                             .newBuilder(messageList.getConversationId())
                             .buildNativeAd()
                             .build();
@@ -82,7 +82,7 @@ class ChatListLoader implements Runnable {
                 }
 
                 if (isRequestFriendOnly) {
-                    IMMessage hello = MessageFactory
+                    IMMessage hello = MessageBuilder
                             .newBuilder(messageList.getConversationId())
                             .buildSayHi()
                             .build();
@@ -91,7 +91,7 @@ class ChatListLoader implements Runnable {
             } else {
                 boolean isAdEnable = LocalDataSourceImpl.getInstance().isMessageAdEnable();
                 if (isAdEnable) {
-                    IMMessage ad = MessageFactory
+                    IMMessage ad = MessageBuilder
                             .newBuilder(messageList.getConversationId())
                             .buildNativeAd()
                             .build();
@@ -100,7 +100,7 @@ class ChatListLoader implements Runnable {
 
                 // An empty conversation always gets a greeting row, plus an ad row when ads are
                 // enabled.
-                IMMessage hello = MessageFactory
+                IMMessage hello = MessageBuilder
                         .newBuilder(messageList.getConversationId())
                         .buildSayHi()
                         .build();

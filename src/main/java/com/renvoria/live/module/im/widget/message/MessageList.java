@@ -29,10 +29,10 @@ import java.util.List;
 import unnamed.ChatSessionManager;
 import unnamed.GiftGuideCallback;
 import unnamed.IMUserCache;
-import unnamed.ItemClickCallback;
-import unnamed.ItemLongClickCallback;
+import unnamed.MessageItemClickListener;
+import unnamed.ItemLongClickListener;
 import unnamed.MessageListCallback;
-import unnamed.MessageListener;
+import unnamed.MessageHandler;
 import unnamed.ShopClickListener;
 import unnamed.TaskExecutor;
 import unnamed.TypingListener;
@@ -42,7 +42,7 @@ import unnamed.ValueUtils;
  * Chat view that shows one conversation's messages. It listens for incoming messages and typing
  * events, and it pages older history in when the user scrolls to the top.
  */
-public class MessageList extends RelativeLayout implements MessageListener, TypingListener {
+public class MessageList extends RelativeLayout implements MessageHandler, TypingListener {
 
     public interface ScrollListener {
         void onScroll();
@@ -263,7 +263,7 @@ public class MessageList extends RelativeLayout implements MessageListener, Typi
         recyclerView.setAdapter(adapter);
     }
 
-    public void setItemClickCallback(ItemClickCallback callback) {
+    public void setItemClickCallback(MessageItemClickListener callback) {
         adapter.setItemClickCallback(callback);
     }
 
@@ -275,7 +275,7 @@ public class MessageList extends RelativeLayout implements MessageListener, Typi
         adapter.setGiftGuideCallback(callback);
     }
 
-    public void setItemLongClickCallback(ItemLongClickCallback callback) {
+    public void setItemLongClickCallback(ItemLongClickListener callback) {
         adapter.setItemLongClickCallback(callback);
     }
 

@@ -16,7 +16,7 @@ import com.renvoria.live.R;
 import java.util.Date;
 
 import unnamed.GenderGuideConfig;
-import unnamed.IMGlobal;
+import unnamed.ChatConstants;
 import unnamed.TimeFormatter;
 import unnamed.TranslateHelper;
 import unnamed.TranslateResult;
@@ -65,7 +65,7 @@ public abstract class MessageVHBase extends RecyclerView.ViewHolder {
                     timeView.setText(TimeFormatter.getTimeString(new Date(msg.timestamp), "MM/dd HH:mm"));
                     timeView.setVisibility(View.VISIBLE);
                 }
-                if (IMGlobal.account.isTiming()) {
+                if (ChatConstants.chatHelper.isTiming()) {
                     progressView.setVisibility(View.VISIBLE);
                 } else {
                     progressView.setVisibility(View.GONE);
@@ -101,8 +101,8 @@ public abstract class MessageVHBase extends RecyclerView.ViewHolder {
     public void translateMessage(IMMessage msg, String type, boolean autoTranslated) {
         // Non-VIP accounts at or over the translation quota get the limit callback instead of a
         // translation. Automatic and manual requests use different actions.
-        if (!IMGlobal.account.isVip()
-                && GenderGuideConfig.get().getTranslateCount() >= IMGlobal.account.getTranslateMaxCount()) {
+        if (!ChatConstants.chatHelper.isVip()
+                && GenderGuideConfig.get().getTranslateCount() >= ChatConstants.chatHelper.getTranslateMaxCount()) {
             if (autoTranslated) {
                 handleTranslateCountLimitAuto(msg);
             } else {

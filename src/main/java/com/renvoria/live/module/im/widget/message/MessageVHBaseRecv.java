@@ -1,5 +1,7 @@
 package com.renvoria.live.module.im.widget.message;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +22,12 @@ import java.io.File;
 import java.util.concurrent.ExecutionException;
 
 import unnamed.AvatarTransform;
-import unnamed.CacheStrategies;
 import unnamed.ChatSessionManager;
 import unnamed.ConversationItem;
-import unnamed.HandlerManager;
+import unnamed.TaskExecutor;
 import unnamed.ImageLoader;
 import unnamed.Logger2;
-import unnamed.MessageManager;
-import unnamed.RequestOptions;
+import unnamed.ChatMessageStore;
 import unnamed.SvgaLoader;
 import unnamed.UnreadManager;
 
@@ -79,7 +79,7 @@ public abstract class MessageVHBaseRecv extends MessageVHBase {
                 .with(itemView.getContext())
                 .load(user != null ? user.getAvatar() : "")
                 .apply(new RequestOptions()
-                .diskCacheStrategy(CacheStrategies.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.mipmap.default_avatar)
                 .transforms(new AvatarTransform(itemView.getContext())))
                 .into(avatarView.getAvatarView());
@@ -113,7 +113,7 @@ public abstract class MessageVHBaseRecv extends MessageVHBase {
                 // After typingTime milliseconds the message leaves the typing state and the row is
                 // rebound, which takes the else branch. The captured position may be stale if the
                 // list changed meanwhile.
-                HandlerManager.getInstance().mainHandler().postDelayed(new Runnable() {
+                TaskExecutor.getInstance().mainHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -123,7 +123,7 @@ public abstract class MessageVHBaseRecv extends MessageVHBase {
                         message.typingTime = 0;
                         adapter.notifyItemChanged(position);
 
-                        MessageManager.getInstance().updateToTypingEnd(message.msgId);
+                        ChatMessageStore.getInstance().updateToTypingEnd(message.msgId);
 
                     }
                 }, message.typingTime);
@@ -164,7 +164,7 @@ public abstract class MessageVHBaseRecv extends MessageVHBase {
 
                 // Each bind posts another runnable; none is removed, so rebinding the same message
                 // schedules repeat recalls.
-                HandlerManager.getInstance().mainHandler().postDelayed(new Runnable() {
+                TaskExecutor.getInstance().mainHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -174,7 +174,7 @@ public abstract class MessageVHBaseRecv extends MessageVHBase {
                         message.ttl = 0;
                         adapter.notifyItemChanged(position);
 
-                        MessageManager.getInstance().updateToRecalled(message.msgId);
+                        ChatMessageStore.getInstance().updateToRecalled(message.msgId);
                         // The conversation summary is refreshed only when the unread manager
                         // returns an item.
                         ConversationItem conversationItem = UnreadManager.getInstance().updateToRecalled(message);

@@ -1,5 +1,7 @@
 package com.renvoria.live.module.im.widget.message;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -14,10 +16,8 @@ import com.android.im.model.newmsg.IMMessage;
 import com.android.im.model.newmsg.MsgGiftEntity;
 import com.renvoria.live.R;
 
-import unnamed.CacheStrategies;
 import unnamed.GiftResourceManager;
 import unnamed.ImageLoader;
-import unnamed.RequestOptions;
 
 /**
  * Received gift row: gift image, count badge, type icon and a pop-in scale animation.
@@ -56,7 +56,7 @@ public class MessageVHGiftRecv extends MessageVHBaseRecv {
                     .with(imageView.getContext())
                     .load(giftEntity.image)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(CacheStrategies.RESOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .fitCenter())
                     .into(imageView);
 

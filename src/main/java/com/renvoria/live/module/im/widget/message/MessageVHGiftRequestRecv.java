@@ -1,5 +1,7 @@
 package com.renvoria.live.module.im.widget.message;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +18,7 @@ import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.CacheStrategies;
 import unnamed.ImageLoader;
-import unnamed.RequestOptions;
 
 /**
  * Received gift request row with a gift image, a randomly chosen request text and a send button.
@@ -54,7 +54,7 @@ public class MessageVHGiftRequestRecv extends MessageVHBaseRecv {
                     .with(imageView.getContext())
                     .load(giftEntity.image)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(CacheStrategies.RESOURCE)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .fitCenter())
                     .into(imageView);
 

@@ -32,7 +32,7 @@ import unnamed.PriceUtils;
 import com.android.billingclient.api.SkuDetails;
 import unnamed.StatusBarHelper;
 import unnamed.TimeFormatUtils;
-import unnamed.WindowController;
+import unnamed.WindowQueue;
 
 /**
  * Limited-time discount popup that finds its views by id instead of through the binding fields.
@@ -259,7 +259,7 @@ public class LimitedDiscountDialog extends CommonMvvmDialogFragment<DialogLimite
         if (CountdownManager.get().isStart() && !VideoChatApp.get().isShowShopDialog())
             super.showDialog(activity, manager);
         else
-            WindowController.getInstance().disableWindow(LimitedDiscountDialog.class.getSimpleName());
+            WindowQueue.getInstance().disableWindow(LimitedDiscountDialog.class.getSimpleName());
 
     }
 }

@@ -33,7 +33,7 @@ import com.android.billingclient.api.SkuDetails;
 import unnamed.StatusBarHelper;
 import unnamed.TimeFormatUtils;
 import unnamed.VideoDownloadManager;
-import unnamed.WindowController;
+import unnamed.WindowQueue;
 
 /**
  * Second style of the limited-discount popup. It uses binding fields and can play a looping
@@ -261,7 +261,7 @@ public class LimitedDiscountStyle2Dialog extends CommonMvvmDialogFragment<Dialog
         if (CountdownManager.get().isStart() && !VideoChatApp.get().isShowShopDialog())
             super.showDialog(activity, manager);
         else
-            WindowController.getInstance().disableWindow("LimitedDiscountDialog");
+            WindowQueue.getInstance().disableWindow("LimitedDiscountDialog");
 
     }
 }

@@ -1,0 +1,9 @@
+package androidx.databinding;
+
+// generated-style: the class DataBindingUtil loads by name; merges the app's mapper (added by name, so this
+// class compiles on its own)
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper("com.renvoria.live.DataBinderMapperImpl");
+    }
+}

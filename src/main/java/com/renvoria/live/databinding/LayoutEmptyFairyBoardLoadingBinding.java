@@ -1,0 +1,30 @@
+package com.renvoria.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.renvoria.live.R;
+
+public abstract class LayoutEmptyFairyBoardLoadingBinding extends ViewDataBinding {
+    protected LayoutEmptyFairyBoardLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static LayoutEmptyFairyBoardLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutEmptyFairyBoardLoadingBinding>inflateInternal(inflater, R.layout.layout_empty_fairy_board_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutEmptyFairyBoardLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutEmptyFairyBoardLoadingBinding>inflateInternal(inflater, R.layout.layout_empty_fairy_board_loading, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LayoutEmptyFairyBoardLoadingBinding bind(@NonNull View view) {
+        return (LayoutEmptyFairyBoardLoadingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_empty_fairy_board_loading);
+    }
+}

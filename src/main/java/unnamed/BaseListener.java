@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the app's listener types.
+ */
+public interface BaseListener {
+}

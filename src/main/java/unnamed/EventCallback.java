@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback registered for an event.
+ */
+public interface EventCallback {
+}

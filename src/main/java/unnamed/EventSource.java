@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a source of events.
+ */
+public interface EventSource {
+}

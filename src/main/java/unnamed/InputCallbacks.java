@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Every callback of the chat input bar in one type, for InputView.setAllCallback.
+ */
+public interface InputCallbacks extends InputCallback, MenuClickListener, MsgAnswerClickListener, SendGifCallback {
+}

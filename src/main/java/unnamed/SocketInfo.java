@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A socket connection; SocketEndpoints adds its addresses and ports.
+ */
+public interface SocketInfo {
+}

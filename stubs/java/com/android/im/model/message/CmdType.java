@@ -1,0 +1,7 @@
+/* Stand-in for the maker's IM SDK (no registry serves it): written from the app's callers, called members only. */
+package com.android.im.model.message;
+
+/** Commands the server sends outside of chat messages. */
+public enum CmdType {
+    INSUFFICIENT_BALANCE
+}

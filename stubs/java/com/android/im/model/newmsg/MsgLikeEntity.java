@@ -1,0 +1,7 @@
+/* Stand-in for the maker's IM SDK (no registry serves it): written from the app's callers, called members only. */
+package com.android.im.model.newmsg;
+
+/** Payload of a like: who liked. */
+public class MsgLikeEntity extends MsgExtensionData {
+    public String nick;
+}
