@@ -1,13 +1,12 @@
 package unnamed;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The properties every video-call event carries: the other user, the caller's diamonds, where
  * the call started and its price.
  */
-public class AnalyticsEvent extends JSONObject {
+public class AnalyticsEvent extends EventProperties {
     public AnalyticsEvent(String toUid, String toUserType, long diamond, String from, String profileFrom,
                           long callPrice, long priceType) throws JSONException {
         put("to_uid", toUid);

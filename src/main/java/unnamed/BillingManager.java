@@ -45,7 +45,15 @@ public class BillingManager implements PurchasesUpdatedListener {
     public Set<String> consumedTokens;
     public boolean serviceConnected;
 
+    private static BillingManager instance;
+
+    /** The manager created last (the app's shared one). */
+    public static BillingManager getInstance() {
+        return instance;
+    }
+
     public BillingManager(@NonNull Context context, @NonNull BillingEventHandler billingEventHandler) {
+        instance = this;
         this.context = context;
         this.dataListener = billingEventHandler;
         LogUtils.i(TAG, "Creating Billing client.");
@@ -492,6 +500,14 @@ public class BillingManager implements PurchasesUpdatedListener {
             // areSubscriptionsSupported.
             this.billingClient = null;
         }
+    }
+
+    /** Ends the connection to the billing service; the next request connects again. */
+    public void release() {
+        if (this.billingClient != null) {
+            this.billingClient.endConnection();
+        }
+        setServiceConnected(this, false);
     }
 
     public boolean isServiceConnected() {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import org.apache.http.annotation.Immutable;
+import org.apache.http.conn.routing.HttpRouteDirector;
 import org.apache.http.conn.routing.RouteInfo;
 
 @Immutable
-public class RouteStepResolver implements RouteDirector {
+public class RouteStepResolver implements HttpRouteDirector {
 
     public int initialStep(final RouteInfo planned) {
         return planned.getHopCount() > 1 ? 2 : 1;

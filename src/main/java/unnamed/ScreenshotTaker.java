@@ -14,10 +14,23 @@ public class ScreenshotTaker {
         this.context = context;
     }
 
-    public void takeScreenshot(Bitmap bitmap, BitmapLoader loader) {
+    /**
+     * Saves the bitmap. With async the PNG is written on a background task, else on the calling
+     * thread; with checkEmpty a missing or recycled bitmap is reported as a failure at once.
+     */
+    public void takeScreenshot(Bitmap bitmap, BitmapLoader loader, boolean async, boolean checkEmpty) {
+        if (checkEmpty && (bitmap == null || bitmap.isRecycled())) {
+            loader.onFailure();
+            return;
+        }
         BitmapHolder holder = new BitmapHolder();
         holder.bitmap = bitmap;
         holder.loader = loader;
-        new ScreenshotSaveTask(context, holder).execute();
+        ScreenshotSaveTask task = new ScreenshotSaveTask(context, holder);
+        if (async) {
+            task.execute();
+        } else {
+            task.onPostExecute(task.doInBackground());
+        }
     }
 }

@@ -26,7 +26,7 @@ public class VideoLivingReportGuideListener implements UserReportGuideDialog.Rep
             JSONObject jsonObject = new JSONObject();
             // Any null along the call info to user chain throws inside the try, and the event is
             // then dropped and logged.
-            jsonObject.put("to_uid", String.valueOf(((VideoLivingViewModel) fragment.mViewModel).callInfo.getValue().getImUser().getUid()));
+            jsonObject.put("to_uid", String.valueOf(((VideoLivingViewModel) fragment.mViewModel).liveUser.getValue().getImUser().getUid()));
             AnalyticsTracker2.getInstance().sendEvent("video_calling_report_guide_report_later", jsonObject);
         } catch (Exception e){
             LogUtils.e(e);
@@ -42,7 +42,7 @@ public class VideoLivingReportGuideListener implements UserReportGuideDialog.Rep
 
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("to_uid", String.valueOf(((VideoLivingViewModel) fragment.mViewModel).callInfo.getValue().getImUser().getUid()));
+            jsonObject.put("to_uid", String.valueOf(((VideoLivingViewModel) fragment.mViewModel).liveUser.getValue().getImUser().getUid()));
             AnalyticsTracker2.getInstance().sendEvent("video_calling_report_guide_report_now", jsonObject);
         } catch (Exception e){
             LogUtils.e(e);

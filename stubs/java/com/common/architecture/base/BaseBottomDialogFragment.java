@@ -2,6 +2,7 @@
 // Material's BottomSheetDialogFragment whose content is a data-binding layout.
 package com.common.architecture.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -66,8 +67,27 @@ public abstract class BaseBottomDialogFragment<V extends ViewDataBinding> extend
         show(manager, getClass().getSimpleName());
     }
 
-    public void setOnDisMissListener(DialogInterface.OnDismissListener listener) {
+    /** Shows the sheet while the activity is alive. */
+    public void showDialog(Activity activity, FragmentManager manager) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        show(manager);
+    }
+
+    /** True while the sheet is added and its dialog is on screen. */
+    public boolean isDialogShowing() {
+        return isAdded() && getDialog() != null && getDialog().isShowing();
+    }
+
+    public BaseBottomDialogFragment<V> setDialogActionListener(DialogActionListener listener) {
+        this.dialogActionListener = listener;
+        return this;
+    }
+
+    public BaseBottomDialogFragment<V> setOnDisMissListener(DialogInterface.OnDismissListener listener) {
         this.onDismissListener = listener;
+        return this;
     }
 
     @Override

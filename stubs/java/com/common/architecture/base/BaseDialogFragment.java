@@ -28,6 +28,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public boolean isCancelable = true;
     public boolean isCanceledOnTouchOutside = true;
     public DialogConfirmListener dialogConfirmListener;
+    public DialogCancelListener dialogCancelListener;
     public DialogDismissListener dialogDismissListener;
 
     public BaseDialogFragment(String pageNode) {
@@ -153,12 +154,20 @@ public abstract class BaseDialogFragment extends DialogFragment {
         this.dialogConfirmListener = listener;
     }
 
+    public void setDialogCancelListener(DialogCancelListener listener) {
+        this.dialogCancelListener = listener;
+    }
+
     public void setDialogDismissListener(DialogDismissListener listener) {
         this.dialogDismissListener = listener;
     }
 
     public interface DialogConfirmListener {
         void onConfirm(BaseDialogFragment dialog);
+    }
+
+    public interface DialogCancelListener {
+        void onCancel(BaseDialogFragment dialog);
     }
 
     public interface DialogDismissListener {

@@ -15,8 +15,34 @@ import com.renvoria.live.R;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
-    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.LinearLayout llTab;
+
+    @NonNull
+    public final android.widget.TextView tabLive;
+
+    @NonNull
+    public final android.widget.TextView tabDiscover;
+
+    @NonNull
+    public final android.widget.TextView tabMessage;
+
+    @NonNull
+    public final android.widget.ImageView ivRefresh;
+
+
+    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout llTab,
+            android.widget.TextView tabLive,
+            android.widget.TextView tabDiscover,
+            android.widget.TextView tabMessage,
+            android.widget.ImageView ivRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llTab = llTab;
+        this.tabLive = tabLive;
+        this.tabDiscover = tabDiscover;
+        this.tabMessage = tabMessage;
+        this.ivRefresh = ivRefresh;
     }
 
     @NonNull

@@ -32,6 +32,79 @@ import com.youth.banner.indicator.CircleIndicator;
  * constructor. There are no nested bindings and no observed fields.
  */
 public abstract class ActivityMineProfileBinding extends ViewDataBinding {
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout titleBarLayout;
+
+  @NonNull
+  public final android.widget.ImageView backView;
+
+  @NonNull
+  public final android.widget.ImageView shareView;
+
+  @NonNull
+  public final android.widget.ImageView settingsView;
+
+  @NonNull
+  public final android.view.View topSpaceView;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout vipHeaderLayout;
+
+  @NonNull
+  public final android.widget.TextView nameText;
+
+  @NonNull
+  public final android.widget.TextView ageText;
+
+  @NonNull
+  public final android.widget.TextView uidText;
+
+  @NonNull
+  public final android.widget.ImageView copyUidView;
+
+  @NonNull
+  public final android.widget.LinearLayout vipEntryLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout vipCardLayout;
+
+  @NonNull
+  public final com.renvoria.live.ui.widget.ProgressTextView vipProgressView;
+
+  @NonNull
+  public final android.widget.TextView openVipView;
+
+  @NonNull
+  public final android.widget.TextView vipTipView;
+
+  @NonNull
+  public final com.youth.banner.Banner vipBanner;
+
+  @NonNull
+  public final android.widget.LinearLayout diamondLayout;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView diamondAnimView;
+
+  @NonNull
+  public final android.widget.TextView diamondCountText;
+
+  @NonNull
+  public final android.widget.LinearLayout discountLayout;
+
+  @NonNull
+  public final android.widget.TextView discountTimeText;
+
+  @NonNull
+  public final android.widget.FrameLayout bannerLayout;
+
+  @NonNull
+  public final com.youth.banner.Banner banner;
+
+  @NonNull
+  public final com.youth.banner.indicator.CircleIndicator bannerIndicator;
+
   @NonNull
   public final com.airbnb.lottie.LottieAnimationView lottieBackground;
 
@@ -164,9 +237,57 @@ public abstract class ActivityMineProfileBinding extends ViewDataBinding {
       LinearLayout row1, LinearLayout row2, LinearLayout row3, ConstraintLayout contentLayout,
       NestedScrollView scrollView, Space spaceLeft, Space spaceRight, Space spaceBottom,
       Space spaceEnd, TextView followText, TextView fansText,
-      TextView likesText, LottieAnimationView lottieFooter) {
+      TextView likesText, LottieAnimationView lottieFooter,
+      androidx.constraintlayout.widget.ConstraintLayout titleBarLayout,
+      android.widget.ImageView backView,
+      android.widget.ImageView shareView,
+      android.widget.ImageView settingsView,
+      android.view.View topSpaceView,
+      androidx.constraintlayout.widget.ConstraintLayout vipHeaderLayout,
+      android.widget.TextView nameText,
+      android.widget.TextView ageText,
+      android.widget.TextView uidText,
+      android.widget.ImageView copyUidView,
+      android.widget.LinearLayout vipEntryLayout,
+      androidx.constraintlayout.widget.ConstraintLayout vipCardLayout,
+      com.renvoria.live.ui.widget.ProgressTextView vipProgressView,
+      android.widget.TextView openVipView,
+      android.widget.TextView vipTipView,
+      com.youth.banner.Banner vipBanner,
+      android.widget.LinearLayout diamondLayout,
+      com.airbnb.lottie.LottieAnimationView diamondAnimView,
+      android.widget.TextView diamondCountText,
+      android.widget.LinearLayout discountLayout,
+      android.widget.TextView discountTimeText,
+      android.widget.FrameLayout bannerLayout,
+      com.youth.banner.Banner banner,
+      com.youth.banner.indicator.CircleIndicator bannerIndicator) {
     // The subclass passes 0 local fields, so no child observable is tracked.
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBarLayout = titleBarLayout;
+    this.backView = backView;
+    this.shareView = shareView;
+    this.settingsView = settingsView;
+    this.topSpaceView = topSpaceView;
+    this.vipHeaderLayout = vipHeaderLayout;
+    this.nameText = nameText;
+    this.ageText = ageText;
+    this.uidText = uidText;
+    this.copyUidView = copyUidView;
+    this.vipEntryLayout = vipEntryLayout;
+    this.vipCardLayout = vipCardLayout;
+    this.vipProgressView = vipProgressView;
+    this.openVipView = openVipView;
+    this.vipTipView = vipTipView;
+    this.vipBanner = vipBanner;
+    this.diamondLayout = diamondLayout;
+    this.diamondAnimView = diamondAnimView;
+    this.diamondCountText = diamondCountText;
+    this.discountLayout = discountLayout;
+    this.discountTimeText = discountTimeText;
+    this.bannerLayout = bannerLayout;
+    this.banner = banner;
+    this.bannerIndicator = bannerIndicator;
     // The parameter order decides which slot each field receives. Reordering it means changing the
     // argument order in every subclass call too.
     this.lottieBackground = lottieBackground;

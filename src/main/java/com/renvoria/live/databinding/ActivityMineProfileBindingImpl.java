@@ -79,11 +79,33 @@ public class ActivityMineProfileBindingImpl extends ActivityMineProfileBinding  
         sViewsWithIds.put(2131297794, 34);
         sViewsWithIds.put(2131297297, 35);
         sViewsWithIds.put(2131297459, 36);
+        sViewsWithIds.put(com.renvoria.live.R.id.titleBarLayout, 37);
+        sViewsWithIds.put(com.renvoria.live.R.id.backView, 38);
+        sViewsWithIds.put(com.renvoria.live.R.id.shareView, 39);
+        sViewsWithIds.put(com.renvoria.live.R.id.settingsView, 40);
+        sViewsWithIds.put(com.renvoria.live.R.id.topSpaceView, 41);
+        sViewsWithIds.put(com.renvoria.live.R.id.vipHeaderLayout, 42);
+        sViewsWithIds.put(com.renvoria.live.R.id.nameText, 43);
+        sViewsWithIds.put(com.renvoria.live.R.id.ageText, 44);
+        sViewsWithIds.put(com.renvoria.live.R.id.uidText, 45);
+        sViewsWithIds.put(com.renvoria.live.R.id.copyUidView, 46);
+        sViewsWithIds.put(com.renvoria.live.R.id.vipEntryLayout, 47);
+        sViewsWithIds.put(com.renvoria.live.R.id.vipCardLayout, 48);
+        sViewsWithIds.put(com.renvoria.live.R.id.openVipView, 49);
+        sViewsWithIds.put(com.renvoria.live.R.id.vipTipView, 50);
+        sViewsWithIds.put(com.renvoria.live.R.id.vipBanner, 51);
+        sViewsWithIds.put(com.renvoria.live.R.id.diamondLayout, 52);
+        sViewsWithIds.put(com.renvoria.live.R.id.diamondAnimView, 53);
+        sViewsWithIds.put(com.renvoria.live.R.id.diamondCountText, 54);
+        sViewsWithIds.put(com.renvoria.live.R.id.discountLayout, 55);
+        sViewsWithIds.put(com.renvoria.live.R.id.discountTimeText, 56);
+        sViewsWithIds.put(com.renvoria.live.R.id.bannerLayout, 57);
+        sViewsWithIds.put(com.renvoria.live.R.id.banner, 58);
     }
 
     public ActivityMineProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 must equal the highest slot plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 59, sIncludes, sViewsWithIds));
     }
     public ActivityMineProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With 0 local fields, onFieldChange always returns false. Arguments follow the superclass
@@ -126,6 +148,30 @@ public class ActivityMineProfileBindingImpl extends ActivityMineProfileBinding  
             , (TextView) bindings[6]
             , (TextView) bindings[9]
             , (LottieAnimationView) bindings[34]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[37]
+            , (android.widget.ImageView) bindings[38]
+            , (android.widget.ImageView) bindings[39]
+            , (android.widget.ImageView) bindings[40]
+            , (android.view.View) bindings[41]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.ImageView) bindings[46]
+            , (android.widget.LinearLayout) bindings[47]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[48]
+            , (ProgressTextView) bindings[33]
+            , (android.widget.TextView) bindings[49]
+            , (android.widget.TextView) bindings[50]
+            , (com.youth.banner.Banner) bindings[51]
+            , (android.widget.LinearLayout) bindings[52]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.LinearLayout) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.FrameLayout) bindings[57]
+            , (com.youth.banner.Banner) bindings[58]
+            , (CircleIndicator) bindings[20]
             );
         // The root was found by tag, and the tag is cleared after mapping.
         this.scrollView.setTag(null);

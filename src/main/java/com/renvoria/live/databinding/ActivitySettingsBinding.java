@@ -20,6 +20,22 @@ import com.renvoria.live.module.settings.SettingsViewModel;
  * per settings row.
  */
 public abstract class ActivitySettingsBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchMessage;
+
+  @NonNull
+  public final com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchMessageFloat;
+
+  @NonNull
+  public final com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchFriendOnlineNotification;
+
+  @NonNull
+  public final com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchPhoneCallNotification;
+
+  @NonNull
+  public final com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchBlurNotification;
+
   @NonNull
   public final ImageView arrowImage;
 
@@ -99,8 +115,18 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
       ItemSettingSwitchBinding itemMessage, ItemSettingSwitchBinding itemMessageFloat,
       ItemSettingSwitchBinding itemNotificationPhoneCall, ItemSettingTextBinding itemVersion,
       ImageView arrowImage, LinearLayout logoutLayout, View divider, LinearLayout headerLayout,
-      TextView logoutText, TextView titleText, TextView versionLabel, TextView footerText) {
+      TextView logoutText, TextView titleText, TextView versionLabel, TextView footerText,
+      com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchMessage,
+      com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchMessageFloat,
+      com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchFriendOnlineNotification,
+      com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchPhoneCallNotification,
+      com.renvoria.live.databinding.ItemSettingSwitchBinding itemSwitchBlurNotification) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemSwitchMessage = itemSwitchMessage;
+    this.itemSwitchMessageFloat = itemSwitchMessageFloat;
+    this.itemSwitchFriendOnlineNotification = itemSwitchFriendOnlineNotification;
+    this.itemSwitchPhoneCallNotification = itemSwitchPhoneCallNotification;
+    this.itemSwitchBlurNotification = itemSwitchBlurNotification;
     this.contentLayout = contentLayout;
     this.itemBlockList = itemBlockList;
     // Registers each nested binding as contained by this one, so that the nested binding is tied

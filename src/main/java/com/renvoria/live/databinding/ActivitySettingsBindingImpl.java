@@ -75,6 +75,11 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[17]
+            , (com.renvoria.live.databinding.ItemSettingSwitchBinding) bindings[5]
+            , (com.renvoria.live.databinding.ItemSettingSwitchBinding) bindings[8]
+            , (com.renvoria.live.databinding.ItemSettingSwitchBinding) bindings[7]
+            , (com.renvoria.live.databinding.ItemSettingSwitchBinding) bindings[6]
+            , (com.renvoria.live.databinding.ItemSettingSwitchBinding) bindings[4]
             );
         // Tags are cleared on the root and on the three include containers before the binding tag
         // is set on the root.

@@ -20,6 +20,22 @@ import com.renvoria.live.R;
 public abstract class AdapterItemPayListBinding extends ViewDataBinding {
 
   @NonNull
+  public final android.widget.RelativeLayout rlPayItem;
+
+  @NonNull
+  public final android.widget.ImageView ivIcon;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvDesc;
+
+  @NonNull
+  public final android.widget.TextView tvPrice;
+
+
+  @NonNull
   public final TextView titleText;
 
   @NonNull
@@ -43,9 +59,19 @@ public abstract class AdapterItemPayListBinding extends ViewDataBinding {
    */
   public AdapterItemPayListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, TextView titleText, ImageView iconImage, TextView priceText,
-      TextView countText, TextView descText) {
+      TextView countText, TextView descText,
+      android.widget.RelativeLayout rlPayItem,
+      android.widget.ImageView ivIcon,
+      android.widget.TextView tvTitle,
+      android.widget.TextView tvDesc,
+      android.widget.TextView tvPrice) {
     // The superclass stores the root and field count before the views are assigned.
     super(_bindingComponent, _root, _localFieldCount);
+    this.rlPayItem = rlPayItem;
+    this.ivIcon = ivIcon;
+    this.tvTitle = tvTitle;
+    this.tvDesc = tvDesc;
+    this.tvPrice = tvPrice;
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.iconImage = iconImage;

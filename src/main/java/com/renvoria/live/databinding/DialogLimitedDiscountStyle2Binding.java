@@ -24,6 +24,37 @@ import com.renvoria.live.ui.widget.round.RoundFrameLayout;
  * same view model type.
  */
 public abstract class DialogLimitedDiscountStyle2Binding extends ViewDataBinding {
+
+  @NonNull
+  public final android.widget.ImageView backgroundImage;
+
+  @NonNull
+  public final android.widget.FrameLayout videoContainer;
+
+  @NonNull
+  public final android.widget.ImageView closeButton;
+
+  @NonNull
+  public final android.widget.TextView goldText;
+
+  @NonNull
+  public final android.widget.TextView discountText;
+
+  @NonNull
+  public final android.widget.LinearLayout llCountdownTime;
+
+  @NonNull
+  public final android.widget.TextView countdownText;
+
+  @NonNull
+  public final android.widget.TextView price;
+
+  @NonNull
+  public final android.widget.TextView originalPrice;
+
+  @NonNull
+  public final android.widget.TextView payButton;
+
   @NonNull
   public final LinearLayout contentLayout;
 
@@ -80,9 +111,29 @@ public abstract class DialogLimitedDiscountStyle2Binding extends ViewDataBinding
       LinearLayout contentLayout, ConstraintLayout headerLayout, LottieAnimationView animView,
       TextView descText, LinearLayout infoLayout, TextView labelText, ConstraintLayout footerLayout,
       TextView countText, TextView titleText, TextView stateText, RoundFrameLayout roundLayout,
-      ImageView closeImage, FrameLayout overlayLayout) {
+      ImageView closeImage, FrameLayout overlayLayout,
+      android.widget.ImageView backgroundImage,
+      android.widget.FrameLayout videoContainer,
+      android.widget.ImageView closeButton,
+      android.widget.TextView goldText,
+      android.widget.TextView discountText,
+      android.widget.LinearLayout llCountdownTime,
+      android.widget.TextView countdownText,
+      android.widget.TextView price,
+      android.widget.TextView originalPrice,
+      android.widget.TextView payButton) {
     // The local field count is passed up unchanged; the subclass supplies 0.
     super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundImage = backgroundImage;
+    this.videoContainer = videoContainer;
+    this.closeButton = closeButton;
+    this.goldText = goldText;
+    this.discountText = discountText;
+    this.llCountdownTime = llCountdownTime;
+    this.countdownText = countdownText;
+    this.price = price;
+    this.originalPrice = originalPrice;
+    this.payButton = payButton;
     this.priceText = priceText;
     this.iconImage = iconImage;
     this.contentLayout = contentLayout;

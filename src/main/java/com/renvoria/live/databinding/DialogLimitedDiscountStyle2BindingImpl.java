@@ -37,13 +37,23 @@ public class DialogLimitedDiscountStyle2BindingImpl extends DialogLimitedDiscoun
         sViewsWithIds.put(2131296593, 13);
         sViewsWithIds.put(2131296594, 14);
         sViewsWithIds.put(2131296703, 15);
+        sViewsWithIds.put(com.renvoria.live.R.id.backgroundImage, 16);
+        sViewsWithIds.put(com.renvoria.live.R.id.videoContainer, 17);
+        sViewsWithIds.put(com.renvoria.live.R.id.closeButton, 18);
+        sViewsWithIds.put(com.renvoria.live.R.id.goldText, 19);
+        sViewsWithIds.put(com.renvoria.live.R.id.discountText, 20);
+        sViewsWithIds.put(com.renvoria.live.R.id.llCountdownTime, 21);
+        sViewsWithIds.put(com.renvoria.live.R.id.countdownText, 22);
+        sViewsWithIds.put(com.renvoria.live.R.id.price, 23);
+        sViewsWithIds.put(com.renvoria.live.R.id.originalPrice, 24);
+        sViewsWithIds.put(com.renvoria.live.R.id.payButton, 25);
     }
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public DialogLimitedDiscountStyle2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     public DialogLimitedDiscountStyle2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, so for example bindings[11]
@@ -64,6 +74,16 @@ public class DialogLimitedDiscountStyle2BindingImpl extends DialogLimitedDiscoun
             , (com.renvoria.live.ui.widget.round.RoundFrameLayout) bindings[3]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.ImageView) bindings[16]
+            , (android.widget.FrameLayout) bindings[17]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

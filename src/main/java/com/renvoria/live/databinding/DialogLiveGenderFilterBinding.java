@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import com.renvoria.live.ui.widget.wvp.WrappingViewPager;
 import com.renvoria.live.R;
 
 /**
@@ -21,11 +21,11 @@ public abstract class DialogLiveGenderFilterBinding extends ViewDataBinding {
     public final ImageView ivClose;
 
     @NonNull
-    public final ViewPager vpFilter;
+    public final WrappingViewPager vpFilter;
 
     protected DialogLiveGenderFilterBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView ivClose
-            , ViewPager vpFilter) {
+            , WrappingViewPager vpFilter) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivClose = ivClose;
         this.vpFilter = vpFilter;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import com.renvoria.live.ui.widget.wvp.WrappingViewPager;
 import com.renvoria.live.R;
 
 /**
@@ -39,7 +39,7 @@ public class DialogLiveGenderFilterBindingImpl extends DialogLiveGenderFilterBin
     private DialogLiveGenderFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (ViewPager) bindings[2]
+            , (WrappingViewPager) bindings[2]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

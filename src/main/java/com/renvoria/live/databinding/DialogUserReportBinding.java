@@ -18,6 +18,25 @@ import com.renvoria.live.module.report.UserReportViewModel;
  * Data-binding base for the user-report dialog; subclasses supply setVm and the binding logic.
  */
 public abstract class DialogUserReportBinding extends ViewDataBinding {
+
+  @NonNull
+  public final android.widget.TextView tvPorn;
+
+  @NonNull
+  public final android.widget.TextView tvSpamAdvertising;
+
+  @NonNull
+  public final android.widget.TextView tvFalsePersonalInfo;
+
+  @NonNull
+  public final android.widget.TextView tvExposureToBody;
+
+  @NonNull
+  public final android.widget.TextView tvIllegalFraud;
+
+  @NonNull
+  public final android.widget.TextView tvCancelAction;
+
   @NonNull
   public final TextView cancelButton;
 
@@ -49,8 +68,20 @@ public abstract class DialogUserReportBinding extends ViewDataBinding {
    */
   public DialogUserReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView logoImage, TextView contentText, TextView cancelButton, TextView confirmButton,
-      TextView titleText, TextView messageText) {
+      TextView titleText, TextView messageText,
+      android.widget.TextView tvPorn,
+      android.widget.TextView tvSpamAdvertising,
+      android.widget.TextView tvFalsePersonalInfo,
+      android.widget.TextView tvExposureToBody,
+      android.widget.TextView tvIllegalFraud,
+      android.widget.TextView tvCancelAction) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvPorn = tvPorn;
+    this.tvSpamAdvertising = tvSpamAdvertising;
+    this.tvFalsePersonalInfo = tvFalsePersonalInfo;
+    this.tvExposureToBody = tvExposureToBody;
+    this.tvIllegalFraud = tvIllegalFraud;
+    this.tvCancelAction = tvCancelAction;
     this.logoImage = logoImage;
     this.contentText = contentText;
     this.cancelButton = cancelButton;

@@ -32,13 +32,18 @@ public class DialogUserReportBindingImpl extends DialogUserReportBinding {
         sViewsWithIds.put(2131297629, 4);
         sViewsWithIds.put(2131297628, 5);
         sViewsWithIds.put(2131297674, 6);
+        sViewsWithIds.put(com.renvoria.live.R.id.tvPorn, 7);
+        sViewsWithIds.put(com.renvoria.live.R.id.tvSpamAdvertising, 8);
+        sViewsWithIds.put(com.renvoria.live.R.id.tvFalsePersonalInfo, 9);
+        sViewsWithIds.put(com.renvoria.live.R.id.tvExposureToBody, 10);
+        sViewsWithIds.put(com.renvoria.live.R.id.tvIllegalFraud, 11);
     }
     @NonNull
     public final FrameLayout root;
 
     public DialogUserReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root at index 0 plus the six ID-mapped views at 1 to 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public DialogUserReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order must match the constructor parameters: 1 logo, 5 content, 4 cancel, 6
@@ -50,6 +55,12 @@ public class DialogUserReportBindingImpl extends DialogUserReportBinding {
             , (TextView) bindings[6]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (TextView) bindings[4]
             );
         this.root = (FrameLayout) bindings[0];
         // Clears the root tag before setRootTag stores this binding on the view.

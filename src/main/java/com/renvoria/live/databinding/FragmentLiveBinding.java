@@ -28,6 +28,91 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * view and pager.
  */
 public abstract class FragmentLiveBinding extends ViewDataBinding {
+
+  @NonNull
+  public final android.view.View statusBarView;
+
+  @NonNull
+  public final com.ogaclejapan.smarttablayout.SmartTabLayout tabTitleLayout;
+
+  @NonNull
+  public final com.renvoria.live.ui.widget.AvatarWithFrame avatarLayout;
+
+  @NonNull
+  public final android.widget.TextView assetText;
+
+  @NonNull
+  public final android.widget.ImageView shopButton;
+
+  @NonNull
+  public final android.widget.ImageView vipButton;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView vipAnimView;
+
+  @NonNull
+  public final android.widget.LinearLayout genderFilterButton;
+
+  @NonNull
+  public final android.widget.ImageView genderFilterIcon;
+
+  @NonNull
+  public final android.widget.TextView genderFilterText;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView rewardAnimView;
+
+  @NonNull
+  public final com.renvoria.live.ui.widget.AppTextureView previewTextureView;
+
+  @NonNull
+  public final android.widget.ImageView blurImage;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView backgroundAnimView;
+
+  @NonNull
+  public final android.view.View heartbeatBackground;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView heartbeatAnimView;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout heartbeatGuideLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout controllerLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout bottomLayout;
+
+  @NonNull
+  public final android.widget.ImageView beautyButton;
+
+  @NonNull
+  public final android.widget.ImageView cameraSwitchButton;
+
+  @NonNull
+  public final android.widget.LinearLayout randomOnlyLayout;
+
+  @NonNull
+  public final android.view.View randomOnlyView;
+
+  @NonNull
+  public final android.widget.FrameLayout historyLayout;
+
+  @NonNull
+  public final android.widget.ImageView historyButton;
+
+  @NonNull
+  public final android.widget.ImageView fairyBoardImage;
+
+  @NonNull
+  public final android.widget.LinearLayout discountLayout;
+
+  @NonNull
+  public final android.widget.TextView discountCountdownText;
+
   @NonNull
   public final AvatarWithFrame avatarView;
 
@@ -146,8 +231,64 @@ public abstract class FragmentLiveBinding extends ViewDataBinding {
       ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, ImageView sixthImage, ConstraintLayout fourthLayout,
       SmartTabLayout tabLayout, LottieAnimationView fourthAnimation, View fifthView, View sixthView,
       LinearLayout secondLinearLayout, AppTextureView textureView, View seventhView, View eighthView, View ninthView,
-      SlideLimitViewPager viewPager, FrameLayout frameLayout) {
+      SlideLimitViewPager viewPager, FrameLayout frameLayout,
+      android.view.View statusBarView,
+      com.ogaclejapan.smarttablayout.SmartTabLayout tabTitleLayout,
+      com.renvoria.live.ui.widget.AvatarWithFrame avatarLayout,
+      android.widget.TextView assetText,
+      android.widget.ImageView shopButton,
+      android.widget.ImageView vipButton,
+      com.airbnb.lottie.LottieAnimationView vipAnimView,
+      android.widget.LinearLayout genderFilterButton,
+      android.widget.ImageView genderFilterIcon,
+      android.widget.TextView genderFilterText,
+      com.airbnb.lottie.LottieAnimationView rewardAnimView,
+      com.renvoria.live.ui.widget.AppTextureView previewTextureView,
+      android.widget.ImageView blurImage,
+      com.airbnb.lottie.LottieAnimationView backgroundAnimView,
+      android.view.View heartbeatBackground,
+      com.airbnb.lottie.LottieAnimationView heartbeatAnimView,
+      androidx.constraintlayout.widget.ConstraintLayout heartbeatGuideLayout,
+      androidx.constraintlayout.widget.ConstraintLayout controllerLayout,
+      android.widget.LinearLayout bottomLayout,
+      android.widget.ImageView beautyButton,
+      android.widget.ImageView cameraSwitchButton,
+      android.widget.LinearLayout randomOnlyLayout,
+      android.view.View randomOnlyView,
+      android.widget.FrameLayout historyLayout,
+      android.widget.ImageView historyButton,
+      android.widget.ImageView fairyBoardImage,
+      android.widget.LinearLayout discountLayout,
+      android.widget.TextView discountCountdownText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.statusBarView = statusBarView;
+    this.tabTitleLayout = tabTitleLayout;
+    this.avatarLayout = avatarLayout;
+    this.assetText = assetText;
+    this.shopButton = shopButton;
+    this.vipButton = vipButton;
+    this.vipAnimView = vipAnimView;
+    this.genderFilterButton = genderFilterButton;
+    this.genderFilterIcon = genderFilterIcon;
+    this.genderFilterText = genderFilterText;
+    this.rewardAnimView = rewardAnimView;
+    this.previewTextureView = previewTextureView;
+    this.blurImage = blurImage;
+    this.backgroundAnimView = backgroundAnimView;
+    this.heartbeatBackground = heartbeatBackground;
+    this.heartbeatAnimView = heartbeatAnimView;
+    this.heartbeatGuideLayout = heartbeatGuideLayout;
+    this.controllerLayout = controllerLayout;
+    this.bottomLayout = bottomLayout;
+    this.beautyButton = beautyButton;
+    this.cameraSwitchButton = cameraSwitchButton;
+    this.randomOnlyLayout = randomOnlyLayout;
+    this.randomOnlyView = randomOnlyView;
+    this.historyLayout = historyLayout;
+    this.historyButton = historyButton;
+    this.fairyBoardImage = fairyBoardImage;
+    this.discountLayout = discountLayout;
+    this.discountCountdownText = discountCountdownText;
     this.avatarView = avatarView;
     this.firstLayout = firstLayout;
     this.firstView = firstView;

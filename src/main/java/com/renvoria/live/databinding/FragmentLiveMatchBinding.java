@@ -24,6 +24,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * labels.
  */
 public abstract class FragmentLiveMatchBinding extends ViewDataBinding {
+
+  @NonNull
+  public final android.widget.FrameLayout layoutContainer;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout layoutStartMatch;
+
   @NonNull
   public final LottieAnimationView animationView;
 
@@ -62,8 +69,12 @@ public abstract class FragmentLiveMatchBinding extends ViewDataBinding {
   public FragmentLiveMatchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView animationView, ConstraintLayout firstLayout, RoundedImageView avatarImage,
       ImageView imageView, ConstraintLayout secondLayout, ShimmerFrameLayout shimmerLayout, TextView firstText,
-      TextView secondText) {
+      TextView secondText,
+      android.widget.FrameLayout layoutContainer,
+      androidx.constraintlayout.widget.ConstraintLayout layoutStartMatch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutContainer = layoutContainer;
+    this.layoutStartMatch = layoutStartMatch;
     this.animationView = animationView;
     this.firstLayout = firstLayout;
     this.avatarImage = avatarImage;

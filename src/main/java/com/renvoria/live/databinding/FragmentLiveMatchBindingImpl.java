@@ -27,12 +27,14 @@ public class FragmentLiveMatchBindingImpl extends FragmentLiveMatchBinding {
         sViewsWithIds.put(2131297721, 5);
         sViewsWithIds.put(2131297425, 6);
         sViewsWithIds.put(2131297790, 7);
+        sViewsWithIds.put(com.renvoria.live.R.id.layoutContainer, 8);
+        sViewsWithIds.put(com.renvoria.live.R.id.layoutStartMatch, 9);
     }
 
     public FragmentLiveMatchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 must match the slots used in sViewsWithIds plus the root; a smaller count
         // would leave later views out of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public FragmentLiveMatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor exactly, because each cast
@@ -46,6 +48,8 @@ public class FragmentLiveMatchBindingImpl extends FragmentLiveMatchBinding {
             , (com.renvoria.live.ui.widget.shimmer.fb.ShimmerFrameLayout) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.FrameLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             );
         // Clearing the root's tag removes the layout tag placed there at inflation, and setRootTag
         // then stores this binding on the root instead.

@@ -30,6 +30,28 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * constructor, so a layout change must keep constructor order and field types in step.
  */
 public abstract class FragmentProfileBinding extends ViewDataBinding {
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @NonNull
+  public final android.view.View spacer;
+
+  @NonNull
+  public final android.widget.ImageView coverImage;
+
+  @NonNull
+  public final android.widget.LinearLayout statsLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.ImageView levelIcon;
+
+  @NonNull
+  public final android.view.View headerDivider;
+
   @NonNull
   public final TextView ageText;
 
@@ -143,8 +165,22 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
       TextView cityText, TextView fansCountText, TextView followButtonText,
       TextView followCountText, TextView idText, TextView likeCountText, TextView nicknameText,
       TextView signText, TextView titleText, LottieAnimationView vipAnimation,
-      ConstraintLayout infoLayout, RtlViewPager viewPager, View tabDivider) {
+      ConstraintLayout infoLayout, RtlViewPager viewPager, View tabDivider,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+      android.view.View spacer,
+      android.widget.ImageView coverImage,
+      android.widget.LinearLayout statsLayout,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.ImageView levelIcon,
+      android.view.View headerDivider) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.spacer = spacer;
+    this.coverImage = coverImage;
+    this.statsLayout = statsLayout;
+    this.recyclerView = recyclerView;
+    this.levelIcon = levelIcon;
+    this.headerDivider = headerDivider;
     this.ageText = ageText;
     this.bottomBar = bottomBar;
     this.headerContainer = headerContainer;

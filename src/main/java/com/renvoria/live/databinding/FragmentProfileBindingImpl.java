@@ -51,6 +51,12 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         sViewsWithIds.put(2131297029, 29);
         sViewsWithIds.put(2131297061, 30);
         sViewsWithIds.put(2131297770, 31);
+        sViewsWithIds.put(com.renvoria.live.R.id.rootLayout, 32);
+        sViewsWithIds.put(com.renvoria.live.R.id.spacer, 33);
+        sViewsWithIds.put(com.renvoria.live.R.id.coverImage, 34);
+        sViewsWithIds.put(com.renvoria.live.R.id.statsLayout, 35);
+        sViewsWithIds.put(com.renvoria.live.R.id.levelIcon, 36);
+        sViewsWithIds.put(com.renvoria.live.R.id.headerDivider, 37);
     }
     // views
     @NonNull
@@ -58,7 +64,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
 
     public FragmentProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 32 must equal the highest slot plus one, or mapBindings cannot place slot 31.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     public FragmentProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because no observable field is watched, which is why
@@ -95,6 +101,13 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (com.duolingo.open.rtlviewpager.RtlViewPager) bindings[3]
             , (android.view.View) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[32]
+            , (android.view.View) bindings[33]
+            , (android.widget.ImageView) bindings[34]
+            , (android.widget.LinearLayout) bindings[35]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+            , (android.widget.ImageView) bindings[36]
+            , (android.view.View) bindings[37]
             );
         // The root ConstraintLayout takes slot 0 and is kept separately from the superclass
         // fields.

@@ -30,6 +30,10 @@ import com.youth.banner.indicator.CircleIndicator;
  * lookups.
  */
 public abstract class FragmentQuickMatchBinding extends ViewDataBinding {
+
+  @NonNull
+  public final android.widget.FrameLayout layoutMatchHolder;
+
   @NonNull
   public final SVGAImageView svgaImage;
 
@@ -213,10 +217,12 @@ public abstract class FragmentQuickMatchBinding extends ViewDataBinding {
       ShimmerFrameLayout shimmerLoading, SquareProgressBar progressCircle, View viewRing,
       LinearLayout layoutBottom, ConstraintLayout layoutEmpty, TextView textCount,
       View viewHighlight, TextView textSubtitle, FrameLayout frameContent, TextView textAction,
-      ImageView imageAvatarBadge, LinearLayout layoutExtra) {
+      ImageView imageAvatarBadge, LinearLayout layoutExtra,
+      android.widget.FrameLayout layoutMatchHolder) {
     // The view fields are final and can only be set in this constructor. All of them are @NonNull,
     // so the subclass must pass a real view for every parameter.
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutMatchHolder = layoutMatchHolder;
     this.svgaImage = svgaImage;
     this.avatar = avatar;
     this.imageCover = imageCover;

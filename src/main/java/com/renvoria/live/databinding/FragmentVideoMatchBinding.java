@@ -21,6 +21,16 @@ import com.renvoria.live.ui.widget.shimmer.fb.ShimmerFrameLayout;
  * a plain view.
  */
 public abstract class FragmentVideoMatchBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.renvoria.live.databinding.LayoutRandomLimitBinding layoutRandomLimit;
+
+  @NonNull
+  public final android.widget.FrameLayout layoutMatching;
+
+  @NonNull
+  public final android.widget.TextView tvTips;
+
   @NonNull
   public final ImageView imageView;
 
@@ -48,8 +58,14 @@ public abstract class FragmentVideoMatchBinding extends ViewDataBinding {
    */
   public FragmentVideoMatchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, LayoutRandomLimitBinding limitLayout, ConstraintLayout rootLayout,
-      ShimmerFrameLayout shimmerLayout, TextView titleText) {
+      ShimmerFrameLayout shimmerLayout, TextView titleText,
+      com.renvoria.live.databinding.LayoutRandomLimitBinding layoutRandomLimit,
+      android.widget.FrameLayout layoutMatching,
+      android.widget.TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutRandomLimit = layoutRandomLimit;
+    this.layoutMatching = layoutMatching;
+    this.tvTips = tvTips;
     this.imageView = imageView;
     this.limitLayout = limitLayout;
     // This must come after the field is assigned. It registers the nested binding with this one,

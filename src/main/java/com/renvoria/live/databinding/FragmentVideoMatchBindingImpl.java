@@ -22,7 +22,7 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding {
     static {
         // The array size of 5 covers slot 0 for the root, slot 1 for the include, and slots 2 to 4
         // for the views with ids. It must match the count given to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The include sits under the root (index 0) and fills bindings slot 1. That is why the
         // constructor casts bindings[1] to LayoutRandomLimitBinding.
         sIncludes.setIncludes(0, 
@@ -35,10 +35,12 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding {
         sViewsWithIds.put(2131296473, 2);
         sViewsWithIds.put(2131297425, 3);
         sViewsWithIds.put(2131297790, 4);
+        sViewsWithIds.put(com.renvoria.live.R.id.layoutMatching, 5);
+        sViewsWithIds.put(com.renvoria.live.R.id.tvTips, 6);
     }
 
     public FragmentVideoMatchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public FragmentVideoMatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field id 0, which onFieldChange maps to limitLayout.
@@ -48,6 +50,9 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.renvoria.live.ui.widget.shimmer.fb.ShimmerFrameLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (com.renvoria.live.databinding.LayoutRandomLimitBinding) bindings[1]
+            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         // Clears the tag that was used to find the root during mapping, so the view's tag is free
         // for other use.

@@ -15,6 +15,13 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the match image item: an image with a progress bar over it, and no data variables.
  */
 public abstract class ItemMatchImageBinding extends ViewDataBinding {
+
+  @NonNull
+  public final android.widget.ImageView imageView;
+
+  @NonNull
+  public final android.widget.ProgressBar loadingView;
+
   @NonNull
   public final ImageView image;
 
@@ -22,8 +29,12 @@ public abstract class ItemMatchImageBinding extends ViewDataBinding {
   public final ProgressBar progress;
 
   public ItemMatchImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, ProgressBar progress) {
+      ImageView image, ProgressBar progress,
+      android.widget.ImageView imageView,
+      android.widget.ProgressBar loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.loadingView = loadingView;
     this.image = image;
     this.progress = progress;
   }

@@ -16,6 +16,13 @@ import com.renvoria.live.ui.widget.AvatarWithFrame;
  * Binding for a received text message row: the sender's avatar and the message text.
  */
 public abstract class ItemMatchMessageTextRecvBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.renvoria.live.ui.widget.AvatarWithFrame avater;
+
+  @NonNull
+  public final android.widget.TextView text;
+
   @NonNull
   public final AvatarWithFrame avatar;
 
@@ -23,8 +30,12 @@ public abstract class ItemMatchMessageTextRecvBinding extends ViewDataBinding {
   public final TextView messageText;
 
   public ItemMatchMessageTextRecvBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AvatarWithFrame avatar, TextView messageText) {
+      int _localFieldCount, AvatarWithFrame avatar, TextView messageText,
+      com.renvoria.live.ui.widget.AvatarWithFrame avater,
+      android.widget.TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.avater = avater;
+    this.text = text;
     this.avatar = avatar;
     this.messageText = messageText;
   }

@@ -40,6 +40,8 @@ public class ItemMatchMessageTextRecvBindingImpl extends ItemMatchMessageTextRec
         super(bindingComponent, root, 0
                 , (com.renvoria.live.ui.widget.AvatarWithFrame) bindings[1]
                 , (android.widget.TextView) bindings[2]
+            , (com.renvoria.live.ui.widget.AvatarWithFrame) bindings[1]
+            , (android.widget.TextView) bindings[2]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the binding tag on the root, which is then re-tagged by setRootTag.

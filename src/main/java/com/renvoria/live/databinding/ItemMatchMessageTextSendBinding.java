@@ -16,6 +16,13 @@ import com.renvoria.live.ui.widget.AvatarWithFrame;
  * Binding for a sent text message row; it has the same view shape as the received row.
  */
 public abstract class ItemMatchMessageTextSendBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.renvoria.live.ui.widget.AvatarWithFrame avater;
+
+  @NonNull
+  public final android.widget.TextView text;
+
   @NonNull
   public final AvatarWithFrame avatar;
 
@@ -23,9 +30,13 @@ public abstract class ItemMatchMessageTextSendBinding extends ViewDataBinding {
   public final TextView messageText;
 
   public ItemMatchMessageTextSendBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AvatarWithFrame avatar, TextView messageText) {
+      int _localFieldCount, AvatarWithFrame avatar, TextView messageText,
+      com.renvoria.live.ui.widget.AvatarWithFrame avater,
+      android.widget.TextView text) {
     // The field count comes from the subclass; 0 here means nothing is observed.
     super(_bindingComponent, _root, _localFieldCount);
+    this.avater = avater;
+    this.text = text;
     this.avatar = avatar;
     this.messageText = messageText;
   }

@@ -20,6 +20,19 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * subclass observes.
  */
 public abstract class ItemQuickMatchHistoryBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.makeramen.roundedimageview.RoundedImageView avatarView;
+
+  @NonNull
+  public final android.widget.TextView chatView;
+
+  @NonNull
+  public final android.widget.TextView callView;
+
+  @NonNull
+  public final android.widget.ImageView likeView;
+
   @NonNull
   public final RoundedImageView avatarImage;
 
@@ -54,9 +67,17 @@ public abstract class ItemQuickMatchHistoryBinding extends ViewDataBinding {
   public ItemQuickMatchHistoryBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundedImageView avatarImage, ImageView badgeImage, ImageView iconImage,
       ImageView statusImage, ImageView winImage, ImageView lossImage, TextView nameText,
-      TextView scoreText) {
+      TextView scoreText,
+      com.makeramen.roundedimageview.RoundedImageView avatarView,
+      android.widget.TextView chatView,
+      android.widget.TextView callView,
+      android.widget.ImageView likeView) {
     // The subclass passes 1 here, giving one observed slot for the vm's LiveData.
     super(_bindingComponent, _root, _localFieldCount);
+    this.avatarView = avatarView;
+    this.chatView = chatView;
+    this.callView = callView;
+    this.likeView = likeView;
     this.avatarImage = avatarImage;
     this.badgeImage = badgeImage;
     this.iconImage = iconImage;

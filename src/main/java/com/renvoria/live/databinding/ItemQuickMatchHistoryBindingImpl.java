@@ -39,13 +39,16 @@ public class ItemQuickMatchHistoryBindingImpl extends ItemQuickMatchHistoryBindi
         sViewsWithIds.put(2131297044, 6);
         sViewsWithIds.put(2131297029, 7);
         sViewsWithIds.put(2131297061, 8);
+        sViewsWithIds.put(com.renvoria.live.R.id.textMessage, 9);
+        sViewsWithIds.put(com.renvoria.live.R.id.textCall, 10);
+        sViewsWithIds.put(com.renvoria.live.R.id.likeView, 11);
     }
     // views
     @NonNull
     public final ConstraintLayout mboundView0;
 
     public ItemQuickMatchHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ItemQuickMatchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves slot 0 for the observed matchItem LiveData, which matches
@@ -59,6 +62,10 @@ public class ItemQuickMatchHistoryBindingImpl extends ItemQuickMatchHistoryBindi
             , (ImageView) bindings[8]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
+            , (RoundedImageView) bindings[1]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
             );
         // Cleared because the avatar carries a binding tag, just like the root.
         this.avatarImage.setTag(null);

@@ -21,6 +21,37 @@ import com.renvoria.live.ui.widget.flowlayout.TagFlowLayout;
  * fields from the bindings array.
  */
 public abstract class LayoutOtherPartBinding extends ViewDataBinding {
+
+  @NonNull
+  public final android.widget.LinearLayout scrollLayout;
+
+  @NonNull
+  public final android.widget.RelativeLayout nameLayout;
+
+  @NonNull
+  public final android.widget.TextView nameText;
+
+  @NonNull
+  public final android.widget.TextView nameCountText;
+
+  @NonNull
+  public final android.widget.TextView birthdayText;
+
+  @NonNull
+  public final android.widget.TextView constellationText;
+
+  @NonNull
+  public final android.widget.RelativeLayout bioLayout;
+
+  @NonNull
+  public final android.widget.TextView bioText;
+
+  @NonNull
+  public final com.renvoria.live.ui.widget.flowlayout.TagFlowLayout interestLayout;
+
+  @NonNull
+  public final android.view.View emptyClickView;
+
   @NonNull
   public final ImageView imageView;
 
@@ -62,8 +93,28 @@ public abstract class LayoutOtherPartBinding extends ViewDataBinding {
       ImageView imageView, RelativeLayout firstRelativeLayout, TextView firstTextView,
       TextView secondTextView, TextView thirdTextView, RelativeLayout secondRelativeLayout,
       TagFlowLayout tagFlowLayout, RelativeLayout thirdRelativeLayout, TextView fourthTextView,
-      LinearLayout linearLayout, TextView fifthTextView) {
+      LinearLayout linearLayout, TextView fifthTextView,
+      android.widget.LinearLayout scrollLayout,
+      android.widget.RelativeLayout nameLayout,
+      android.widget.TextView nameText,
+      android.widget.TextView nameCountText,
+      android.widget.TextView birthdayText,
+      android.widget.TextView constellationText,
+      android.widget.RelativeLayout bioLayout,
+      android.widget.TextView bioText,
+      com.renvoria.live.ui.widget.flowlayout.TagFlowLayout interestLayout,
+      android.view.View emptyClickView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.scrollLayout = scrollLayout;
+    this.nameLayout = nameLayout;
+    this.nameText = nameText;
+    this.nameCountText = nameCountText;
+    this.birthdayText = birthdayText;
+    this.constellationText = constellationText;
+    this.bioLayout = bioLayout;
+    this.bioText = bioText;
+    this.interestLayout = interestLayout;
+    this.emptyClickView = emptyClickView;
     this.imageView = imageView;
     this.firstRelativeLayout = firstRelativeLayout;
     this.firstTextView = firstTextView;

@@ -29,11 +29,20 @@ public class LayoutOtherPartBindingImpl extends LayoutOtherPartBinding {
         sViewsWithIds.put(2131296465, 8);
         sViewsWithIds.put(2131296463, 9);
         sViewsWithIds.put(2131296866, 10);
+        sViewsWithIds.put(com.renvoria.live.R.id.scrollLayout, 11);
+        sViewsWithIds.put(com.renvoria.live.R.id.nameLayout, 12);
+        sViewsWithIds.put(com.renvoria.live.R.id.nameText, 13);
+        sViewsWithIds.put(com.renvoria.live.R.id.nameCountText, 14);
+        sViewsWithIds.put(com.renvoria.live.R.id.birthdayText, 15);
+        sViewsWithIds.put(com.renvoria.live.R.id.constellationText, 16);
+        sViewsWithIds.put(com.renvoria.live.R.id.bioLayout, 17);
+        sViewsWithIds.put(com.renvoria.live.R.id.bioText, 18);
+        sViewsWithIds.put(com.renvoria.live.R.id.emptyClickView, 19);
     }
 
     public LayoutOtherPartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the array size: the root plus the ten mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public LayoutOtherPartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the view types at each slot; an index mismatch throws
@@ -50,6 +59,16 @@ public class LayoutOtherPartBindingImpl extends LayoutOtherPartBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.RelativeLayout) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (com.renvoria.live.ui.widget.flowlayout.TagFlowLayout) bindings[10]
+            , (android.view.View) bindings[19]
             );
         // Clearing the tag on the root before setRootTag keeps it from being taken for a binding
         // tag.

@@ -16,6 +16,10 @@ import com.renvoria.live.module.profile.edit.avatarview.TinderRecyclerView;
  * Data binding base class for the photo part layout, exposing the photo list.
  */
 public abstract class LayoutPhotoPartBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.renvoria.live.module.profile.edit.avatarview.TinderRecyclerView avatarRecycler;
+
   @NonNull
   public final TinderRecyclerView photoList;
 
@@ -23,8 +27,10 @@ public abstract class LayoutPhotoPartBinding extends ViewDataBinding {
    * _localFieldCount is forwarded to ViewDataBinding unchanged.
    */
   public LayoutPhotoPartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TinderRecyclerView photoList) {
+      TinderRecyclerView photoList,
+      com.renvoria.live.module.profile.edit.avatarview.TinderRecyclerView avatarRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.avatarRecycler = avatarRecycler;
     this.photoList = photoList;
   }
 

@@ -31,6 +31,7 @@ public class LayoutPhotoPartBindingImpl extends LayoutPhotoPartBinding {
     public LayoutPhotoPartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.renvoria.live.module.profile.edit.avatarview.TinderRecyclerView) bindings[1]
+            , (com.renvoria.live.module.profile.edit.avatarview.TinderRecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears any layout tag on the root before the binding tag is set.

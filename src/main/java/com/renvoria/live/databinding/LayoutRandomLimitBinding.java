@@ -17,6 +17,19 @@ import com.renvoria.live.R;
  * Binding for the random limit layout with one image and three text views.
  */
 public abstract class LayoutRandomLimitBinding extends ViewDataBinding {
+
+  @NonNull
+  public final android.widget.TextView textLimit;
+
+  @NonNull
+  public final android.widget.TextView buttonUnlock;
+
+  @NonNull
+  public final android.widget.TextView tvLimitTips;
+
+  @NonNull
+  public final android.widget.TextView tvUnlock;
+
   @NonNull
   public final ImageView image;
 
@@ -33,8 +46,16 @@ public abstract class LayoutRandomLimitBinding extends ViewDataBinding {
    * Argument order must stay aligned with the casts in the Impl constructor.
    */
   public LayoutRandomLimitBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, TextView firstText, TextView secondText, TextView thirdText) {
+      ImageView image, TextView firstText, TextView secondText, TextView thirdText,
+      android.widget.TextView textLimit,
+      android.widget.TextView buttonUnlock,
+      android.widget.TextView tvLimitTips,
+      android.widget.TextView tvUnlock) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textLimit = textLimit;
+    this.buttonUnlock = buttonUnlock;
+    this.tvLimitTips = tvLimitTips;
+    this.tvUnlock = tvUnlock;
     this.image = image;
     this.firstText = firstText;
     this.secondText = secondText;

@@ -20,6 +20,8 @@ public class LayoutRandomLimitBindingImpl extends LayoutRandomLimitBinding {
         sViewsWithIds.put(2131297651, 2);
         sViewsWithIds.put(2131297652, 3);
         sViewsWithIds.put(2131297728, 4);
+        sViewsWithIds.put(com.renvoria.live.R.id.textLimit, 5);
+        sViewsWithIds.put(com.renvoria.live.R.id.buttonUnlock, 6);
     }
     // views
     @NonNull
@@ -27,7 +29,7 @@ public class LayoutRandomLimitBindingImpl extends LayoutRandomLimitBinding {
 
     public LayoutRandomLimitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus the four mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public LayoutRandomLimitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +37,10 @@ public class LayoutRandomLimitBindingImpl extends LayoutRandomLimitBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Removes the layout tag from the root so the binding can tag it itself.

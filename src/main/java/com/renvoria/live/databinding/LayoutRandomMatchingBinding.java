@@ -21,6 +21,19 @@ import com.renvoria.live.ui.widget.AvatarWithFrame;
  * quick matching one.
  */
 public abstract class LayoutRandomMatchingBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.renvoria.live.module.match.random.NativeAdLimitViewGroup actionButton;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView matchingView;
+
+  @NonNull
+  public final com.renvoria.live.ui.widget.AvatarWithFrame leftView;
+
+  @NonNull
+  public final com.renvoria.live.ui.widget.AvatarWithFrame rightView;
+
   @NonNull
   public final NativeAdLimitViewGroup adLimitLayout;
 
@@ -55,8 +68,16 @@ public abstract class LayoutRandomMatchingBinding extends ViewDataBinding {
   public LayoutRandomMatchingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NativeAdLimitViewGroup adLimitLayout, ImageView image, AvatarWithFrame avatar,
       LottieAnimationView lottieView, AvatarWithFrame secondAvatar, View divider, TextView nameText,
-      TextView priceText, TextView statusText) {
+      TextView priceText, TextView statusText,
+      com.renvoria.live.module.match.random.NativeAdLimitViewGroup actionButton,
+      com.airbnb.lottie.LottieAnimationView matchingView,
+      com.renvoria.live.ui.widget.AvatarWithFrame leftView,
+      com.renvoria.live.ui.widget.AvatarWithFrame rightView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.matchingView = matchingView;
+    this.leftView = leftView;
+    this.rightView = rightView;
     this.adLimitLayout = adLimitLayout;
     this.image = image;
     this.avatar = avatar;

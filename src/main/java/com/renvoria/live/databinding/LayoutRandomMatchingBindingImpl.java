@@ -48,6 +48,10 @@ public class LayoutRandomMatchingBindingImpl extends LayoutRandomMatchingBinding
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[9]
+            , (com.renvoria.live.module.match.random.NativeAdLimitViewGroup) bindings[8]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[3]
+            , (com.renvoria.live.ui.widget.AvatarWithFrame) bindings[5]
+            , (com.renvoria.live.ui.widget.AvatarWithFrame) bindings[4]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the layout tag on the root before setRootTag claims the view.

@@ -23,9 +23,8 @@ public class BaseResponse<T> {
         return code == 0;
     }
 
-    /** Success with a body: the code says so and data came along. */
     public boolean isSuccess() {
-        return code == 0 && data != null;
+        return code == 0;
     }
 
     @Override

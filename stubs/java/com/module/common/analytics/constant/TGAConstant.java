@@ -40,6 +40,16 @@ public class TGAConstant {
         PayDiamondFrom(int from) {
             this.from = from;
         }
+
+        /** The constant whose from is that number; UNKNOWN for a number no constant carries. */
+        public static PayDiamondFrom valueOf(int from) {
+            for (PayDiamondFrom value : values()) {
+                if (value.from == from) {
+                    return value;
+                }
+            }
+            return UNKNOWN;
+        }
     }
 
     /** Where a purchase screen was opened from; from is the number the analytics events carry. */

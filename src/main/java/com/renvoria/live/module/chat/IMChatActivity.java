@@ -161,9 +161,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         });
 
         EventBus.getDefault().register(this, AddFriendResultEvent.class, AddFriendResultEvent.class, event -> {
-            if (mViewModel.targetUser == null) return;
+            if (mViewModel.chatUser == null) return;
 
-            if (mViewModel.targetUser.getUid() != event.getUid()) return;
+            if (mViewModel.chatUser.getUid() != event.getUid()) return;
 
             if (event.isSuccess()) {
                 // 更新信息，以及状态
@@ -429,20 +429,20 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         mShopViewModel = VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class);
 
         // messageId
-        mViewModel.refreshItemEvent.observe(this, messageId -> {
+        mViewModel.messageIdEvent.observe(this, messageId -> {
             mBinding.messageList.refreshItem(messageId);
         });
 
         // 播放语音消息观察
-        mViewModel.playVoiceEvent.observe(this, part -> {
-            new VoiceMessagePlayer(this, part.first, part.second).startPlayVoice();
+        mViewModel.imageClickEvent.observe(this, part -> {
+            new VoiceMessagePlayer(this, part.message, part.imageView).startPlayVoice();
         });
         // 发送消息状态观察
         mViewModel.messageStatusEvent.observe(this, ms -> {
             mBinding.messageList.onMessageStatusChanged(ms.first, ms.second, ms.third);
         });
         // 删除结果
-        mViewModel.deleteResultEvent.observe(this, integer -> {
+        mViewModel.deleteFriendResultEvent.observe(this, integer -> {
             switch (integer) {
                 case 0: {
                     mBinding.effectFrame.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             }
         });
         // 钱包余额
-        mViewModel.balanceEvent.observe(this, asset -> {
+        mViewModel.liveUserAsset.observe(this, asset -> {
             // The gift page is reopened only when the balance rises after a purchase started from
             // pay() while the gift input is showing. The balance > 0 check skips the first report,
             // which replaces the initial zero.
@@ -481,7 +481,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             mBinding.inputView.setGiftBalance(balance);
         });
         // 时间
-        mViewModel.timeEvent.observe(this, timestamp -> {
+        mViewModel.realTimeEvent.observe(this, timestamp -> {
             date.setTime(timestamp);
             calendar.setTimeInMillis(timestamp);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -507,7 +507,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             simpleDateFormat.setTimeZone(timeZone);
             calendar.setTimeZone(timeZone);
         });
-        mViewModel.hideInputEvent.observe(this, aBoolean -> {
+        mViewModel.absClickEvent.observe(this, aBoolean -> {
             // 隐藏输入区域
             if (aBoolean) {
                 if (mBinding.inputView.currentInputType() == InputView.IMInputType.COMMON) {
@@ -520,7 +520,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             }
         });
         // 输入区聚焦
-        mViewModel.focusInputEvent.observe(this, aBoolean -> {
+        mViewModel.markReadEvent.observe(this, aBoolean -> {
             if (aBoolean) {
                 mBinding.inputView.requestFocus();
             }
@@ -532,7 +532,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             }
         });
         // 余额不足
-        mViewModel.balanceNotEnoughEvent.observe(this, aBoolean -> {
+        mViewModel.insufficientBalanceEvent.observe(this, aBoolean -> {
             if (aBoolean) {
                 mBinding.inputView.showGiftShopPage(8);
                 ToastUtils.showShort(VideoChatApp.get(), R.string.tip_balance_not_enough);
@@ -547,36 +547,36 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             }
         });
         // 礼物消息观察
-        mViewModel.giftMessageEvent.observe(this, giftMessage -> {
+        mViewModel.giftEffectEvent.observe(this, giftMessage -> {
             if (giftMessage != null) {
                 getIMVideoLiveGiftView().addData(giftMessage);
             }
         });
         // 展示在线提醒引导
-        mViewModel.onlineReminderGuideEvent.observe(this, aBoolean -> {
+        mViewModel.showReminderGuideEvent.observe(this, aBoolean -> {
             showOnlineReminderGuide();
         });
         // 双方的好友关系
-        mViewModel.friendStateEvent.observe(this, friendState -> {
+        mViewModel.friendStatusEvent.observe(this, friendState -> {
             // Friend prompts appear only for VIP users. Status 2 means an incoming request, and -1
             // means the user may send one.
             if (!mViewModel.isVipUser()) return;
             if (friendState != null) {
-                if (friendState.status == 2) {
+                if (friendState.friendType == 2) {
                     // 有人发来请求
                     showAgreeFriendRequest(friendState);
-                } else if (friendState.status == -1) {
+                } else if (friendState.friendType == -1) {
                     // 可以添加好友
                     showAddFriendGuide();
                 }
             }
         });
         // 发送礼物
-        mViewModel.sendGiftEvent.observe(this, giftBean -> {
+        mViewModel.giftEvent.observe(this, giftBean -> {
             sendGift(giftBean);
         });
         // 视频通话
-        mViewModel.startCallEvent.observe(this, user -> {
+        mViewModel.mediaCallEvent.observe(this, user -> {
             if (user != null) {
                 startMediaCall(user);
             }
@@ -642,10 +642,10 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void setUserInfo() {
-        IMUser targetUser = mViewModel.targetUser;
+        IMUser targetUser = mViewModel.chatUser;
         if (targetUser == null) return;
 
-        mBinding.timeText.setText(mViewModel.targetUser.getNickname());
+        mBinding.timeText.setText(mViewModel.chatUser.getNickname());
         ImageLoader.with(mBinding.avatarView).load(targetUser.getAvatar())
                 .transform(new AvatarTransform())
                 .placeholder(R.drawable.bg_default_diamond)
@@ -764,10 +764,10 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void showMenu() {
-        ProfileMenuDialog.create(mViewModel.targetUser, true, mViewModel.getFriendRelation(), pageNode).show(getSupportFragmentManager());
+        ProfileMenuDialog.create(mViewModel.chatUser, true, mViewModel.getFriendRelation(), pageNode).show(getSupportFragmentManager());
         try {
             JSONObject object = new JSONObject();
-            object.put("to_uid", mViewModel.targetUser.getUid());
+            object.put("to_uid", mViewModel.chatUser.getUid());
             AnalyticsTracker2.getInstance().sendEvent("im_more_click", object);
         } catch (Exception e) {
             LogUtils.e(AnalyticsTracker2.TAG, e);
@@ -775,7 +775,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void startProfile(View view) {
-        Bundle bundle = ProfileFragment.createBundle(mViewModel.targetUser, 6, mViewModel.getFriendRelation(), pageNode, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL);
+        Bundle bundle = ProfileFragment.createBundle(mViewModel.chatUser, 6, mViewModel.getFriendRelation(), pageNode, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL);
         startContainerActivity(IMOnlineProfileFragment.class.getCanonicalName(), bundle);
     }
 
@@ -873,7 +873,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         // 展示礼物预览引导
         if (mViewModel.showGiftGuidePreview()) {
             GiftGuidePreviewDialog dialog = new GiftGuidePreviewDialog(pageNode);
-            dialog.setData(giftInfo, mViewModel.targetUser);
+            dialog.setData(giftInfo, mViewModel.chatUser);
             dialog.setTransparent(true);
             dialog.setAnimStyle(R.style.bottom_sheet_animation);
             dialog.setDialogConfirmListener(v -> sendGuideGift(giftInfo));
@@ -899,7 +899,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     private void doSendGift(CommodityResponse.Data giftInfo) {
         if (MessageSender.getInstance().isNullUser()) return;
         IMGiftBean imGiftBean = new IMGiftBean(giftInfo.getAnimation(), giftInfo.getId(), giftInfo.getImage(), giftInfo.getName(), MsgGiftEntity.GiftType.NORMAL.value(), giftInfo.getValue(), giftInfo.getKind(), giftInfo.isVoice());
-        MessageSender.getInstance().sendGift(mViewModel.conversationId, mViewModel.targetUser, imGiftBean, GiftScene.NORMAL);
+        MessageSender.getInstance().sendGift(mViewModel.conversationId, mViewModel.chatUser, imGiftBean, GiftScene.NORMAL);
         // The balance is lowered on the local copy right after sending, so a quick second gift is
         // checked against the reduced value before the server answers.
         balance -= giftInfo.getValue();
@@ -969,18 +969,18 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         } else {
             mBinding.inputView.showGiftShopPage(32);
             ToastUtils.showShort(VideoChatApp.get(), R.string.tip_balance_not_enough);
-            AnalyticsEventReporter.imClaimGiftClick(mViewModel.targetUser.getUid(), giftBean.getId(), balance, 2);
+            AnalyticsEventReporter.imClaimGiftClick(mViewModel.chatUser.getUid(), giftBean.getId(), balance, 2);
         }
     }
 
     private void doSendGift(IMGiftBean giftBean) {
         if (MessageSender.getInstance().isNullUser()) {
-            AnalyticsEventReporter.imClaimGiftClick(mViewModel.targetUser != null ? mViewModel.targetUser.getUid() : 0L, giftBean.getId(), balance, 0);
+            AnalyticsEventReporter.imClaimGiftClick(mViewModel.chatUser != null ? mViewModel.chatUser.getUid() : 0L, giftBean.getId(), balance, 0);
             return;
         }
         MessageSender.getInstance().sendGift(
                 mViewModel.conversationId,
-                mViewModel.targetUser,
+                mViewModel.chatUser,
                 new IMGiftBean(
                         giftBean.getAnimation(),
                         giftBean.getId(),
@@ -996,7 +996,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         mHandler.removeCallbacks(pendingRefreshAsset);
         mHandler.postDelayed(pendingRefreshAsset, 2000);
 
-        AnalyticsEventReporter.imClaimGiftClick(mViewModel.targetUser.getUid(), giftBean.getId(), balance, 1);
+        AnalyticsEventReporter.imClaimGiftClick(mViewModel.chatUser.getUid(), giftBean.getId(), balance, 1);
     }
 
     /**
@@ -1013,11 +1013,11 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         });
         mBinding.statusText.setOnClickListener(v -> {
             // 添加好友
-            VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).addFriend(mViewModel.targetUser, 0, 0);
+            VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).addFriend(mViewModel.chatUser, 0, 0);
 
             try {
                 JSONObject object = new JSONObject();
-                object.put("to_uid", mViewModel.targetUser.getUid());
+                object.put("to_uid", mViewModel.chatUser.getUid());
                 object.put("action", "2");
                 AnalyticsTracker2.getInstance().sendEvent("im_friend_add", object);
             } catch (Exception e) {
@@ -1038,13 +1038,13 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         });
         mBinding.emojiButton.setOnClickListener(v -> {
             // 同意好友
-            VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).addFriend(mViewModel.targetUser, 0, 1);
+            VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).addFriend(mViewModel.chatUser, 0, 1);
             mBinding.inputLayout.setVisibility(View.GONE);
             mBinding.messageList.setContentTopPadding(0);
 
             try {
                 JSONObject object = new JSONObject();
-                object.put("to_uid", String.valueOf(friendState.uid));
+                object.put("to_uid", String.valueOf(friendState.friendUid));
                 object.put("action", "1");
                 AnalyticsTracker2.getInstance().sendEvent("im_friend_add", object);
             } catch (Exception e) {
@@ -1057,7 +1057,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
 
             try {
                 JSONObject object = new JSONObject();
-                object.put("to_uid", String.valueOf(friendState.uid));
+                object.put("to_uid", String.valueOf(friendState.friendUid));
                 object.put("action", "0");
                 AnalyticsTracker2.getInstance().sendEvent("im_friend_add", object);
             } catch (Exception e) {
@@ -1065,8 +1065,8 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
             }
         });
 
-        if (friendState.requestTime > 0) {
-            mBinding.hintText.setText(getContext().getString(R.string.tip_request_time, TimeFormatter.getTimeString(new Date(friendState.requestTime), "yyyy-MM-dd HH:mm:ss")));
+        if (friendState.lastUpdateTime > 0) {
+            mBinding.hintText.setText(getContext().getString(R.string.tip_request_time, TimeFormatter.getTimeString(new Date(friendState.lastUpdateTime), "yyyy-MM-dd HH:mm:ss")));
         }
     }
 

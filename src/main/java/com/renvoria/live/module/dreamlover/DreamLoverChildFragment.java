@@ -68,7 +68,7 @@ import org.json.JSONObject;
 import unnamed.DeepLinkHandler;
 import unnamed.ImageLoader;
 import unnamed.EventBus;
-import unnamed.OnlineStatusHandler;
+import unnamed.OnlineStatusListener;
 import unnamed.TaskExecutor;
 import unnamed.ChatSessionManager;
 import unnamed.GenderGuideConfig;
@@ -84,7 +84,7 @@ import unnamed.ClickListenerWrapper;
 
 public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLoverChildBinding, DreamLoverChildViewModel>
         implements OnLoadMoreListener, OnItemChildClickListener,
-        SwipeRefreshLayout.OnRefreshListener, OnlineStatusHandler {
+        SwipeRefreshLayout.OnRefreshListener, OnlineStatusListener {
     public static final int ONLINE_STATUS_EVENT = 1;
     public static final int AB_TEST_EVENT = 2;
 

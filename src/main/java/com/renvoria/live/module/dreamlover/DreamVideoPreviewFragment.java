@@ -222,7 +222,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mViewModel.b.observe(this, uid -> {
+        mViewModel.unlockedUidEvent.observe(this, uid -> {
             // Unlocks the view only when the emitted uid matches the shown user; any positive uid
             // still refreshes the remaining count, since one unlock uses a shared quota.
             if (uid > 0 && mLoverResponse != null && mLoverResponse.getUid() == uid) {
@@ -238,7 +238,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
             }
         });
 
-        mViewModel.c.observe(this, event -> {
+        mViewModel.limitReachedEvent.observe(this, event -> {
             if (event) {
                 clickLock(mBinding.lockLayout);
             }
@@ -251,7 +251,7 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
             }
         });
 
-        mViewModel.d.observe(this, configResult -> {
+        mViewModel.onlineStatusEvent.observe(this, configResult -> {
             // -1 leaves the call button unchanged, 0 hides it, 1 shows the order-call style, and
             // any other value shows the plain call style.
             if (configResult == -1) {

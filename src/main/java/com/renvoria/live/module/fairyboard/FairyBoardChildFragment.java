@@ -69,10 +69,10 @@ import unnamed.LogUtils;
 import unnamed.AvatarTransform;
 import unnamed.ExposureTracker;
 import unnamed.AdapterModule;
-import unnamed.OnlineStatusHandler;
+import unnamed.OnlineStatusListener;
 
 public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoardChildBinding,
-        FairyBoardChildViewModel> implements OnlineStatusHandler, OnItemChildClickListener,
+        FairyBoardChildViewModel> implements OnlineStatusListener, OnItemChildClickListener,
         SwipeRefreshLayout.OnRefreshListener,
         OnLoadMoreListener {
 

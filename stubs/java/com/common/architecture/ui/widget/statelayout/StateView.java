@@ -1,5 +1,5 @@
 // Stands in for the maker's framework library (com.common.architecture): a view that shows a list's
-// state over it: hidden while content shows, a word for empty, a retry word on failure.
+// state over it: hidden while content shows, a word for loading, for empty, a retry word on failure.
 package com.common.architecture.ui.widget.statelayout;
 
 import android.content.Context;
@@ -20,6 +20,11 @@ public class StateView extends AppCompatTextView {
 
     public void showContent() {
         setVisibility(GONE);
+    }
+
+    public void showLoading() {
+        setText("Loading");
+        setVisibility(VISIBLE);
     }
 
     public void showEmpty() {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.CountryUtils;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
@@ -148,9 +148,9 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
             jsonObject.put("room_id", entity.getRoomId());
             jsonObject.put("relation_request", likeType == 2 || likeType == 1 ? "1" : "0");
             jsonObject.put("relation_receive", likeType == 2 || likeType == 0 ? "1" : "0");
-            AnalyticsTracker.getInstance().sendEvent("random_match_finish_show", jsonObject);
+            AnalyticsTracker2.getInstance().sendEvent("random_match_finish_show", jsonObject);
         } catch (Exception e) {
-            LogUtils.e(AnalyticsTracker.TAG, e);
+            LogUtils.e(AnalyticsTracker2.TAG, e);
         }
         mBinding.avatar.getAvatarView().setBorderWidth(ScreenUtils.dip2px(1f));
         mBinding.avatar.getAvatarView().setBorderColor(Color.WHITE);
@@ -315,9 +315,9 @@ public class MatchEndFragment extends CommonMvvmFragment<FragmentMatchEndBinding
             jsonObject.put("relation_receive", likeType == 2 || likeType == 0 ? "1" : "0");
             jsonObject.put("is_swipe", isSwipe ? "1" : "0");
             jsonObject.put("action", String.valueOf(action));
-            AnalyticsTracker.getInstance().sendEvent("random_match_finish_show", jsonObject);
+            AnalyticsTracker2.getInstance().sendEvent("random_match_finish_show", jsonObject);
         } catch (Exception e) {
-            LogUtils.e(AnalyticsTracker.TAG, e);
+            LogUtils.e(AnalyticsTracker2.TAG, e);
         }
     }
 

@@ -358,7 +358,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             }
         });
 
-        mViewModel.genderPriceLiveData.observe(this, isRefresh -> {
+        mViewModel.genderPriceReady.observe(this, isRefresh -> {
             if (isRefresh) {
                 mBinding.textAge.setText(String.valueOf(LocalDataSourceImpl.getInstance().getNormalGenderPrice()));
                 mBinding.textAction.setText(String.valueOf(LocalDataSourceImpl.getInstance().getVipGenderPrice()));
@@ -367,26 +367,26 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
 
         mShopPayViewModel = VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class);
 
-        mViewModel.autoMatchLiveData.observe(this, isAutoStart -> {
+        mViewModel.matchStartEvent.observe(this, isAutoStart -> {
             if (isAutoStart) {
                 startMatch();
                 mViewModel.startOverTimeTask();
             }
         });
 
-        mViewModel.matchedUserLiveData.observe(this, userInfo -> {
+        mViewModel.matchResult.observe(this, userInfo -> {
             if (mMatchingViewHolder != null) {
                 mMatchingViewHolder.setMatchedUser(userInfo);
             }
         });
 
-        mViewModel.matchStatusLiveData.observe(this, matchStatus -> {
+        mViewModel.matchStatus.observe(this, matchStatus -> {
             if (mMatchingViewHolder != null) {
                 mMatchingViewHolder.setMatchStatus(matchStatus);
             }
         });
 
-        mViewModel.hideTipsLiveData.observe(this, visible -> {
+        mViewModel.autoMatching.observe(this, visible -> {
             if (visible) {
                 mBinding.textSubtitle.setVisibility(View.GONE);
             } else {
@@ -394,14 +394,14 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             }
         });
 
-        mViewModel.goldNotEnoughLiveData.observe(this, isShow -> {
+        mViewModel.showDialogEvent.observe(this, isShow -> {
             if (isShow) {
                 TransparentDialogActivity.start(getActivity(), 3, TGAConstant.PayDiamondFrom.QUICK_MATCH_NOT_ENOUGH.from, "-1", pageNode);
                 EventBus.getDefault().sendNoMsg("token_stop_quick_match");
             }
         });
 
-        mViewModel.unlockStatusLiveData.observe(this, status -> {
+        mViewModel.unlockStatus.observe(this, status -> {
             if (status == LoadStatus.SUCCESS) {
                 stopRandomLimitCountDown();
                 NotificationHelper2.showCommonRequestNotification(R.string.toast_unlock_success, R.drawable.ic_unlock_heart);
@@ -420,7 +420,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
             }
         });
 
-        mViewModel.unlockGoldNotEnoughLiveData.observe(this, aBoolean -> {
+        mViewModel.needRechargeEvent.observe(this, aBoolean -> {
             // A new shop dialog is created only when none is currently showing, to avoid stacking
             // duplicates when this event repeats.
             if (shopDialog == null || !shopDialog.isDialogShowing()) {
@@ -436,7 +436,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         // in onDestroyView is required to avoid leaking the fragment.
         mShopPayViewModel.mDiscountProductData.observeForever(shopProductInfoObserver);
 
-        mViewModel.genderGuideLiveData.observe(this, show -> {
+        mViewModel.genderGuideEvent.observe(this, show -> {
             if (show) {
                 // getDialog never returns null; every branch builds one of the three guide
                 // dialogs.

@@ -39,7 +39,7 @@ import unnamed.EventBus;
 import unnamed.HttpCallback;
 import unnamed.GenderGuideConfig;
 import unnamed.QuickMatchCallback;
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.AdManager;
 import unnamed.LogUtils;
 import unnamed.Logger2;
@@ -84,11 +84,11 @@ public class QuickMatchViewModel extends CommonViewModel<DataRepository> {
         return model.mModel;
     }
 
-    public static String logTag() {
+    public static String getTag() {
         return TAG;
     }
 
-    public static void scheduleRetry(QuickMatchViewModel model) {
+    public static void retryMatchFor(QuickMatchViewModel model) {
         model.retryMatch();
     }
 
@@ -377,9 +377,9 @@ public class QuickMatchViewModel extends CommonViewModel<DataRepository> {
             // "1" means the ad is both enabled and a native ad is loaded. "2" covers every other
             // case.
             payload.put("ad_show", match && AdManager.getInstance().hasNativeAd("YOUR_NATIVE_AD_UNIT_ID") ? "1" : "2");
-            AnalyticsTracker.getInstance().sendEvent("random_request", payload);
+            AnalyticsTracker2.getInstance().sendEvent("random_request", payload);
         } catch (Exception e) {
-            LogUtils.e(AnalyticsTracker.TAG, e);
+            LogUtils.e(AnalyticsTracker2.TAG, e);
         }
 
         // The request is bound to this view model's lifetime. The result handling lives in
@@ -484,9 +484,9 @@ public class QuickMatchViewModel extends CommonViewModel<DataRepository> {
             try {
                 RandomMatchEventPayload payload = new RandomMatchEventPayload(String.valueOf(LocalDataSourceImpl.getInstance().getSelectPosition()),
                         LocalDataSourceImpl.getInstance().getUserAsset(), LocalDataSourceImpl.getInstance().getRandomMatchIndex());
-                AnalyticsTracker.getInstance().sendEvent("random_click", payload);
+                AnalyticsTracker2.getInstance().sendEvent("random_click", payload);
             } catch (Exception e) {
-                LogUtils.e(AnalyticsTracker.TAG, e);
+                LogUtils.e(AnalyticsTracker2.TAG, e);
             }
         });
 

@@ -53,7 +53,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import unnamed.ImageLoader;
-import unnamed.OnlineStatusHandler;
+import unnamed.OnlineStatusListener;
 import unnamed.ChatSessionManager;
 import unnamed.AnalyticsTracker2;
 import unnamed.LogUtils;
@@ -68,7 +68,7 @@ import unnamed.ClickListenerWrapper;
  * for visible rows and, when the server config enables it, animates the call button of one
  * randomly picked visible row.
  */
-public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRandomMatchHistoryBinding, RandomMatchHistoryViewModel> implements OnItemClickListener<RandomMatchHistoryFragment.Adapter>, OnItemChildClickListener<RandomMatchHistoryFragment.Adapter>, OnlineStatusHandler {
+public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRandomMatchHistoryBinding, RandomMatchHistoryViewModel> implements OnItemClickListener<RandomMatchHistoryFragment.Adapter>, OnItemChildClickListener<RandomMatchHistoryFragment.Adapter>, OnlineStatusListener {
     public Adapter adapter;
 
     public Handler mHandler = new Handler();

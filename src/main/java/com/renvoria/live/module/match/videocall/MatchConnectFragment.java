@@ -290,7 +290,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                     if (getActivity() == null) {
                         return;
                     }
-                    IMLiveUserWrapper info = mViewModel.b.getValue();
+                    IMLiveUserWrapper info = mViewModel.matchUser.getValue();
                     if (info == null) {
                         return;
                     }
@@ -389,7 +389,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         // The view model's finish type picks the close reason recorded in the end analytics. 3, 4
         // and 5 close the page. 2 means the live started: it records the local start time, starts
         // the ticker and asks for media call permission.
-        mViewModel.a.observe(this, finishType -> {
+        mViewModel.callState.observe(this, finishType -> {
             if (finishType == 3) {
                 pageCloseReason = 2;
                 mActivity.finish();
@@ -413,10 +413,10 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                 onLiveStart();
             }
         });
-        mViewModel.c.observe(this, url -> {
+        mViewModel.videoUrl.observe(this, url -> {
             startPlayVideo(mBinding.frameThree, url);
         });
-        mViewModel.f.observe(this, message -> {
+        mViewModel.reportGuideEvent.observe(this, message -> {
             UserReportGuideDialog userReportGuideDialog = new UserReportGuideDialog(pageNode);
             userReportGuideDialog.setAnimStyle(R.style.DialogLoweredAnim);
             int width = (int) (ScreenUtils.getScreenWidth() * 0.82);
@@ -430,13 +430,13 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
 
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("to_uid", String.valueOf(mViewModel.b.getValue().getImUser().getUid()));
+                jsonObject.put("to_uid", String.valueOf(mViewModel.matchUser.getValue().getImUser().getUid()));
                 AnalyticsTracker2.getInstance().sendEvent("video_calling_report_guide_show", jsonObject);
             } catch (Exception e) {
                 LogUtils.e(e);
             }
         });
-        mViewModel.g.observe(this, message -> {
+        mViewModel.violationWarningEvent.observe(this, message -> {
             UserWarningDialog userWarningDialog = new UserWarningDialog(pageNode);
             userWarningDialog.setAnimStyle(R.style.DialogLoweredAnim);
             int width = (int) (ScreenUtils.getScreenWidth() * 0.82);
@@ -448,7 +448,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
             userWarningDialog.showDialog(getActivity(), getFragmentManager());
         });
 
-        mViewModel.p.observe(this, likeType -> {
+        mViewModel.likeState.observe(this, likeType -> {
             setLike(likeType);
 
             if (likeType == 1) {
@@ -471,7 +471,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         });
         // The message button becomes fully opaque only when there is at least one question.
         // showMessageWindow checks the same condition.
-        mViewModel.t.observe(this, models -> {
+        mViewModel.userQuestions.observe(this, models -> {
             if (models != null && models.getResult() != null && models.getResult().size() > 0) {
                 userQuestions = models;
                 mBinding.imageSix.setAlpha(1f);
@@ -558,10 +558,10 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
             public void onSuccess(@NonNull File file) {
 
                 try {
-                    IMLiveUserWrapper info = mViewModel.b.getValue();
+                    IMLiveUserWrapper info = mViewModel.matchUser.getValue();
 
                     UserReportInLiveDialog userReportInLiveDialog = UserReportInLiveDialog
-                            .create(mViewModel.b.getValue().getImUser(), file, 1, pageNode);
+                            .create(mViewModel.matchUser.getValue().getImUser(), file, 1, pageNode);
                     userReportInLiveDialog.setOnDisMissListener(dialog -> {
                         mBinding.imageEight.setEnabled(true);
                     });
@@ -594,7 +594,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         }, true, true);
         try {
             JSONObject object = new JSONObject();
-            object.put("to_uid", String.valueOf(mViewModel.b.getValue().getImUser().getUid()));
+            object.put("to_uid", String.valueOf(mViewModel.matchUser.getValue().getImUser().getUid()));
             AnalyticsTracker2.getInstance().sendEvent("video_calling_report_click", object);
         } catch (Exception e) {
             LogUtils.e(e);
@@ -843,22 +843,22 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                         mViewModel.getGold(),
                         LocalDataSourceImpl.getInstance().getRandomMatchIndex());
                 JSONObject jsonObject = matchPayload;
-                jsonObject.put("to_userType", String.valueOf(mViewModel.b.getValue().getImUser().getUserType()));
+                jsonObject.put("to_userType", String.valueOf(mViewModel.matchUser.getValue().getImUser().getUserType()));
                 jsonObject.put("duration", liveTime);
                 jsonObject.put("relation_create", String.valueOf(mViewModel.getLiveReportEvent().getRelation_create()));
-                jsonObject.put("relation_status", String.valueOf(mViewModel.b.getValue().getFriendStatus()));
+                jsonObject.put("relation_status", String.valueOf(mViewModel.matchUser.getValue().getFriendStatus()));
                 jsonObject.put("diamond_cost", mViewModel.getLiveReportEvent().getGoldCost(mViewModel.getGold()));
                 jsonObject.put("reason_char", String.valueOf(pageCloseReason));
                 jsonObject.put("push_crash_time", mViewModel.getLiveReportEvent().getPublishFailureDuration(liveTime));
                 jsonObject.put("play_crash_time", mViewModel.getLiveReportEvent().getPlayFailureDuration(liveTime));
-                jsonObject.put("to_con_version", mViewModel.b.getValue().getProtoVersion());
+                jsonObject.put("to_con_version", mViewModel.matchUser.getValue().getProtoVersion());
                 jsonObject.put("con_version", "V2");
                 jsonObject.put("relation_request", String.valueOf(mViewModel.getLiveReportEvent().getFriendRequestSend()));
                 jsonObject.put("relation_receive", String.valueOf(mViewModel.getLiveReportEvent().getReceiveFriendRequest()));
                 jsonObject.put("add_friend_show", String.valueOf(mViewModel.getLiveReportEvent().isAddFriendGuideShowed() ? 1 : 0));
                 jsonObject.put("warning_show", String.valueOf(mViewModel.getLiveReportEvent().getWarning()));
 
-                IMLiveUserWrapper vo = mViewModel.b.getValue();
+                IMLiveUserWrapper vo = mViewModel.matchUser.getValue();
                 // is_real_person is set only for user type 2. It is true when the user has a
                 // video.
                 if (vo.getImUser().getUserType() == 2) {
@@ -879,7 +879,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         // current user value. Running out of memory here closes the page and reports the error.
         mHandler.postDelayed(() -> {
             try {
-                MessageSender.getInstance().startMediaCallPermissionReq(mViewModel.b.getValue().getRoomId(), IMMediaCallType.VIDEO);
+                MessageSender.getInstance().startMediaCallPermissionReq(mViewModel.matchUser.getValue().getRoomId(), IMMediaCallType.VIDEO);
             } catch (OutOfMemoryError error) {
                 LogUtils.e(error);
                 finishActivity();
@@ -1058,7 +1058,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
         if (duration == 0 && !isEnd) {
             // 返回匹配结束页面,并设置为结束状态
             Bundle bundle = new Bundle();
-            Integer likeType = mViewModel.p.getValue();
+            Integer likeType = mViewModel.likeState.getValue();
             // The end page gets the like type shifted down by one, so 1 becomes 0 and 3 becomes 2.
             // When no like value has been set yet it gets -1.
             bundle.putSerializable("bundle_like_type", likeType != null ? likeType - 1 : -1);
@@ -1137,7 +1137,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
                     return;
                 }
                 mViewModel.sendQuestionMsg(randomMatchEntity.getImUser(), msg);
-                mViewModel.q.setValue(0);
+                mViewModel.qaState.setValue(0);
                 mViewModel.reportRobotAnswer(randomMatchEntity.getImUser().getUid(), msg.getQuestionId());
                 try {
                     JSONObject jsonObject = new JSONObject();

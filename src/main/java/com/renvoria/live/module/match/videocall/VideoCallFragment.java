@@ -120,7 +120,7 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
             @Override
             public void onFinished(IMMediaCallFinishInfo finishInfo) {
                 Logger2.i(TAG, "onFinished:" + finishInfo);
-                IMLiveUserWrapper imLiveUserWrapper = mViewModel.liveUserWrapper.getValue();
+                IMLiveUserWrapper imLiveUserWrapper = mViewModel.liveUser.getValue();
                 if (imLiveUserWrapper == null) {
                     return;
                 }
@@ -265,7 +265,7 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
         if (mEndByUser) {
             return;
         }
-        IMLiveUserWrapper cur = mViewModel.liveUserWrapper.getValue();
+        IMLiveUserWrapper cur = mViewModel.liveUser.getValue();
         if (cur == null) {
             return;
         }
@@ -299,7 +299,7 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
         // Any exception, such as a missing user wrapper or tracker info, is logged so destruction
         // continues. In that case the event is not sent.
         try {
-            cur = mViewModel.liveUserWrapper.getValue();
+            cur = mViewModel.liveUser.getValue();
             IMUser user = cur.getImUser();
             long duration = getLiveTime();
             //打点埋点
@@ -307,15 +307,15 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
                     String.valueOf(user.getUserType()), mViewModel.getGold(),
                     String.valueOf(videoCallTrackerInfo.from), String.valueOf(videoCallTrackerInfo.profileFrom),
                     videoCallTrackerInfo.callPrice, videoCallTrackerInfo.priceType);
-            event.put("to_userType", String.valueOf(mViewModel.liveUserWrapper.getValue().getImUser().getUserType()));
+            event.put("to_userType", String.valueOf(mViewModel.liveUser.getValue().getImUser().getUserType()));
             event.put("duration", duration);
             event.put("relation_create", String.valueOf(mViewModel.getLiveReportEvent().getRelation_create()));
-            event.put("relation_status", String.valueOf(mViewModel.liveUserWrapper.getValue().getFriendStatus()));
+            event.put("relation_status", String.valueOf(mViewModel.liveUser.getValue().getFriendStatus()));
             event.put("reason_char", String.valueOf(pageCloseReason));
             event.put("diamond_cost", mViewModel.getLiveReportEvent().getGoldCost(mViewModel.getGold()));
             event.put("push_crash_time", mViewModel.getLiveReportEvent().getPublishFailureDuration(duration));
             event.put("play_crash_time", mViewModel.getLiveReportEvent().getPlayFailureDuration(duration));
-            event.put("to_con_version", mViewModel.liveUserWrapper.getValue().getProtoVersion());
+            event.put("to_con_version", mViewModel.liveUser.getValue().getProtoVersion());
             // This side's protocol version is fixed at 2.
             event.put("con_version", String.valueOf(2));
             event.put("relation_request", String.valueOf(mViewModel.getLiveReportEvent().getFriendRequestSend()));
@@ -324,7 +324,7 @@ public class VideoCallFragment extends VideoLivingFragment<VideoCallViewModel> {
             event.put("warning_show", String.valueOf(mViewModel.getLiveReportEvent().getWarning()));
             event.put("call_type", isUserCall ? "1" : "2");
             event.put("price_type", String.valueOf(videoCallTrackerInfo.priceType));
-            event.put("room_id", mViewModel.liveUserWrapper.getValue().getRoomId());
+            event.put("room_id", mViewModel.liveUser.getValue().getRoomId());
             if(mReceiveRequestGift) {
                 // claim_gift_msg is 0 when no gift request was received. Otherwise it is the sent
                 // value, or 2 when that value is empty.

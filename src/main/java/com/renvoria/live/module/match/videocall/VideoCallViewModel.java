@@ -32,7 +32,7 @@ public class VideoCallViewModel extends VideoLivingViewModel {
      * 1; returns at once when no live user is loaded.
      */
     public void insertVideoCallHistory(boolean isBlock) {
-        IMLiveUserWrapper user = liveUserData.getValue();
+        IMLiveUserWrapper user = liveUser.getValue();
         if (user == null) {
             return;
         }

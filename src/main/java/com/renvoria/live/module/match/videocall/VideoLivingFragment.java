@@ -256,7 +256,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
 
             @Override
             public void onSendText(String text) {
-                IMLiveUserWrapper wrapper = mViewModel.liveUserResponse.getValue();
+                IMLiveUserWrapper wrapper = mViewModel.liveUser.getValue();
                 if (wrapper == null) {
                     return;
                 }
@@ -297,7 +297,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         });
 
         mBinding.inputView.setSendGifCallback(gif -> {
-            IMLiveUserWrapper wrapper = mViewModel.liveUserResponse.getValue();
+            IMLiveUserWrapper wrapper = mViewModel.liveUser.getValue();
             if (wrapper == null) {
                 return;
             }
@@ -345,7 +345,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                         return;
                     }
 
-                    IMLiveUserWrapper wrapper = mViewModel.liveUserResponse.getValue();
+                    IMLiveUserWrapper wrapper = mViewModel.liveUser.getValue();
                     if (wrapper == null) {
                         return;
                     }
@@ -382,7 +382,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
 
         // Status 2 means the stream is up: it starts the timer and the permission request.
         // Statuses 3, 4 and 5 close the page with reasons 2, 9 and 10.
-        mViewModel.streamStatus.observe(this, streamCallback -> {
+        mViewModel.callState.observe(this, streamCallback -> {
             if (streamCallback == 3) {
                 pageCloseReason = 2;
                 mActivity.finish();
@@ -406,11 +406,11 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
 
         mViewModel.videoUrl.observe(this, s -> startPlayVideo(mBinding.overlayContainer, s));
 
-        mViewModel.liveUserResponse.observe(this, this::updateUserInfo);
+        mViewModel.liveUser.observe(this, this::updateUserInfo);
 
         mViewModel.giftMessage.observe(this, this::playGift);
 
-        mViewModel.blurStatus.observe(this, status -> {
+        mViewModel.watcherState.observe(this, status -> {
             if (status == 1) {
                 startBlur();
             }
@@ -418,7 +418,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
 
         // Negative results mean no decision yet and are ignored. A result of 1 means a face was
         // seen. Any other non-negative value covers the video with blur.
-        mViewModel.faceDetectResult.observe(this, result -> {
+        mViewModel.faceDiscoverState.observe(this, result -> {
             if (result >= 0) {
                 mHasFace = result == 1;
                 if (mHasFace) {
@@ -432,7 +432,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
             }
         });
 
-        mViewModel.reportGuideInfo.observe(this, title -> {
+        mViewModel.reportGuideEvent.observe(this, title -> {
             final UserReportGuideDialog tipDialog = new UserReportGuideDialog(pageNode);
             tipDialog.setAnimStyle(R.style.BottomDialogFadeAnimation);
             tipDialog.setWidth((int) (ScreenUtils.getScreenWidth() * 0.82));
@@ -444,14 +444,14 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
             tipDialog.showDialog(getActivity(), getFragmentManager());
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("to_uid", String.valueOf(mViewModel.liveUserResponse.getValue().getImUser().getUid()));
+                jsonObject.put("to_uid", String.valueOf(mViewModel.liveUser.getValue().getImUser().getUid()));
                 AnalyticsTracker2.getInstance().sendEvent("video_calling_report_guide_show", jsonObject);
             } catch (Exception e) {
                 LogUtils.e(e);
             }
         });
 
-        mViewModel.warningInfo.observe(this, title -> {
+        mViewModel.violationWarningEvent.observe(this, title -> {
             final UserWarningDialog tipDialog = new UserWarningDialog(pageNode);
             tipDialog.setAnimStyle(R.style.BottomDialogFadeAnimation);
             tipDialog.setWidth((int) (ScreenUtils.getScreenWidth() * 0.82));
@@ -508,9 +508,9 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
             @Override
             public void onSuccess(@NonNull File screenshot) {
                 try {
-                    IMLiveUserWrapper wrapper = mViewModel.liveUserResponse.getValue();
+                    IMLiveUserWrapper wrapper = mViewModel.liveUser.getValue();
                     UserReportInLiveDialog fragment = UserReportInLiveDialog
-                            .create(mViewModel.liveUserResponse.getValue().getImUser(),
+                            .create(mViewModel.liveUser.getValue().getImUser(),
                                     screenshot, 1, pageNode);
                     fragment.setOnDisMissListener(dialog -> mBinding.backButton.setEnabled(true));
                     fragment.setDialogActionListener(new BaseBottomDialogFragment.DialogActionListener() {
@@ -544,7 +544,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         }, true, true);
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("to_uid", String.valueOf(mViewModel.liveUserResponse.getValue().getImUser().getUid()));
+            jsonObject.put("to_uid", String.valueOf(mViewModel.liveUser.getValue().getImUser().getUid()));
             AnalyticsTracker2.getInstance().sendEvent("video_calling_report_click", jsonObject);
         } catch (Exception e) {
             LogUtils.e(e);
@@ -593,7 +593,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     }
 
     private void showLiveGiftDialog(int scene) {
-        IMLiveUserWrapper wrapper = mViewModel.liveUserResponse.getValue();
+        IMLiveUserWrapper wrapper = mViewModel.liveUser.getValue();
         if (wrapper != null) {
             LiveGiftDialog dialog = LiveGiftDialog.create(wrapper.getImUser(), pageNode, scene);
             dialog.setOnShowListener(d -> onDialogShow());
@@ -615,7 +615,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         } else {
             ToastUtils.showShort(VideoChatApp.get(), R.string.not_enough_money);
             showLiveGiftDialog(31);
-            IMLiveUserWrapper wrapper = mViewModel.liveUserResponse.getValue();
+            IMLiveUserWrapper wrapper = mViewModel.liveUser.getValue();
             if (wrapper != null && wrapper.getImUser() != null) {
                 AnalyticsEventReporter.imClaimGiftClick(wrapper.getImUser().getUid(),
                         giftBean.getId(), balance,
@@ -631,7 +631,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
      * "1-1" means sent, "1-2" means not sent.
      */
     private void doSendGift(IMGiftBean giftBean) {
-        IMLiveUserWrapper wrapper = mViewModel.liveUserResponse.getValue();
+        IMLiveUserWrapper wrapper = mViewModel.liveUser.getValue();
         if (MessageSender.getInstance().isNullUser()) {
             AnalyticsEventReporter.imClaimGiftClick(
                     wrapper == null || wrapper.getImUser() == null ? 0 : wrapper.getImUser().getUid(),
@@ -915,7 +915,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     public void onLiveStart() {
         mHandler.postDelayed(() -> {
             try {
-                MessageSender.getInstance().startMediaCallPermissionReq(mViewModel.liveUserResponse.getValue().getRoomId(),
+                MessageSender.getInstance().startMediaCallPermissionReq(mViewModel.liveUser.getValue().getRoomId(),
                         IMMediaCallType.VIDEO);
             } catch (OutOfMemoryError tr) {
                 LogUtils.e(tr);
@@ -985,12 +985,12 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                         mViewModel.getGold(),
                         LocalDataSourceImpl.getInstance().getRandomMatchIndex()
                 );
-                jsonObject.put("to_userType", String.valueOf(mViewModel.liveUserResponse.getValue().getImUser().getUserType()));
+                jsonObject.put("to_userType", String.valueOf(mViewModel.liveUser.getValue().getImUser().getUserType()));
                 jsonObject.put("duration", timeStamp);
                 jsonObject.put("relation_create",
                         String.valueOf(mViewModel.getLiveReportEvent().getRelation_create()));
                 jsonObject.put("relation_status",
-                        String.valueOf(mViewModel.liveUserResponse.getValue().getFriendStatus()));
+                        String.valueOf(mViewModel.liveUser.getValue().getFriendStatus()));
                 jsonObject.put("diamond_cost",
                         mViewModel.getLiveReportEvent().getGoldCost(mViewModel.getGold()));
                 jsonObject.put("reason_char", String.valueOf(pageCloseReason));
@@ -999,7 +999,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                 jsonObject.put("play_crash_time",
                         mViewModel.getLiveReportEvent().getPlayFailureDuration(timeStamp));
                 jsonObject.put("to_con_version",
-                        mViewModel.liveUserResponse.getValue().getProtoVersion());
+                        mViewModel.liveUser.getValue().getProtoVersion());
                 jsonObject.put("con_version", "V2");
                 jsonObject.put("relation_request",
                         String.valueOf(mViewModel.getLiveReportEvent().getFriendRequestSend()));
@@ -1010,7 +1010,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                 jsonObject.put("warning_show",
                         String.valueOf(mViewModel.getLiveReportEvent().getWarning()));
 
-                IMLiveUserWrapper synFriendRequest = mViewModel.liveUserResponse.getValue();
+                IMLiveUserWrapper synFriendRequest = mViewModel.liveUser.getValue();
                 // Whether a video is present is reported only for users of type 2.
                 if (synFriendRequest.getImUser().getUserType() == 2) {
                     jsonObject.put("is_real_person", !TextUtils.isEmpty(synFriendRequest.getVideo()));
@@ -1078,7 +1078,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
      */
     @Override
     public void onFriendRequest(IMMessage imMessage, int type) {
-        if (imMessage.fromId == mViewModel.liveUserResponse.getValue().getImUser().getUid()) {
+        if (imMessage.fromId == mViewModel.liveUser.getValue().getImUser().getUid()) {
             if (type == 2) {
                 FriendRequestDialog dialog = new FriendRequestDialog(pageNode);
                 dialog.setTransparent(true);
@@ -1124,7 +1124,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
      */
     @Override
     public void onFriendAgree(IMMessage imMessage) {
-        IMUser user = mViewModel.liveUserResponse.getValue().getImUser();
+        IMUser user = mViewModel.liveUser.getValue().getImUser();
         if (imMessage.fromId == user.getUid()) {
             mBinding.rootLayout.animate()
                     .alpha(0)

@@ -29,7 +29,7 @@ import unnamed.EventBus;
 import unnamed.HttpCallback;
 import unnamed.IMUserCache;
 import unnamed.Logger2;
-import unnamed.OnlineStatusHandler;
+import unnamed.OnlineStatusListener;
 import unnamed.TaskExecutor;
 import unnamed.UnreadManager;
 
@@ -63,7 +63,7 @@ public class ProfileViewModel extends CommonViewModel<DataRepository> {
      * Receives status batches for many users and keeps only the first entry whose uid matches
      * userId.
      */
-    public OnlineStatusHandler onlineStatusHandler = list -> {
+    public OnlineStatusListener onlineStatusHandler = list -> {
         for (SubOnlineStatusInfo statusInfo : list) {
             if (statusInfo.getUid() == userId) {
                 onlineStatusLiveData.setValue(statusInfo.getType());

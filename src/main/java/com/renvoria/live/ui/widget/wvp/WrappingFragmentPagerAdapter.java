@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 public abstract class WrappingFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment currentFragment;
+    private WrappingViewPager pager;
+    private int padding;
 
     public WrappingFragmentPagerAdapter(@NonNull FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -25,7 +27,20 @@ public abstract class WrappingFragmentPagerAdapter extends FragmentPagerAdapter 
         Fragment fragment = (Fragment) object;
         if (container instanceof WrappingViewPager && fragment != currentFragment && fragment.getView() != null) {
             currentFragment = fragment;
+            pager = (WrappingViewPager) container;
             ((WrappingViewPager) container).onPageChanged(fragment.getView());
         }
+    }
+
+    /** Extra height in px that the pager keeps on top of its current page's height. */
+    public void setPadding(int padding) {
+        this.padding = padding;
+        if (pager != null) {
+            pager.requestLayout();
+        }
+    }
+
+    public int getPadding() {
+        return padding;
     }
 }

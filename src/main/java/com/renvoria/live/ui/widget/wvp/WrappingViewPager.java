@@ -7,7 +7,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager as tall as its current page (at most maxHeight), for use in wrap_content sheets.
+ * A ViewPager as tall as its current page plus the adapter's padding (at most maxHeight), for use
+ * in wrap_content sheets.
  */
 public class WrappingViewPager extends ViewPager {
 
@@ -37,7 +38,9 @@ public class WrappingViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (currentView != null) {
             currentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            int height = Math.min(currentView.getMeasuredHeight(), maxHeight);
+            int padding = getAdapter() instanceof WrappingFragmentPagerAdapter
+                    ? ((WrappingFragmentPagerAdapter) getAdapter()).getPadding() : 0;
+            int height = Math.min(currentView.getMeasuredHeight() + padding, maxHeight);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

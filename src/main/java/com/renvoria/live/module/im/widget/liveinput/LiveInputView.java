@@ -56,6 +56,7 @@ public class LiveInputView extends FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         binding.edit.setOnClickListener(v -> setInputType(IMInputType.KEYBOARD));
+        binding.input.setOnClickListener(v -> setInputType(IMInputType.KEYBOARD));
         binding.ivEmoji.setOnClickListener(v -> {
             if (menuCallback != null) {
                 menuCallback.onClickMenuEmoji();

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.common.architecture.ui.widget.refreshLayout.BaseRefreshLayout;
+
+/**
+ * Binding adapter for the refresh commands of a list screen: a pull on the refresh layout runs the
+ * refresh command. The refresh layout has no load-more or auto-refresh hook; the screen runs those
+ * itself (its list's load-more and the first refreshData call).
+ */
+public class RefreshBindingAdapter {
+
+    public static void onRefreshCommand(BaseRefreshLayout refreshLayout, final BindingCommand onRefreshCommand,
+            final BindingCommand onLoadMoreCommand, final BindingCommand onAutoRefreshCommand) {
+        refreshLayout.setOnRefreshListener(() -> {
+            if (onRefreshCommand != null) {
+                onRefreshCommand.execute();
+            }
+        });
+    }
+}
