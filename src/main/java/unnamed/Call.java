@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.common.architecture.http.exception.HttpError;
+import com.renvoria.live.app.VideoChatApp;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -79,6 +80,7 @@ public class Call<T> {
                         return;
                     }
                     if (response.isSuccessful() && response.body() != null) {
+                        checkBody(response.body());
                         callback.onSuccess(Call.this, response.body());
                     } else {
                         callback.onError(Call.this, new HttpError(response.code(), response.message()));
@@ -100,9 +102,18 @@ public class Call<T> {
     /** Runs the request on this thread and returns the parsed body (null on an HTTP error status). */
     public T execute() {
         try {
-            return call.execute().body();
+            T body = call.execute().body();
+            checkBody(body);
+            return body;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The app's body check (forced logout on 10006/10007) sees every parsed response. */
+    private static void checkBody(Object body) {
+        if (VideoChatApp.get() != null) {
+            VideoChatApp.get().bodyCheckStrategy.check(body);
         }
     }
 

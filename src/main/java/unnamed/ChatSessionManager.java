@@ -606,6 +606,22 @@ public class ChatSessionManager {
             });
             return;
         }
+        if ("simulation".equals(kind) || "mediacall".equals(kind)) {
+            List<IMMediaCallConnectInfo> calls = new ArrayList<>();
+            for (JsonElement e : list) {
+                calls.add(GSON.fromJson(e, IMMediaCallConnectInfo.class));
+            }
+            dispatcher.post(() -> {
+                for (SysNotifyHandler h : dispatcher.sysNotifyHandlers) {
+                    if ("simulation".equals(kind)) {
+                        h.onSimulationNotified(calls);
+                    } else {
+                        h.onMediaCallNotified(calls);
+                    }
+                }
+            });
+            return;
+        }
         List<SingleNotifyInfo> infos = new ArrayList<>();
         for (JsonElement e : list) {
             infos.add(GSON.fromJson(e, SingleNotifyInfo.class));

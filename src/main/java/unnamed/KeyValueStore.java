@@ -11,6 +11,7 @@ import com.common.architecture.base.BaseApplication;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,10 +106,11 @@ public class KeyValueStore {
         }
     }
 
+    /** The stored list; an absent key reads as an empty list (callers such as BillingManager.getSkuList add it whole). */
     public <T> List<T> getList(String key, Class<T> itemType) {
         String json = prefs.getString(key, null);
         if (json == null) {
-            return null;
+            return new ArrayList<>();
         }
         try {
             return gson.fromJson(json, TypeToken.getParameterized(List.class, itemType).getType());

@@ -31,6 +31,8 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import server.im.ImRelay;
+
 final class Api {
     static final int OK = 0;
     static final int BAD_SIGN = 10001;
@@ -48,6 +50,10 @@ final class Api {
     static final int TRANSLATE_LIMIT = 8002;
     static final int BAD_REQUEST = 400;
     static final int NOT_VERIFIED = 50001;
+    /** Notice classify of gold credited (the IM's GOLD_OBTAIN). */
+    static final int NOTICE_GOLD = 3;
+    /** resultCode of a pay notice for an order that ended unpaid. */
+    static final int PAY_FAILED = 1;
 
     static final class NotFound extends RuntimeException {
     }
@@ -122,6 +128,32 @@ final class Api {
         }
     }
 
+    /** Whether the token is the user's current one (the IM relay signs users in with it). */
+    synchronized boolean isValidToken(long uid, String token) {
+        User user = users.get(uid);
+        return user != null && user.token != null && user.token.equals(token);
+    }
+
+    /** Takes the price of gift giftId (a type-2 commodity) from the sender's gold; false when short. */
+    synchronized boolean chargeGift(long uid, int giftId) {
+        User user = users.get(uid);
+        for (JsonElement e : data.getAsJsonArray("commodities")) {
+            JsonObject gift = e.getAsJsonObject();
+            if (user != null && gift.get("type").getAsInt() == 2 && gift.get("id").getAsInt() == giftId
+                    && user.gold >= gift.get("value").getAsInt()) {
+                user.gold -= gift.get("value").getAsInt();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the user's gold pays for one more minute of a video call. */
+    synchronized boolean paysCallMinute(long uid) {
+        User user = users.get(uid);
+        return user != null && user.gold >= price(1);
+    }
+
     /** One account and everything the server keeps for it. */
     static final class User {
         long uid;
@@ -154,6 +186,7 @@ final class Api {
         int adRewardsToday;
         int translatesToday;
         final Set<Long> awardsTaken = new HashSet<>();
+        final Set<Long> awardsOffered = new HashSet<>();
         long lastHeartPoll;
         int exposures;
     }
@@ -181,6 +214,8 @@ final class Api {
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final List<JsonObject> records = new ArrayList<>();
     private final List<Waiter> waiting = new ArrayList<>();
+    /** Where notices to users go; null when no relay runs beside this server. */
+    volatile ImRelay relay;
 
     static JsonObject loadData() throws IOException {
         String file = System.getProperty("renvoria.server.data", "stubs/server/resources/server-data.json");
@@ -213,6 +248,7 @@ final class Api {
         // config
         route("GET api/user/app/{v}/config", false, this::appConfig);
         route("GET api/user/app/{v}/user/config", true, c -> data.get("userConfig"));
+        route("GET api/user/app/{v}/version", false, this::appVersion);
         route("GET api/user/app/{v}/ad/config", true, this::adConfig);
         route("POST api/user/app/{v}/ad/config", true, this::adReward);
         // assets and payment
@@ -259,6 +295,7 @@ final class Api {
         route("GET api/friend/app/{v}/friend/{uid}", true, c -> relation(c.user, other(c.var(0))));
         route("POST api/friend/app/{v}/blacklist", true, this::block);
         route("GET api/friend/app/{v}/blacklist", true, this::blackList);
+        route("DELETE api/friend/app/{v}/blacklist/{uid}", true, this::unblock);
         // matching
         route("GET api/match/app/{v}/random/match", true, this::randomMatch);
         route("DELETE api/match/app/{v}/random/match", true, this::cancelMatch);
@@ -270,6 +307,7 @@ final class Api {
         route("POST api/match/app/{v}/heat/beat/report", true, c -> record(c, "matchEnd"));
         // push
         route("POST api/push/app/{v}/setting", true, this::pushSetting);
+        route("GET api/push/app/{v}/setting", true, this::pushSetting);
         route("POST api/push/app/token", true, this::pushToken);
     }
 
@@ -462,6 +500,16 @@ final class Api {
         return null;
     }
 
+    synchronized List<JsonObject> records(String kind) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject r : records) {
+            if (kind.equals(str(r, "kind", ""))) {
+                result.add(r.deepCopy());
+            }
+        }
+        return result;
+    }
+
     private boolean online(User u) {
         return System.currentTimeMillis() - u.lastSeen < limit("onlineSeconds") * 1000L;
     }
@@ -509,6 +557,14 @@ final class Api {
                 JsonObject order = orders.get(id);
                 if (order == null) {
                     throw new NotFound();
+                }
+                if ("unpaid".equals(str(order, "status", ""))) {
+                    // the page takes no payment, so the order ends unpaid and the app is told
+                    order.addProperty("status", "failed");
+                    ImRelay im = relay;
+                    if (im != null) {
+                        im.sendPayNotice(order.get("uid").getAsLong(), id, PAY_FAILED);
+                    }
                 }
                 String page = "<html><body>Order " + id + ": " + str(order, "status", "") + ". No payment can be made here.</body></html>";
                 return new Raw(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
@@ -581,6 +637,49 @@ final class Api {
         c.user.oldTokens.put(c.user.token, TOKEN_EXPIRED);
         c.user.token = null;
         return selfInfo(c.user);
+    }
+
+    /**
+     * The newest release above the caller's version (none when it is up to date); the update is
+     * forced (type 1) when any release the caller lacks is forced.
+     */
+    private Object appVersion(Ctx c) {
+        String mine = c.q("version");
+        JsonObject latest = null;
+        boolean forced = false;
+        for (JsonElement e : data.getAsJsonArray("releases")) {
+            JsonObject release = e.getAsJsonObject();
+            if (compareVersions(str(release, "version", ""), mine) > 0) {
+                forced |= num(release, "type", 2) == 1;
+                if (latest == null || compareVersions(str(release, "version", ""), str(latest, "version", "")) > 0) {
+                    latest = release.deepCopy();
+                }
+            }
+        }
+        if (latest != null) {
+            latest.addProperty("type", forced ? 1 : 2);
+        }
+        return latest;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? parseOr0(x[i]) : 0, i < y.length ? parseOr0(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseOr0(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private synchronized Object userInfo(Ctx c) {
@@ -715,14 +814,32 @@ final class Api {
         }
         c.user.awardsTaken.add(id);
         c.user.gold += a.get("gold").getAsInt();
+        ImRelay im = relay;
+        if (im != null) {
+            im.sendSystemNotice(c.user.uid, "notify", NOTICE_GOLD, "Gold received",
+                    a.get("gold").getAsInt() + " gold added to your balance", "");
+        }
         JsonObject o = obj("uid", c.user.uid);
         o.addProperty("gold", a.get("gold").getAsInt());
         o.addProperty("remain", c.user.gold);
         return o;
     }
 
+    /**
+     * An award shown to the user: the first time, the official account also sends it as a
+     * message the user can claim it from until it expires (intervalTime minutes).
+     */
     private synchronized Object postAward(Ctx c) {
-        award(c.req.json());
+        JsonObject a = award(c.req.json());
+        long id = a.get("id").getAsLong();
+        ImRelay im = relay;
+        if (im != null && !c.user.awardsTaken.contains(id) && c.user.awardsOffered.add(id)) {
+            JsonObject extra = obj("expireTime", System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(a.get("intervalTime").getAsLong()));
+            extra.addProperty("code", a.get("code").getAsString());
+            extra.addProperty("configId", String.valueOf(id));
+            extra.addProperty("gold", a.get("gold").getAsString());
+            im.sendOfficialMessage(c.user.uid, NOTICE_GOLD, "You have " + a.get("gold").getAsInt() + " free gold to claim", "", extra.toString());
+        }
         return record(c, "awardShown");
     }
 
@@ -1050,7 +1167,15 @@ final class Api {
         if (num(req, "action", 0) == 1 && !friendRequests.contains(target.uid + ">" + c.user.uid)) {
             throw new Fail(BAD_REQUEST, "no friend request from this user");
         }
-        friendRequests.add(c.user.uid + ">" + target.uid);
+        boolean added = friendRequests.add(c.user.uid + ">" + target.uid);
+        ImRelay im = relay;
+        if (added && im != null) {
+            if (relationType(c.user, target) == 1) {
+                im.sendFriendAgree(c.user.uid, target.uid);
+            } else {
+                im.sendFriendRequest(c.user.uid, target.uid, (int) num(req, "source", 0));
+            }
+        }
         JsonObject o = obj("uid", c.user.uid);
         o.addProperty("friendUid", target.uid);
         o.addProperty("type", relationType(c.user, target));
@@ -1091,6 +1216,13 @@ final class Api {
         o.addProperty("id", ids.incrementAndGet());
         o.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         return o;
+    }
+
+    private synchronized Object unblock(Ctx c) {
+        if (!c.user.blocked.remove(c.var(0))) {
+            throw new Fail(BAD_REQUEST, "user " + c.var(0) + " is not blocked");
+        }
+        return null;
     }
 
     private synchronized Object blackList(Ctx c) {
@@ -1196,6 +1328,10 @@ final class Api {
         }
     }
 
+    synchronized int waitingForMatch() {
+        return waiting.size();
+    }
+
     private synchronized Object cancelMatch(Ctx c) {
         for (Iterator<Waiter> it = waiting.iterator(); it.hasNext(); ) {
             Waiter w = it.next();
@@ -1285,10 +1421,14 @@ final class Api {
 
     // ------------------------------------------------------------------ push
 
+    /** GET reads the switches (all on until the user sets them), POST changes the ones it names. */
     private synchronized Object pushSetting(Ctx c) {
-        JsonObject req = c.req.json();
+        JsonObject req = c.req.method.equals("GET") ? new JsonObject() : c.req.json();
         JsonObject o = c.user.pushSetting == null ? new JsonObject() : c.user.pushSetting;
         for (String key : new String[]{"messageNotice", "callNotice", "friendOnlineNotice", "likeNotice"}) {
+            if (!o.has(key)) {
+                o.addProperty(key, 1);
+            }
             if (req.has(key)) {
                 o.add(key, req.get(key));
             }
@@ -1303,6 +1443,7 @@ final class Api {
         if (tokens == null || tokens.size() == 0) {
             throw new Fail(BAD_REQUEST, "no tokens");
         }
+        record(c, "pushToken");
         for (JsonElement t : tokens) {
             c.user.pushTokens.removeIf(old -> old.get("token").equals(t.getAsJsonObject().get("token")));
             c.user.pushTokens.add(t.getAsJsonObject());

@@ -5,7 +5,9 @@
 // All state (users, tokens, gold, friends, matching ...) lives in memory in Api; commodities, shop
 // products and limits come from stubs/server/resources/server-data.json.
 // Start: ApiServer.start(port) (0 = any free port) returns the port; point the app at it with the
-// system property renvoria.api.url=http://127.0.0.1:<port>/ . Or run main(port).
+// system property renvoria.api.url=http://127.0.0.1:<port>/ . setRelay(relay) lets the API state
+// reach users through the IM relay (friend requests, award and pay notices, call balance).
+// Or run main([apiPort [imPort]]), which starts both and prints their ports.
 package server;
 
 import com.google.gson.Gson;
@@ -14,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import server.im.ImRelay;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,6 +41,7 @@ public final class ApiServer {
     private static HttpServer http;
     private static ExecutorService pool;
     private static Api api;
+    private static ImRelay relay;
     private static final Gson GSON = new Gson();
 
     private ApiServer() {
@@ -48,12 +53,52 @@ public final class ApiServer {
             return http.getAddress().getPort();
         }
         api = new Api(Api.loadData());
+        api.relay = relay;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.createContext("/", ApiServer::handle);
         http.start();
         return http.getAddress().getPort();
+    }
+
+    /** Whether the token is the user's current one; false while the server is not running. */
+    public static boolean isValidToken(long uid, String token) {
+        Api current = api;
+        return current != null && current.isValidToken(uid, token);
+    }
+
+    /** How many users wait for a random match now (a test waits for its peer to be queued). */
+    public static int waitingForMatch() {
+        Api current = api;
+        return current == null ? 0 : current.waitingForMatch();
+    }
+
+    /**
+     * Sends the notices the API state gives cause for through this relay (null: none), and lets
+     * the relay ask whether a user's gold pays for another minute of a call, and charge gifts.
+     */
+    public static synchronized void setRelay(ImRelay imRelay) {
+        relay = imRelay;
+        if (api != null) {
+            api.relay = imRelay;
+        }
+        if (imRelay != null) {
+            imRelay.setPermissionChecker(uid -> {
+                Api current = api;
+                return current != null && current.paysCallMinute(uid);
+            });
+            imRelay.setGiftCharger((uid, giftId) -> {
+                Api current = api;
+                return current != null && current.chargeGift(uid, giftId);
+            });
+        }
+    }
+
+    /** What the server has recorded of the given kind (evaluation, report, pushToken, ...), oldest first. */
+    public static List<JsonObject> records(String kind) {
+        Api current = api;
+        return current == null ? new ArrayList<>() : current.records(kind);
     }
 
     public static synchronized void stop() {
@@ -65,9 +110,13 @@ public final class ApiServer {
         }
     }
 
+    /** Starts the API server and the IM relay (ports from the arguments, else free ones). */
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API server on http://127.0.0.1:" + port + "/");
+        ImRelay imRelay = ImRelay.start(args.length > 1 ? Integer.parseInt(args[1]) : 0, ApiServer::isValidToken);
+        setRelay(imRelay);
+        System.out.println("API server on http://127.0.0.1:" + port + "/ (-Drenvoria.api.url=http://127.0.0.1:" + port + "/)");
+        System.out.println("IM relay on 127.0.0.1:" + imRelay.getPort() + " (-Drenvoria.im.host=127.0.0.1 -Drenvoria.im.port=" + imRelay.getPort() + ")");
     }
 
     private static void handle(HttpExchange ex) {

@@ -1,8 +1,9 @@
 // Stand-in for the Zego sample helper ZGBaseHelper (com.zego.helper) and the LiveRoom engine behind
 // it, which no registry serves. A plain stand-in for the video device and renderer: it keeps the
 // engine state, room, preview and played streams, and reports the states the app waits for (init
-// done, room login, own stream published) on the main thread. There is no camera, no video and
-// no remote peer on this machine, so no remote stream is ever added.
+// done, room login, own stream published) on the main thread. There is no camera and no video on
+// this machine; the streams other devices publish into a room are announced through
+// addRemoteStream/removeRemoteStream (the peer's side of a call stands in for its device there).
 package com.zego.helper;
 
 import android.app.Application;
@@ -16,9 +17,12 @@ import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import unnamed.FuRenderer;
 
@@ -54,6 +58,8 @@ public class ZGBaseHelper {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, TextureView> playingViews = new HashMap<>();
+    /** room id -> streams other devices publish there */
+    private final Map<String, Set<String>> remoteStreams = new HashMap<>();
     private ZGBaseState state = ZGBaseState.WaitInitState;
     private ZegoLiveRoom zegoLiveRoom;
     private FuRenderer fuRenderer;
@@ -182,8 +188,37 @@ public class ZGBaseHelper {
         handler.post(() -> {
             if (callback != null && roomId.equals(this.roomId)) {
                 callback.onPublishStreamSuccess();
+                for (String remote : new ArrayList<>(remoteStreams.getOrDefault(roomId, new LinkedHashSet<>()))) {
+                    callback.addRenderViewByStreamAdd(streamInfo(remote));
+                }
             }
         });
+    }
+
+    /** Another device publishes streamId into roomId; a user in that room sees the stream added. */
+    public void addRemoteStream(String roomId, String streamId) {
+        handler.post(() -> {
+            if (remoteStreams.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(streamId)
+                    && callback != null && roomId.equals(this.roomId)) {
+                callback.addRenderViewByStreamAdd(streamInfo(streamId));
+            }
+        });
+    }
+
+    /** The other device stops publishing streamId in roomId. */
+    public void removeRemoteStream(String roomId, String streamId) {
+        handler.post(() -> {
+            Set<String> streams = remoteStreams.get(roomId);
+            if (streams != null && streams.remove(streamId) && callback != null && roomId.equals(this.roomId)) {
+                callback.removeRenderViewByStreamDelete(streamInfo(streamId));
+            }
+        });
+    }
+
+    private static ZegoStreamInfo streamInfo(String streamId) {
+        ZegoStreamInfo info = new ZegoStreamInfo();
+        info.streamID = streamId;
+        return info;
     }
 
     private void logoutRoom() {

@@ -47,6 +47,7 @@ public final class ImRelay {
     /** uid -> peer of the call it is in */
     private final Map<Long, Long> calls = new ConcurrentHashMap<>();
     private volatile LongPredicate permissionChecker;
+    private volatile BiPredicate<Long, Integer> giftCharger;
 
     private ImRelay(ServerSocket serverSocket, BiPredicate<Long, String> tokenChecker) {
         this.serverSocket = serverSocket;
@@ -82,6 +83,28 @@ public final class ImRelay {
     /** Decides, per uid, whether a running call may go on (balance left); unset: no answers. */
     public void setPermissionChecker(LongPredicate hasBalance) {
         this.permissionChecker = hasBalance;
+    }
+
+    /**
+     * Charges a gift to its sender: (uid, giftId) -> false when the gold is short, and the gift is
+     * then not passed on (the sender gets INSUFFICIENT_BALANCE); unset: gifts cost nothing here.
+     */
+    public void setGiftCharger(BiPredicate<Long, Integer> charger) {
+        this.giftCharger = charger;
+    }
+
+    /** Whether the message may go on: anything but a gift, or a gift its sender paid for. */
+    private boolean paid(long uid, JsonObject msg) {
+        BiPredicate<Long, Integer> charger = giftCharger;
+        if (charger == null || msg == null || !msg.has("msgType") || !"GIFT".equals(msg.get("msgType").getAsString())) {
+            return true;
+        }
+        JsonObject ext = msg.has("extensionData") && msg.get("extensionData").isJsonObject() ? msg.getAsJsonObject("extensionData") : null;
+        if (ext != null && ext.has("giftId") && charger.test(uid, ext.get("giftId").getAsInt())) {
+            return true;
+        }
+        sendCommand(uid, "INSUFFICIENT_BALANCE");
+        return false;
     }
 
     /** 0 offline, 1 online, 2 in a call. */
@@ -148,6 +171,29 @@ public final class ImRelay {
     /** fromUid agreed to be friends with toUid (through the API). */
     public void sendFriendAgree(long fromUid, long toUid) {
         deliver(toUid, routed(fromUid, message("AGREE_FRIEND", "")).toString(), true);
+    }
+
+    /**
+     * A call the server pushes: kind "simulation" (a simulated call in the name of fromUid) or
+     * "mediacall"; info holds the call's fields (roomId, style, callType, gold, source ...).
+     */
+    public void sendCallNotice(long toUid, String kind, long fromUid, JsonObject info) {
+        JsonObject call = info.deepCopy();
+        call.addProperty("fromUin", fromUid);
+        Conn caller = online.get(fromUid);
+        if (caller != null && caller.profile != null) {
+            for (String key : new String[]{"nickname", "avatar", "gender", "age", "country"}) {
+                if (caller.profile.has(key)) {
+                    call.add(key.equals("nickname") ? "fromNickname" : key, caller.profile.get(key));
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        list.add(call);
+        JsonObject o = op("sys");
+        o.addProperty("kind", kind);
+        o.add("list", list);
+        deliver(toUid, o.toString(), false);
     }
 
     /** A command such as INSUFFICIENT_BALANCE. */
@@ -346,6 +392,9 @@ public final class ImRelay {
                     long to = o.get("to").getAsLong();
                     JsonObject msg = o.getAsJsonObject("msg");
                     String id = msg.get("msgId").getAsString();
+                    if (!paid(uid, msg)) {
+                        break;
+                    }
                     JsonObject routed = routed(uid, msg);
                     deliver(to, routed.toString(), true);
                     JsonObject ack = op("ack");
@@ -355,6 +404,9 @@ public final class ImRelay {
                     break;
                 }
                 case "sig":
+                    if ("live".equals(o.get("kind").getAsString()) && !paid(uid, o.getAsJsonObject("data"))) {
+                        break;
+                    }
                     signal(o.get("to").getAsLong(), o.get("kind").getAsString(), o.getAsJsonObject("data"));
                     break;
                 case "sub": {

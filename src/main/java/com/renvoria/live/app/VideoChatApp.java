@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.common.architecture.base.BaseApplication;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.IMViewModel;
+import com.renvoria.live.data.source.http.AppBodyCheckStrategy;
 
 import unnamed.ActivityTracker;
 import unnamed.HttpCacheManager;
@@ -40,6 +41,9 @@ public class VideoChatApp extends BaseApplication implements ViewModelStoreOwner
 
     public int startedActivities;
 
+    /** Sees every API response; a 10006/10007 in a signed-in session runs the forced logout. */
+    public final AppBodyCheckStrategy bodyCheckStrategy = new AppBodyCheckStrategy();
+
     public static VideoChatApp get() {
         return sInstance;
     }
@@ -59,6 +63,7 @@ public class VideoChatApp extends BaseApplication implements ViewModelStoreOwner
 
         IMViewModel imViewModel = getAppViewModelProvider().get(IMViewModel.class);
         if (RepositoryProvider.provideDataRepository().isUserLogin()) {
+            bodyCheckStrategy.alreadyLogin();
             imViewModel.connectIM();
             imViewModel.autoSignIn();
         }

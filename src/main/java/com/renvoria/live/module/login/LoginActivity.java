@@ -99,7 +99,9 @@ public class LoginActivity extends CommonMvvmActivity<ActivityLoginBinding, Regi
         mViewModel.loading.observe(this, loading -> mBinding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE));
         mViewModel.loginResult.observe(this, success -> {
             if (success) {
-                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                // A new account has no profile yet: the register form fills it in first.
+                boolean newUser = TextUtils.isEmpty(mViewModel.getUserInfo().getName());
+                startActivity(new Intent(this, newUser ? RegisterActivity.class : MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             } else {
                 ToastUtils.showShort(this, R.string.common_network_error);

@@ -16,15 +16,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.common.architecture.http.base.BaseResponse;
 import com.renvoria.live.R;
 import com.renvoria.live.data.eventbus.RandomMatchEvent;
+import com.renvoria.live.data.source.http.response.AppVersionResponse;
 import com.renvoria.live.databinding.ActivityMainBinding;
+import com.renvoria.live.module.common.dialog.UpdateAppDialog;
 import com.renvoria.live.module.dreamlover.DreamLoverFragment;
 import com.renvoria.live.module.live.LiveFragment;
 import com.renvoria.live.module.message.MessageFragment;
 
+import unnamed.Call;
 import unnamed.DeepLinkHandler;
+import unnamed.DeviceInfo;
 import unnamed.EventBus;
+import unnamed.HttpCallback;
+import unnamed.RepositoryProvider;
 
 /**
  * The main screen: three tabs, live (matching), discover and message. The intent picks the tab
@@ -61,6 +68,30 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().register(this, "token_main_tab_hide", () -> mBinding.llTab.setVisibility(View.GONE));
         EventBus.getDefault().register(this, "token_main_tab_show", () -> mBinding.llTab.setVisibility(View.VISIBLE));
         handleIntent(getIntent());
+        checkUpdate();
+    }
+
+    /**
+     * Asks the server for a release newer than this one; if there is one the update dialog shows
+     * it (a forced update can't be dismissed).
+     */
+    public void checkUpdate() {
+        RepositoryProvider.provideDataRepository()
+                .getAppVersionInfo("V1", DeviceInfo.getVersionName(this), DeviceInfo.getInstance().getAppPlatform())
+                .enqueue(new HttpCallback<BaseResponse<AppVersionResponse>>() {
+                    @Override
+                    public void onSuccess(Call<BaseResponse<AppVersionResponse>> call, BaseResponse<AppVersionResponse> response) {
+                        if (!response.isSuccess() || response.getData() == null || isFinishing() || isDestroyed()) {
+                            return;
+                        }
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("key", response.getData());
+                        UpdateAppDialog dialog = new UpdateAppDialog(PAGE_NODE);
+                        dialog.setArguments(bundle);
+                        dialog.setTransparent(true);
+                        dialog.showDialog(MainActivity.this, getSupportFragmentManager());
+                    }
+                });
     }
 
     @Override

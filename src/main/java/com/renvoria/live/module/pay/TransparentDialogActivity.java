@@ -10,12 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.common.architecture.base.BaseDialogFragment;
 import com.renvoria.live.databinding.ActivityTransparentDialogBinding;
+import com.renvoria.live.module.live.LiveChargeDialog;
 
 /**
  * An empty see-through screen that hosts one pay dialog, for callers that have no fragment
- * manager at hand (a fragment being closed, a notification, a non-fragment activity). type 2 is
- * the rewarded-diamond notice (its AdRewardResponse under "data" in the extras); every other type
- * is a "not enough gold" dialog. The screen closes with its dialog.
+ * manager at hand (a fragment being closed, a notification, a non-fragment activity). type 1 is
+ * the recharge sheet of a running video call, type 2 the rewarded-diamond notice (its
+ * AdRewardResponse under "data" in the extras); every other type is a "not enough gold" dialog.
+ * The screen closes with its dialog.
  */
 public class TransparentDialogActivity extends AppCompatActivity {
 
@@ -41,6 +43,13 @@ public class TransparentDialogActivity extends AppCompatActivity {
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", 0);
         String pageNode = intent.getStringExtra("page_node");
+        if (type == 1) {
+            // the recharge sheet of a running video call; profile_from is its data marker
+            LiveChargeDialog charge = LiveChargeDialog.create(intent.getStringExtra("profile_from"), pageNode);
+            charge.setOnDisMissListener(d -> finish());
+            charge.show(getSupportFragmentManager());
+            return;
+        }
         BaseDialogFragment dialog;
         if (type == 2) {
             dialog = DialogRewardDiamondDialog.create(intent.getExtras() == null ? new Bundle() : intent.getExtras(), pageNode);

@@ -9,10 +9,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.common.architecture.http.base.BaseResponse;
 import com.common.architecture.http.exception.HttpError;
 import com.common.architecture.livedata.SingleLiveEvent;
+import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.response.PushSettingResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.common.mvvm.CommonViewModel;
+import com.renvoria.live.module.pay.google.room.database.AppDatabase;
 import com.zego.helper.ZGBaseHelper;
 
 import unnamed.AnalyticsTracker2;
@@ -25,7 +27,8 @@ import unnamed.TaskExecutor;
 
 /**
  * Settings: the push switches (loaded from the server), the blur switch, and logout (DELETE
- * users, then the local session, IM, video SDK and social sign-ins are dropped).
+ * users, then the local session and user, the purchase tables and price caches, IM, video SDK and
+ * social sign-ins are dropped).
  */
 public class SettingsViewModel extends CommonViewModel<DataRepository> {
 
@@ -97,7 +100,14 @@ public class SettingsViewModel extends CommonViewModel<DataRepository> {
                         ChatSessionManager.getInstance().close();
                         ZGBaseHelper.sharedInstance().unInitZegoSDK();
                         mModel.clearAllUser();
+                        mModel.removeUserData("mmkv_key_user_info");
                         mModel.setLoggedIn(false);
+                        AppDatabase.getAppDatabase(VideoChatApp.get()).getBillingDao().deleteAllPurchase();
+                        AppDatabase.getAppDatabase(VideoChatApp.get()).getBillingDao().deleteAllSku();
+                        AppDatabase.getAppDatabase(VideoChatApp.get()).getServerDao().deleteAll();
+                        mModel.saveDiscountHttpResponse(null);
+                        mModel.saveVipHttpResponse(null);
+                        mModel.saveGoldHttpResponse(null);
                         AnalyticsTracker2.getInstance().logout();
                         return true;
                     }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.JsonObject;
+
 import com.common.architecture.http.base.BaseResponse;
 import com.common.architecture.http.exception.HttpError;
 import com.common.architecture.livedata.SingleLiveEvent;
@@ -68,6 +70,14 @@ public class RegisterViewModel extends CommonViewModel<DataRepository> {
      * Sign-up from the register screen: a guest account with the typed name and e-mail.
      */
     public void register(String name, String email) {
+        if (mModel.isUserLogin()) {
+            // A new account signed in from the login screen: the form fills in its profile.
+            JsonObject profile = new JsonObject();
+            profile.addProperty("name", name);
+            profile.addProperty("email", email);
+            send(mModel.updateUserInfo("V1", RequestBody.create(profile.toString(), MediaType.parse("text/plain")), null), false);
+            return;
+        }
         LoginRequestBean request = createRequest(ServerProtocol.LOGIN_TYPE_FAST);
         request.setOpenUid(request.getDeviceId());
         request.setName(name);
@@ -76,12 +86,17 @@ public class RegisterViewModel extends CommonViewModel<DataRepository> {
     }
 
     public void login(LoginRequestBean request) {
+        RequestBody data = RequestBody.create(new JsonConverter().toJson(request), MediaType.parse("text/plain"));
+        send(mModel.userLogin("V1", data, null), true);
+    }
+
+    /** Sends a sign-in (connect: a new session, IM connects) or a profile update of the session. */
+    private void send(Call<BaseResponse<UserInfoEntity>> request, boolean connect) {
         if (Boolean.TRUE.equals(loading.getValue())) {
             return;
         }
         loading.setValue(true);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(request), MediaType.parse("text/plain"));
-        mModel.userLogin("V1", data, null).enqueue(new HttpCallback<BaseResponse<UserInfoEntity>>() {
+        request.enqueue(new HttpCallback<BaseResponse<UserInfoEntity>>() {
             @Override
             public void onStart(Call<BaseResponse<UserInfoEntity>> call) {
             }
@@ -102,9 +117,12 @@ public class RegisterViewModel extends CommonViewModel<DataRepository> {
                     return;
                 }
                 mModel.saveUserInfo(user);
-                mModel.setLoggedIn(true);
-                VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
-                VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class).getUserConfig();
+                if (connect) {
+                    mModel.setLoggedIn(true);
+                    VideoChatApp.get().bodyCheckStrategy.alreadyLogin();
+                    VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
+                    VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class).getUserConfig();
+                }
                 loginResult.setValue(true);
             }
         });

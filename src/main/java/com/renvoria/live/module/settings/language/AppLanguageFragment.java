@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.architecture.base.BaseApplication;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
+import com.renvoria.live.data.IMViewModel;
+import com.renvoria.live.data.source.http.request.UpdateUserInfoRequest;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.databinding.FragmentLanguageSettingBinding;
 
 import java.util.ArrayList;
@@ -29,7 +32,8 @@ import unnamed.EventBus;
 
 /**
  * Chooser of the app language: the languages the app has texts for. The choice is stored, set on
- * the application's configuration and announced (REFRESH_LANGUAGE_EVENT) so open screens reload.
+ * the application's configuration, sent to the server (also as the language chat is translated
+ * into) and announced (REFRESH_LANGUAGE_EVENT) so open screens reload.
  */
 public class AppLanguageFragment extends Fragment {
 
@@ -69,6 +73,11 @@ public class AppLanguageFragment extends Fragment {
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(Locale.forLanguageTag(code));
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        UserInfoEntity.Language language = new UserInfoEntity.Language();
+        language.setCode(code);
+        language.setName(Locale.forLanguageTag(code).getDisplayLanguage(Locale.ENGLISH));
+        VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).updateUserInfo(
+                new UpdateUserInfoRequest.Builder().setLanguage(code).setTranslateLanguage(language).build());
         EventBus.getDefault().sendNoMsg("REFRESH_LANGUAGE_EVENT");
         requireActivity().finish();
     }

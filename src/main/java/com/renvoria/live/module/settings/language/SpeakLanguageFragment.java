@@ -13,7 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.DataRepository;
+import com.renvoria.live.data.IMViewModel;
+import com.renvoria.live.data.source.http.request.UpdateUserInfoRequest;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.databinding.FragmentTranslateLanguageBinding;
 
@@ -26,7 +29,7 @@ import unnamed.RepositoryProvider;
 
 /**
  * Chooser of the language the user speaks: every ISO language by its English name, with a search
- * box and an A-Z bar to jump. The choice is kept on the stored user.
+ * box and an A-Z bar to jump. The choice is kept on the stored user and sent to the server.
  */
 public class SpeakLanguageFragment extends Fragment {
 
@@ -105,6 +108,8 @@ public class SpeakLanguageFragment extends Fragment {
             languages.add(language);
             user.setAdeptLanguages(languages);
             repository.saveUserInfo(user);
+            VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).updateUserInfo(
+                    new UpdateUserInfoRequest.Builder().setAdeptLanguages(languages).build());
         }
         requireActivity().finish();
     }

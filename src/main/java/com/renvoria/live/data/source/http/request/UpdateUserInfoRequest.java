@@ -1,8 +1,10 @@
 package com.renvoria.live.data.source.http.request;
 
 import com.google.gson.Gson;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * Profile fields to change; fields left null are not sent. toString gives the JSON body.
@@ -10,6 +12,9 @@ import java.io.Serializable;
 public class UpdateUserInfoRequest implements Serializable {
     public String name;
     public String introduce;
+    public String language;
+    public UserInfoEntity.Language translateLanguage;
+    public ArrayList<UserInfoEntity.Language> adeptLanguages;
 
     @Override
     public String toString() {
@@ -26,6 +31,21 @@ public class UpdateUserInfoRequest implements Serializable {
 
         public Builder setIntroduce(String introduce) {
             request.introduce = introduce;
+            return this;
+        }
+
+        public Builder setLanguage(String language) {
+            request.language = language;
+            return this;
+        }
+
+        public Builder setTranslateLanguage(UserInfoEntity.Language translateLanguage) {
+            request.translateLanguage = translateLanguage;
+            return this;
+        }
+
+        public Builder setAdeptLanguages(ArrayList<UserInfoEntity.Language> adeptLanguages) {
+            request.adeptLanguages = adeptLanguages;
             return this;
         }
 

@@ -25,8 +25,8 @@ import java.util.Map;
 
 /**
  * The app's activity base: binds the layout {@link #initContentView()} to the view model of
- * {@link #onBindViewModel()} under {@link #initVariableId()}, then runs initParam, initView,
- * initData, initListener and initViewObservable, and carries out the view model's UI events.
+ * {@link #onBindViewModel()} under {@link #initVariableId()}, then runs initParam,
+ * initViewObservable, initView, initData and initListener, and carries out the view model's UI events.
  */
 public abstract class CommonMvvmActivity<V extends ViewDataBinding, VM extends CommonViewModel> extends AppCompatActivity implements IStatusView {
     public V mBinding;
@@ -54,10 +54,12 @@ public abstract class CommonMvvmActivity<V extends ViewDataBinding, VM extends C
         mBinding.setLifecycleOwner(this);
         getLifecycle().addObserver(mViewModel);
         registerUIChangeLiveDataCallBack();
+        // The view models the screens share are taken in initViewObservable; initView and initData
+        // use them, so it runs first (observers only fire once the activity has started).
+        initViewObservable();
         initView();
         initData();
         initListener();
-        initViewObservable();
     }
 
     @SuppressWarnings("unchecked")

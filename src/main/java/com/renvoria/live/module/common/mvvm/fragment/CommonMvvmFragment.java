@@ -23,7 +23,7 @@ import com.renvoria.live.module.common.mvvm.CommonViewModel;
 
 /**
  * The app's fragment base: binds the layout {@link #initContentView()} to the view model of
- * {@link #onBindViewModel()}, then runs initParam, initView, initListener, initViewObservable and
+ * {@link #onBindViewModel()}, then runs initParam, initViewObservable, initView, initListener and
  * initData (on the first resume instead when {@link #enableLazyData()}), and carries out the view
  * model's UI events.
  */
@@ -71,9 +71,10 @@ public abstract class CommonMvvmFragment<V extends ViewDataBinding, VM extends C
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         registerUIChangeLiveDataCallBack();
+        // As in CommonMvvmActivity: the shared view models taken here are used by initView.
+        initViewObservable();
         initView();
         initListener();
-        initViewObservable();
         if (!enableLazyData()) {
             dataLoaded = true;
             initData();

@@ -1,0 +1,33 @@
+package com.renvoria.live;
+
+import java.io.IOException;
+
+import server.ApiServer;
+import server.im.ImRelay;
+import unnamed.ChatConstants;
+import unnamed.HttpCacheManager;
+
+/**
+ * Starts the API server and IM relay replacements on free loopback ports, once per JVM, and points
+ * the app's settings at them. Call it before the app is created (in @BeforeClass): the app builds
+ * its HTTP client when the application starts.
+ */
+public final class LoopbackServers {
+    public static ImRelay relay;
+    public static int apiPort;
+
+    private LoopbackServers() {
+    }
+
+    public static synchronized void start() throws IOException {
+        if (relay != null) {
+            return;
+        }
+        apiPort = ApiServer.start(0);
+        relay = ImRelay.start(0, ApiServer::isValidToken);
+        ApiServer.setRelay(relay);
+        System.setProperty(HttpCacheManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + apiPort + "/");
+        System.setProperty(ChatConstants.IM_HOST_PROPERTY, "127.0.0.1");
+        System.setProperty(ChatConstants.IM_PORT_PROPERTY, String.valueOf(relay.getPort()));
+    }
+}

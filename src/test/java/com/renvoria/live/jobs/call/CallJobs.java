@@ -1,0 +1,175 @@
+package com.renvoria.live.jobs.call;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.im.model.IMUser;
+import com.common.architecture.http.base.BaseResponse;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.data.DataRepository;
+import com.renvoria.live.data.IMViewModel;
+import com.renvoria.live.data.im.IMUserFactory;
+import com.renvoria.live.data.source.http.HttpDataSourceImpl;
+import com.renvoria.live.data.source.http.ServerProtocol;
+import com.renvoria.live.data.source.http.request.LoginRequestBean;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.data.source.local.LocalDataSourceImpl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import unnamed.JsonConverter;
+
+/**
+ * Fixture of the call job tests: users signed in through the app's repository, the app's IM
+ * session, and the peer of a call (user B, a plain client of the IM relay whose camera is the
+ * Zego stand-in's remote stream).
+ */
+final class CallJobs {
+    private CallJobs() {
+    }
+
+    static DataRepository repo() {
+        return DataRepository.getInstance(HttpDataSourceImpl.getInstance(), LocalDataSourceImpl.getInstance());
+    }
+
+    static IMViewModel im() {
+        return VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class);
+    }
+
+    /** Fast sign-in of a new device; the user becomes the app's current user. */
+    static UserInfoEntity signIn(int gender) {
+        LoginRequestBean bean = new LoginRequestBean();
+        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
+        bean.setDeviceId(UUID.randomUUID().toString());
+        bean.setGender(gender);
+        bean.setName("user" + gender);
+        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
+        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
+        UserInfoEntity user = response.getData();
+        assertNotNull(response.getMsg(), user);
+        repo().saveUserInfo(user);
+        repo().setLoggedIn(true);
+        return user;
+    }
+
+    /** Connects the app's user to the IM relay through IMViewModel. */
+    static void connect() throws InterruptedException {
+        im().connectIM();
+        await(() -> im().getAuthStatus() == IMViewModel.AuthStatus.SUCCESS);
+    }
+
+    static IMUser user(UserInfoEntity entity) {
+        return IMUserFactory.createIMUser(entity, "");
+    }
+
+    /** The gold the API server holds for the app's user. */
+    static int serverGold() {
+        return repo().getUserGold("V1").execute().getData().getGold();
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Idles the main looper until the condition holds (10 s at most). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** User B on another device: a plain client of the relay's line protocol. */
+    static final class Peer {
+        final UserInfoEntity user;
+        final Socket socket;
+        final PrintWriter out;
+        final BlockingQueue<JsonObject> lines = new LinkedBlockingQueue<>();
+
+        Peer(UserInfoEntity user) throws Exception {
+            this.user = user;
+            socket = new Socket("127.0.0.1", LoopbackServers.relay.getPort());
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            Thread reader = new Thread(() -> {
+                try {
+                    for (String line; (line = in.readLine()) != null; ) {
+                        lines.add(JsonParser.parseString(line).getAsJsonObject());
+                    }
+                } catch (Exception ignored) {
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            out = new PrintWriter(socket.getOutputStream(), true);
+            JsonObject auth = new JsonObject();
+            auth.addProperty("op", "auth");
+            auth.addProperty("uid", user.getUid());
+            auth.addProperty("token", user.getAccessToken());
+            JsonObject profile = new JsonObject();
+            profile.addProperty("uid", user.getUid());
+            profile.addProperty("nickname", user.getName());
+            auth.add("user", profile);
+            out.println(auth);
+            assertTrue(next("auth", null).get("ok").getAsBoolean());
+        }
+
+        /** The next line of op (and signal kind, when given); the main looper idles meanwhile. */
+        JsonObject next(String op, String kind) throws Exception {
+            long end = System.currentTimeMillis() + 10000;
+            while (System.currentTimeMillis() < end) {
+                JsonObject o = lines.poll(20, TimeUnit.MILLISECONDS);
+                if (o == null) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } else if (op.equals(o.get("op").getAsString())
+                        && (kind == null || kind.equals(o.get("kind").getAsString()))) {
+                    return o;
+                }
+            }
+            throw new AssertionError("no " + op + " " + kind);
+        }
+
+        void signal(long to, String kind, JsonObject data) {
+            JsonObject o = new JsonObject();
+            o.addProperty("op", "sig");
+            o.addProperty("to", to);
+            o.addProperty("kind", kind);
+            o.add("data", data);
+            out.println(o);
+        }
+
+        void close() throws Exception {
+            socket.close();
+        }
+    }
+}
