@@ -80,7 +80,7 @@ public class Call<T> {
                         return;
                     }
                     if (response.isSuccessful() && response.body() != null) {
-                        checkBody(response.body());
+                        checkBody(response);
                         callback.onSuccess(Call.this, response.body());
                     } else {
                         callback.onError(Call.this, new HttpError(response.code(), response.message()));
@@ -102,18 +102,23 @@ public class Call<T> {
     /** Runs the request on this thread and returns the parsed body (null on an HTTP error status). */
     public T execute() {
         try {
-            T body = call.execute().body();
-            checkBody(body);
-            return body;
+            Response<T> response = call.execute();
+            checkBody(response);
+            return response.body();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    /** The app's body check (forced logout on 10006/10007) sees every parsed response. */
-    private static void checkBody(Object body) {
-        if (VideoChatApp.get() != null) {
-            VideoChatApp.get().bodyCheckStrategy.check(body);
+    /**
+     * The app's body check (forced logout on 10006/10007) sees every parsed response to a request
+     * the signed-in user made; one sent signed out, or for an earlier user, says nothing of this session.
+     */
+    private static void checkBody(Response<?> response) {
+        String uid = response.raw().request().header("App-Uid");
+        long current = DeviceInfo.getInstance().getAppUId();
+        if (VideoChatApp.get() != null && current != 0 && String.valueOf(current).equals(uid)) {
+            VideoChatApp.get().bodyCheckStrategy.check(response.body());
         }
     }
 

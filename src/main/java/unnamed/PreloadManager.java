@@ -120,9 +120,13 @@ public final class PreloadManager implements VideoPlayer.OnPreparedListener, Vid
     }
 
     /**
-     * The player of the last preload publish; from now on it belongs to the caller.
+     * The player of the last preload publish; from now on it belongs to the caller. A page with no
+     * preloaded video waiting (a call) gets an idle player of its own.
      */
     public VideoPlayer2 getVideoPlayer() {
+        if (videoPlayer == null || playerHandedOver) {
+            videoPlayer = new VideoPlayer2();
+        }
         playerHandedOver = true;
         return videoPlayer;
     }

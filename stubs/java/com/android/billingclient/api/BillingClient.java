@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing 3.x (com.android.billingclient.api), which no registry serves.
 // There is no Play Store here, so it answers unpaid: the service connects, no product is known,
 // every purchase flow ends BILLING_UNAVAILABLE with no purchase, and queryPurchases returns no
-// purchase. Only a test's own call to setOwnedPurchasesForTest puts a purchase in place.
+// purchase. Only a test's own call to setOwnedPurchasesForTest puts a purchase in place; a test's
+// call to setSkuDetailsForTest names products the store lists (a listing grants nothing).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ public class BillingClient {
     static final int SERVICE_DISCONNECTED = -1;
 
     private static final Map<String, List<Purchase>> ownedPurchases = new HashMap<>();
+    private static final List<SkuDetails> listedSkus = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -41,6 +43,14 @@ public class BillingClient {
     public static void setOwnedPurchasesForTest(String skuType, List<Purchase> purchases) {
         synchronized (ownedPurchases) {
             ownedPurchases.put(skuType, new ArrayList<>(purchases));
+        }
+    }
+
+    /** Test hook: the products querySkuDetailsAsync lists (by id and type). */
+    public static void setSkuDetailsForTest(List<SkuDetails> skuDetails) {
+        synchronized (listedSkus) {
+            listedSkus.clear();
+            listedSkus.addAll(skuDetails);
         }
     }
 
@@ -84,7 +94,15 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        handler.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(OK, ""), new ArrayList<>()));
+        List<SkuDetails> found = new ArrayList<>();
+        synchronized (listedSkus) {
+            for (SkuDetails details : listedSkus) {
+                if (details.getType().equals(params.skuType) && params.skusList.contains(details.getSku())) {
+                    found.add(details);
+                }
+            }
+        }
+        handler.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(OK, ""), found));
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {

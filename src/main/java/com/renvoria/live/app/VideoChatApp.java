@@ -2,8 +2,10 @@ package com.renvoria.live.app;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -11,14 +13,24 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.common.architecture.base.BaseApplication;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.IMViewModel;
+import com.renvoria.live.data.source.http.response.OrderResponse;
+import com.renvoria.live.module.pay.web.WebPayActivity;
+import com.renvoria.live.data.source.local.LocalDataSourceImpl;
+import com.renvoria.live.module.shop.discount.DiscountShowEvent;
+import com.renvoria.live.module.shop.discount.style1.LimitedDiscountDialog;
+import com.renvoria.live.module.shop.discount.style2.LimitedDiscountStyle2Dialog;
+import com.common.architecture.base.BaseDialogFragment;
 import com.renvoria.live.data.source.http.AppBodyCheckStrategy;
 
 import unnamed.ActivityTracker;
+import unnamed.EventBus;
 import unnamed.HttpCacheManager;
 import unnamed.LogUtils;
 import unnamed.MessageSender;
 import unnamed.NotificationHelper2;
+import unnamed.PriorityWindowConfig;
 import unnamed.RepositoryProvider;
+import unnamed.WindowQueue;
 
 /**
  * The application. It owns the app-scoped view models (AppViewModel, IMViewModel,
@@ -56,13 +68,37 @@ public class VideoChatApp extends BaseApplication implements ViewModelStoreOwner
         initRetrofit();
         initNotificationChannels();
         registerActivityLifecycleCallbacks(foregroundCallbacks);
+        // A web order the server created (ShopPayViewModel.payWebOrder) opens its pay page.
+        EventBus.getDefault().register(this, OrderResponse.class, OrderResponse.class, order -> {
+            Activity top = ActivityTracker.getInstance().getTopActivity();
+            if (top != null) {
+                WebPayActivity.startWebPay(top, order.getLink(), order.getChannelName(), order.getPageNode());
+            }
+        });
+        // A discount offer that starts (ShopPayViewModel.requestDiscountDiamond) pops up in the
+        // window queue: style 2 when the user config names an offer video, else style 1.
+        EventBus.getDefault().register(this, DiscountShowEvent.class, DiscountShowEvent.class, event -> {
+            Activity top = ActivityTracker.getInstance().getTopActivity();
+            if (top instanceof FragmentActivity) {
+                String style = LocalDataSourceImpl.getInstance().getUserConfig().getOfferStyleTest();
+                String page = top.getClass().getSimpleName();
+                BaseDialogFragment dialog = TextUtils.isEmpty(style) || "1".equals(style)
+                        ? new LimitedDiscountDialog(page) : new LimitedDiscountStyle2Dialog(page);
+                Bundle args = new Bundle();
+                args.putSerializable("key", event.getShopProductInfo());
+                dialog.setArguments(args);
+                WindowQueue.getInstance().showWindow(top, ((FragmentActivity) top).getSupportFragmentManager(),
+                        new PriorityWindowConfig.Builder().window(dialog).setWindowName("LimitedDiscountDialog").build());
+            }
+        });
 
         AppViewModel appViewModel = getAppViewModelProvider().get(AppViewModel.class);
         appViewModel.checkVersionChanged();
-        appViewModel.initAnalyticsStats();
 
         IMViewModel imViewModel = getAppViewModelProvider().get(IMViewModel.class);
         if (RepositoryProvider.provideDataRepository().isUserLogin()) {
+            // Fetches the signed-in user's total pay: without a user the server answers 10006.
+            appViewModel.initAnalyticsStats();
             bodyCheckStrategy.alreadyLogin();
             imViewModel.connectIM();
             imViewModel.autoSignIn();

@@ -56,9 +56,10 @@ public abstract class BaseMvvmDialogFragment<V extends ViewDataBinding, VM exten
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         initParam();
         super.onViewCreated(view, savedInstanceState);
+        // initData uses the shared view models initViewObservable takes (e.g. GoldNotEnoughDialog).
+        initViewObservable();
         initData();
         initListener();
-        initViewObservable();
     }
 
     public void initParam() {

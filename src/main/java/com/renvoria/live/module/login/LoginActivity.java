@@ -83,12 +83,17 @@ public class LoginActivity extends CommonMvvmActivity<ActivityLoginBinding, Regi
         });
         mBinding.facebookLogin.setOnClickListener(v -> {
             // The helper registers its Facebook callback through a login button; one is made on
-            // first use.
-            if (!facebookReady) {
-                socialLoginHelper.facebookInit(new LoginButton(this));
-                facebookReady = true;
+            // first use. Without a set-up Facebook SDK (no app id, offline) the sign-in fails here.
+            try {
+                if (!facebookReady) {
+                    socialLoginHelper.facebookInit(new LoginButton(this));
+                    facebookReady = true;
+                }
+                socialLoginHelper.facebookLogin();
+            } catch (RuntimeException e) {
+                LogUtils.e(e);
+                socialLoginFail();
             }
-            socialLoginHelper.facebookLogin();
         });
         mBinding.registerLink.setOnClickListener(v -> startActivity(RegisterActivity.class));
     }

@@ -105,7 +105,9 @@ public class MainActivity extends AppCompatActivity {
         String firstPage = intent.getStringExtra("first_page");
         selectPage(TextUtils.isEmpty(firstPage) ? (currentPage == null ? PAGE_LIVE : currentPage) : firstPage);
         if (PAGE_DISCOVER.equals(currentPage) && intent.hasExtra("second_page")) {
-            discoverFragment.setCurrentPage(intent.getIntExtra("second_page", 0));
+            // Posted: a tab added while the activity is created gets its pages (views) after onCreate.
+            int secondPage = intent.getIntExtra("second_page", 0);
+            mHandler.post(() -> discoverFragment.setCurrentPage(secondPage));
         }
         String action = intent.getStringExtra("bundle_action");
         if ("token_start_random_match".equals(action)) {

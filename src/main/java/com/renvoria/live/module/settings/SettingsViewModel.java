@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.common.architecture.http.base.BaseResponse;
 import com.common.architecture.http.exception.HttpError;
 import com.common.architecture.livedata.SingleLiveEvent;
+import com.facebook.FacebookSdk;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.response.PushSettingResponse;
@@ -92,7 +93,10 @@ public class SettingsViewModel extends CommonViewModel<DataRepository> {
                 }
                 if (socialLoginHelper != null) {
                     socialLoginHelper.googleLogOut();
-                    socialLoginHelper.facebookLogOut();
+                    // Facebook holds a session only once its SDK has been started (by a Facebook sign-in).
+                    if (FacebookSdk.isInitialized()) {
+                        socialLoginHelper.facebookLogOut();
+                    }
                 }
                 TaskExecutor.execute(new BackgroundTask<Boolean>() {
                     @Override

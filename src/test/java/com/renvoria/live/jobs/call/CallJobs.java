@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.IMViewModel;
 import com.renvoria.live.data.im.IMUserFactory;
@@ -25,12 +26,16 @@ import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -39,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import unnamed.ChatSessionManager;
 import unnamed.JsonConverter;
 
 /**
@@ -74,8 +80,10 @@ final class CallJobs {
         return user;
     }
 
-    /** Connects the app's user to the IM relay through IMViewModel. */
+    /** Loads the user config (as the splash page does) and connects the app's user to the IM relay. */
     static void connect() throws InterruptedException {
+        VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class).getUserConfig();
+        await(() -> !repo().getUserConfig().isVipIntercept());
         im().connectIM();
         await(() -> im().getAuthStatus() == IMViewModel.AuthStatus.SUCCESS);
     }
@@ -89,22 +97,41 @@ final class CallJobs {
         return repo().getUserGold("V1").execute().getData().getGold();
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     /** Starts the activity the intent names, as the system would. */
-    static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+    static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    /** Ends the test: destroys the pages still open (their call handlers go with them) and closes the IM session. */
+    static void closeAll() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
+        ChatSessionManager.getInstance().close();
+    }
+
+    /** Lets time pass on the main looper. */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock going with real time, until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            pass(20);
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
@@ -150,7 +177,7 @@ final class CallJobs {
             while (System.currentTimeMillis() < end) {
                 JsonObject o = lines.poll(20, TimeUnit.MILLISECONDS);
                 if (o == null) {
-                    shadowOf(Looper.getMainLooper()).idle();
+                    pass(20);
                 } else if (op.equals(o.get("op").getAsString())
                         && (kind == null || kind.equals(o.get("kind").getAsString()))) {
                     return o;

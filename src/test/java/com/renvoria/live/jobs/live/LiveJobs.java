@@ -1,27 +1,45 @@
 package com.renvoria.live.jobs.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.common.architecture.http.base.BaseResponse;
+import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.R;
 import com.renvoria.live.data.DataRepository;
+import com.renvoria.live.data.IMViewModel;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
+import com.renvoria.live.data.source.http.response.RandomMatchEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
+import com.renvoria.live.module.live.random.RandomMatchFragment;
+import com.renvoria.live.module.main.MainActivity;
+import com.renvoria.live.module.splash.SplashActivity;
+import com.zego.helper.ZGBaseHelper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import java.util.HashMap;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import server.ApiServer;
 import unnamed.JsonConverter;
 
 /** Fixture of the live-tab job tests: users signed in through the app's repository, bounded waits. */
@@ -49,16 +67,65 @@ final class LiveJobs {
         return user;
     }
 
+    /** Runs a request of another user: requests are signed for the app's current user. */
+    static <T> T as(UserInfoEntity peer, java.util.function.Supplier<T> request) {
+        UserInfoEntity me = repo().getUserInfo();
+        repo().saveUserInfo(peer);
+        try {
+            return request.get();
+        } finally {
+            repo().saveUserInfo(me);
+        }
+    }
+
+    /** A tap on the random page; the one-time warning before the first match is confirmed. */
+    static RandomMatchFragment startRandomMatch(MainActivity main) throws InterruptedException {
+        RandomMatchFragment random = main.liveFragment.randomMatchFragment;
+        random.getView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment warning = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("HeartWarningDialog");
+        if (warning != null) {
+            warning.getDialog().findViewById(R.id.btn_confirm).performClick();
+        }
+        return random;
+    }
+
+    /** Makes users a and b match each other n times (a's request waits, b's pairs them). */
+    static void matchTimes(int n, UserInfoEntity a, UserInfoEntity b) throws Exception {
+        for (int i = 0; i < n; i++) {
+            CompletableFuture<BaseResponse<RandomMatchEntity>> mine = CompletableFuture.supplyAsync(
+                    () -> as(a, () -> repo().getMatch("V2", new HashMap<>()).execute()));
+            await(() -> ApiServer.waitingForMatch() == 1);
+            as(b, () -> repo().getMatch("V2", new HashMap<>()).execute());
+            assertEquals(0, mine.get().getCode());
+        }
+    }
+
     static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /**
+     * The app's start for the signed-in user: the splash loads user config and gold, then its
+     * countdown opens the main screen (on the live tab).
+     */
+    static MainActivity startMain() throws InterruptedException {
+        // What the app does when it starts with a stored user: IM connects, then the video SDK starts.
+        VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
+        await(() -> ZGBaseHelper.sharedInstance().getZGBaseState() == ZGBaseHelper.ZGBaseState.InitSuccessState);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null && repo().getUserAsset() > 0);
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper (its clock 50 ms a step) until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());

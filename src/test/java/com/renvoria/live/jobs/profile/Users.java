@@ -59,6 +59,15 @@ final class Users {
         await(() -> repo().getUserConfig().getFairyBoardLanguageTab() != null);
     }
 
+    /** Asks for the balance (as the app does, one request at a time) until it is the given one. */
+    static void awaitGold(int gold) {
+        AppViewModel app = VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class);
+        await(() -> {
+            app.getUserGold();
+            return repo().getUserAsset() == gold;
+        });
+    }
+
     /** Runs the main looper until the condition holds (replies come on OkHttp threads). */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

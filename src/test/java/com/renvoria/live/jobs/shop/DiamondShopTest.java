@@ -1,22 +1,34 @@
 package com.renvoria.live.jobs.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.module.common.analytics.constant.TGAConstant;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.renvoria.live.module.pay.event.ShopPayEvent;
+import unnamed.EventBus;
+import com.android.billingclient.api.SkuDetails;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
 import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.data.ShopPayViewModel;
 import com.renvoria.live.module.pay.PayDialog;
 import com.renvoria.live.module.shop.ShopActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ServerSkuDetails;
+
+/** Diamond shop: products from getShopList, the channel picker, and Google Play purchases that stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondShopTest {
     @BeforeClass
@@ -25,18 +37,50 @@ public class DiamondShopTest {
     }
 
     @Test
-    public void shopListsProductsAndOpensPayDialog() {
+    public void shopListsProductsAndOpensPayDialog() throws Exception {
         ShopSession.signIn();
-        Intent intent = new Intent(VideoChatApp.get(), ShopActivity.class)
-                .putExtra("data", TGAConstant.PayDiamondFrom.ME_PROFILE_DIAMOND.from);
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
-        ShopSession.await(() -> shop.mShopProductList.size() == 2 && !shop.mShopProductList.get(0).isAnim());
+        ShopActivity shop = ShopSession.openShop();
         assertEquals(100, shop.mShopProductList.get(0).getGold());
-        shop.mBinding.itemList.measure(0, 0);
-        shop.mBinding.itemList.layout(0, 0, 1000, 2000);
-        shop.mBinding.itemList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShopSession.await(() -> shop.getSupportFragmentManager().getFragments().size() > 0);
+        assertEquals(600, shop.mShopProductList.get(1).getGold());
+
+        ShopSession.tap(shop.mBinding.itemList, 1);
         PayDialog dialog = (PayDialog) shop.getSupportFragmentManager().getFragments().get(0);
-        assertNotNull(dialog);
+        assertEquals(2, dialog.mBinding.rvList.getAdapter().getItemCount());
+        assertEquals(dialog.getString(2131821335) + " $4.99", dialog.mBinding.tvTitle.getText().toString());
+    }
+
+    /** No Play Store: the purchase stops with its message; with one, Play's flow ends with no purchase. */
+    @Test
+    public void googlePurchaseEndsUnpaid() throws Exception {
+        ShopSession.signIn();
+        ShopActivity shop = ShopSession.openShop();
+        ShopSession.tap(shop.mBinding.itemList, 0);
+        assertEquals(shop.getString(R.string.str_open_google_play_err), ShadowToast.getTextOfLatestToast());
+
+        ShopSession.installPlayStore();
+        BillingClient.setSkuDetailsForTest(Collections.singletonList(new SkuDetails(
+                "{\"productId\":\"gems_100\",\"type\":\"inapp\",\"price\":\"$0.99\",\"price_amount_micros\":990000}")));
+        ShopSession.tap(shop.mBinding.itemList, 0);
+        ShopSession.await(() -> ShopSession.order("gems_100") != null);
+        ServerSkuDetails order = ShopSession.order("gems_100");
+        assertEquals(0, order.status);
+        assertEquals(1001, order.productId);
+        assertEquals(100, ShopSession.serverGold());
+
+        // A purchase the test sets: consumed, its receipt sent to the server, which can't verify it.
+        List<ShopPayEvent> results = new ArrayList<>();
+        EventBus.getDefault().register(results, ShopPayEvent.class, ShopPayEvent.class, results::add);
+        BillingClient.setOwnedPurchasesForTest(BillingClient.SkuType.INAPP, Collections.singletonList(new Purchase(
+                "{\"orderId\":\"GPA.1\",\"productId\":\"gems_100\",\"purchaseToken\":\"tok1\",\"acknowledged\":false}", "sig1")));
+        VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class).preloadShopList();
+        ShopSession.await(() -> results.size() == 1);
+        assertFalse(results.get(0).isSuccess());
+        assertFalse(results.get(0).isVip());
+        order = ShopSession.order("gems_100");
+        assertEquals(1, order.status);
+        assertEquals("sig1", order.signature);
+        assertTrue(BillingClient.newBuilder(shop).build().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty());
+        assertEquals(100, ShopSession.serverGold());
+        EventBus.getDefault().unregister(results);
     }
 }

@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.module.common.analytics.constant.TGAConstant;
+import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.module.pay.google.room.database.AppDatabase;
+import com.renvoria.live.module.shop.ShopActivity;
+import org.robolectric.Robolectric;
 
 import com.common.architecture.http.base.BaseResponse;
 import com.renvoria.live.data.DataRepository;
@@ -16,11 +26,14 @@ import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 
 import java.time.Duration;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import unnamed.JsonConverter;
+import unnamed.ServerSkuDetails;
 
 /** Signs a new user in through the app's repository and waits for replies of the loopback servers. */
 final class ShopSession {
@@ -44,6 +57,51 @@ final class ShopSession {
         repo().saveUserInfo(response.getData());
         repo().setLoggedIn(true);
         return response.getData();
+    }
+
+    /** The signed-in user's gold as the server keeps it. */
+    static int serverGold() {
+        return repo().getUserGold("V1").execute().getData().getGold();
+    }
+
+    /** Opens the diamond shop the way the app does and waits for the server's products. */
+    static ShopActivity openShop() {
+        Intent intent = new Intent(VideoChatApp.get(), ShopActivity.class)
+                .putExtra("data", TGAConstant.PayDiamondFrom.ME_PROFILE_DIAMOND.from);
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+        await(() -> shop.mShopProductList.size() == 2 && !shop.mShopProductList.get(0).isAnim());
+        shop.mBinding.itemList.measure(0, 0);
+        shop.mBinding.itemList.layout(0, 0, 1000, 3000);
+        return shop;
+    }
+
+    /** Taps a row of a laid-out list. */
+    static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the shop's Google Play checks pass: the Play Store app is on the device. */
+    static void installPlayStore() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.android.vending";
+        shadowOf(VideoChatApp.get().getPackageManager()).installPackage(info);
+    }
+
+    /** Runs a query off the main thread (Room refuses the main thread). */
+    static <T> T offMain(Callable<T> query) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The billing database's record of an order started for the SKU, or null. */
+    static ServerSkuDetails order(String sku) {
+        return offMain(() -> AppDatabase.getAppDatabase(VideoChatApp.get()).getServerDao().getSkuServerPurchases(sku));
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

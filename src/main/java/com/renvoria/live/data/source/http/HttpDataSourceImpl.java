@@ -196,7 +196,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
 
     @Override
     public Call<BaseResponse<BlackListResponse>> getBlackListUser(String token, int page, int size) {
-        return getService(ServerApiService.class).getBlackListUser(token, page, size);
+        return getService(ServerApiService.class).getBlackListUser(token, size, page);
     }
 
     @Override

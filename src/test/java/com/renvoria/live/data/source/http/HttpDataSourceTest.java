@@ -87,7 +87,7 @@ public class HttpDataSourceTest {
         server.signIn(ServerProtocol.MALE);
         assertEquals(0, server.repo().postBlackUser("V1", new BlackFriendRequest(b.getUid())).execute().getCode());
 
-        BlackListResponse list = server.repo().getBlackListUser("V1", 1000, 1).execute().getData();
+        BlackListResponse list = server.repo().getBlackListUser("V1", 1, 1000).execute().getData();
         assertEquals(1, list.getTotal());
         assertTrue(list.getList().get(0).getUid() == b.getUid());
     }

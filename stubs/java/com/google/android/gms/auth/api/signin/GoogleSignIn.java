@@ -1,7 +1,8 @@
 // Stand-in for Google Sign-In (play-services-auth), which no registry serves. There is no Google
 // account service here: a sign-in result that carries the client's sign-in request hands back one
-// plain local account; any other result is a cancelled sign-in. No consent screen exists, so extra
-// scopes are never granted.
+// plain local account, granted the scopes the sign-in options asked for (the sign-in's own consent)
+// and, when an id token was asked for, a token made here; any other result is a cancelled sign-in.
+// No later consent screen exists, so scopes asked for afterwards are never granted.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient();
+        return new GoogleSignInClient(options);
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
@@ -37,6 +38,12 @@ public final class GoogleSignIn {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED)));
         }
         signedInAccount = new GoogleSignInAccount("1", "user@localhost", "Local", "User");
+        for (String scope : data.getStringArrayListExtra(GoogleSignInClient.EXTRA_SCOPES)) {
+            signedInAccount.grantedScopes.add(new Scope(scope));
+        }
+        if (data.getStringExtra(GoogleSignInClient.EXTRA_ID_TOKEN_CLIENT) != null) {
+            signedInAccount.idToken = "local-id-token-" + signedInAccount.getId();
+        }
         return Tasks.forResult(signedInAccount);
     }
 

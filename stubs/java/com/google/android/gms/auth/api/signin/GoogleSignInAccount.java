@@ -16,6 +16,7 @@ public class GoogleSignInAccount {
     private final String givenName;
     private final String familyName;
     final Set<Scope> grantedScopes = new HashSet<>();
+    String idToken;
 
     GoogleSignInAccount(String id, String email, String givenName, String familyName) {
         this.id = id;
@@ -48,9 +49,9 @@ public class GoogleSignInAccount {
         return null;
     }
 
-    /** No Google server issues tokens here, so there is no id token and no auth code. */
+    /** The id token made at sign-in when one was asked for; no server auth code is issued here. */
     public String getIdToken() {
-        return null;
+        return idToken;
     }
 
     public String getServerAuthCode() {

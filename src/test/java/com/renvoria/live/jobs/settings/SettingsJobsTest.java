@@ -1,0 +1,132 @@
+package com.renvoria.live.jobs.settings;
+
+import static com.renvoria.live.jobs.settings.Session.await;
+import static com.renvoria.live.jobs.settings.Session.repo;
+import static com.renvoria.live.jobs.settings.Session.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.WindowManager;
+
+import com.common.architecture.base.ContainerActivity;
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.data.source.http.response.PushSettingResponse;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.common.CommonContainerActivity;
+import com.renvoria.live.module.deeplink.WebViewActivity;
+import com.renvoria.live.module.login.LoginActivity;
+import com.renvoria.live.module.settings.SettingsActivity;
+import com.renvoria.live.module.settings.language.LanguageFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.ApiServer;
+
+/** Settings: push switches, blur, screenshot block, web pages and logout, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    private static ActivityController<SettingsActivity> open() throws InterruptedException {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        await(() -> controller.get().mViewModel.liveData.pushSetting.getValue() != null);
+        return controller;
+    }
+
+    @Test
+    public void pushSwitchesAndBlurAreSavedAndReadBack() throws Exception {
+        signIn("settings", true);
+        ActivityController<SettingsActivity> controller = open();
+        SettingsActivity settings = controller.get();
+        assertTrue(settings.mBinding.itemSwitchMessage.switchButton.isChecked());
+        settings.mBinding.itemSwitchMessage.switchButton.performClick();
+        settings.mBinding.itemSwitchPhoneCallNotification.switchButton.performClick();
+        boolean blur = settings.mBinding.itemSwitchBlurNotification.switchButton.isChecked();
+        settings.mBinding.itemSwitchBlurNotification.switchButton.performClick();
+        controller.pause().stop().destroy();
+
+        await(() -> repo().getPushSetting("V1").execute().getData().getCallNotice() == 0);
+        PushSettingResponse saved = repo().getPushSetting("V1").execute().getData();
+        assertEquals(0, saved.getLikeNotice());
+        assertEquals(1, saved.getMessageNotice());
+        assertEquals(1, saved.getFriendOnlineNotice());
+
+        settings = open().get();
+        assertFalse(settings.mBinding.itemSwitchMessage.switchButton.isChecked());
+        assertFalse(settings.mBinding.itemSwitchPhoneCallNotification.switchButton.isChecked());
+        assertTrue(settings.mBinding.itemSwitchMessageFloat.switchButton.isChecked());
+        assertEquals(!blur, settings.mBinding.itemSwitchBlurNotification.switchButton.isChecked());
+    }
+
+    @Test
+    public void tenQuickTapsLiftTheScreenshotBlock() throws Exception {
+        signIn("secure", true);
+        Intent language = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, LanguageFragment.class.getCanonicalName());
+        CommonContainerActivity before = Robolectric.buildActivity(CommonContainerActivity.class, language).setup().get();
+        assertTrue((before.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+        SettingsActivity settings = open().get();
+        for (int i = 0; i < 9; i++) {
+            settings.mBinding.itemBlockList.itemLayout.performClick();
+        }
+        assertTrue(VideoChatApp.get().isForbiddenScreen());
+        settings.mBinding.itemBlockList.itemLayout.performClick();
+        assertFalse(VideoChatApp.get().isForbiddenScreen());
+        CommonContainerActivity after = Robolectric.buildActivity(CommonContainerActivity.class, language).setup().get();
+        assertEquals(0, after.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    @Test
+    public void versionTermsPrivacyAndFeedback() throws Exception {
+        UserInfoEntity me = signIn("pages", true);
+        SettingsActivity settings = open().get();
+        assertEquals("1.0.4", settings.mBinding.itemBlockList.valueText.getText().toString());
+        settings.mBinding.footerText.performClick();
+        Intent terms = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("http://privacy.example/app-terms", terms.getStringExtra("url"));
+        settings.mBinding.titleText.performClick();
+        assertEquals("http://privacy.example/app-privacy", shadowOf(settings).getNextStartedActivity().getStringExtra("url"));
+        settings.mBinding.itemFeedback.getRoot().performClick();
+        String form = shadowOf(settings).getNextStartedActivity().getStringExtra("url");
+        assertTrue(form, form.contains("entry.1116011916=" + me.getUid() + "&entry.2116776447=N"));
+    }
+
+    @Test
+    public void logoutAsksOnceThenEndsTheSessionEverywhere() throws Exception {
+        UserInfoEntity me = signIn("leaving", true);
+        SettingsActivity settings = open().get();
+        settings.mBinding.logoutText.performClick();
+        settings.mBinding.logoutText.performClick();
+        await(() -> settings.mLogoutDialog.getDialog() != null);
+        assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
+
+        settings.mLogoutDialog.getDialog().findViewById(com.renvoria.live.R.id.tv_no).performClick();
+        await(() -> settings.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(repo().isLoggedIn());
+
+        settings.mBinding.logoutText.performClick();
+        await(() -> settings.mLogoutDialog.getDialog() != null);
+        settings.mLogoutDialog.getDialog().findViewById(com.renvoria.live.R.id.tv_yes).performClick();
+        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertFalse(repo().isLoggedIn());
+        assertFalse(ApiServer.isValidToken(me.getUid(), me.getAccessToken()));
+        assertTrue(repo().getUserInfo() instanceof UserInfoEntity.EmptyUserInfoEntity);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
