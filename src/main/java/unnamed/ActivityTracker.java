@@ -19,11 +19,14 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public final List<Activity> activities = new ArrayList<>();
     public int startedCount;
+    public Application application;
 
     public static synchronized ActivityTracker getInstance() {
-        if (instance == null) {
+        Application app = BaseApplication.getInstance();
+        // A new application (a new process, or a test's fresh app) gets a tracker of its own.
+        if (instance == null || instance.application != app) {
             instance = new ActivityTracker();
-            Application app = BaseApplication.getInstance();
+            instance.application = app;
             if (app != null) {
                 app.registerActivityLifecycleCallbacks(instance);
             }

@@ -160,7 +160,7 @@ public class ChatSessionManager {
             array.add(uid);
         }
         o.add("uids", array);
-        write(o);
+        execute(() -> write(o));
     }
 
     public void addMessageHandler(MessageHandler handler) {

@@ -13,8 +13,9 @@ public final class ValueUtils {
         return value != null;
     }
 
+    /** False for null, empty and blank text (the chat sends no blank message). */
     public static boolean notEmptyString(CharSequence value) {
-        return !TextUtils.isEmpty(value);
+        return value != null && TextUtils.getTrimmedLength(value) > 0;
     }
 
     public static boolean notEmptyCollection(Collection<?> collection) {

@@ -527,6 +527,9 @@ final class Api {
         JsonArray images = new JsonArray();
         u.images.forEach(images::add);
         o.add("images", images);
+        if (!o.has("interests")) {
+            o.add("interests", new JsonArray()); // the app lists them and reads a missing list as a fault
+        }
         return o;
     }
 

@@ -1,11 +1,14 @@
 package com.renvoria.live.manager;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import unnamed.ChatSessionManager;
 
 /**
  * Keeps the online status of users (1 = online) as pushed by the IM server, and which screen
@@ -44,6 +47,8 @@ public class UserOnlineStatusManager {
     }
 
     /**
+     * Asks the IM server for the users' status (now and on every change; IMViewModel keeps it).
+     *
      * @param append keep the users the scene already follows instead of replacing them
      */
     public synchronized void subscribe(Collection<Long> uids, Object scene, boolean append) {
@@ -53,6 +58,7 @@ public class UserOnlineStatusManager {
             sceneMap.put(scene, set);
         }
         set.addAll(uids);
+        ChatSessionManager.getInstance().subscribeOnlineStatus(new ArrayList<>(uids));
     }
 
     public synchronized void unSubscribeByScene(Object scene) {

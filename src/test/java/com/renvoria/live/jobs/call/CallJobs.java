@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.android.im.model.IMUser;
+import com.common.architecture.base.ContainerActivity;
 import com.common.architecture.http.base.BaseResponse;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +28,11 @@ import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
+import com.renvoria.live.module.common.CommonContainerActivity;
+import com.renvoria.live.module.match.connect.CallFragment;
+import com.renvoria.live.module.match.videocall.VideoCallFragment;
+import com.module.common.analytics.tga.VideoCallTrackerInfo;
+import com.zego.helper.ZGBaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,20 +117,66 @@ final class CallJobs {
         return controller;
     }
 
-    /** Ends the test: destroys the pages still open (their call handlers go with them) and closes the IM session. */
-    static void closeAll() {
+    /**
+     * Ends the test: destroys the pages still open (their call handlers go with them), lets the
+     * requests under way finish, closes the IM session and forgets the signed-in user (the next
+     * test's app must not start with this one).
+     */
+    static void closeAll() throws InterruptedException {
         for (ActivityController<?> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         started.clear();
+        for (int i = 0; i < 25; i++) {
+            pass(20);
+            Thread.sleep(20);
+        }
         ChatSessionManager.getInstance().close();
+        repo().removeUserData("mmkv_key_user_info");
+        repo().setLoggedIn(false);
     }
 
     /** Lets time pass on the main looper. */
     static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** B answers the call in roomId on its device: its camera stream joins the room, then the accept. */
+    static void answer(Peer peer, long caller, String roomId) {
+        ZGBaseHelper.sharedInstance().addRemoteStream(roomId, String.valueOf(peer.user.getUid()));
+        JsonObject accept = new JsonObject();
+        accept.addProperty("uid", caller);
+        accept.addProperty("roomId", roomId);
+        accept.addProperty("protoVersion", 2);
+        peer.signal(caller, "accept", accept);
+    }
+
+    /** The in-call page of the activity, once it has taken over from the ringing page. */
+    static VideoCallFragment living(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoCallFragment && f.isVisible()) {
+                return (VideoCallFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A call of the app's user to B, placed as the chat page places it (CallFragment in the
+     * container page), answered by B; returns once the in-call page runs with its config.
+     */
+    static ActivityController<CommonContainerActivity> runningCall(Peer peer, long caller) throws Exception {
+        Bundle bundle = CallFragment.createBundle(IMUserFactory.createLiveWrapperUser(user(peer.user),
+                ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL), new VideoCallTrackerInfo(2, 60, 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, CallFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, bundle);
+        ActivityController<CommonContainerActivity> page = launch(CommonContainerActivity.class, intent);
+        answer(peer, caller, peer.next("sig", "call").getAsJsonObject("data").get("roomId").getAsString());
+        await(() -> living(page.get()) != null && living(page.get()).mViewModel.liveVideoConfig != null);
+        return page;
     }
 
     static Intent nextStarted() {

@@ -36,6 +36,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -91,6 +94,16 @@ final class ChatJobs {
     /** The gold the API server holds for the app's user. */
     static int serverGold() {
         return repo().getUserGold("V1").execute().getData().getGold();
+    }
+
+    /** Runs a task off the main thread (Room refuses the main thread) and returns its result. */
+    static <T> T offMain(Callable<T> task) throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(task).get();
+        } finally {
+            executor.shutdown();
+        }
     }
 
     static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
@@ -170,9 +183,11 @@ final class ChatJobs {
             return next("msg").getAsJsonObject("msg");
         }
 
-        void send(long to, String type, String content, JsonObject extension) {
+        /** Sends a chat message to the given user; returns its id. */
+        String send(long to, String type, String content, JsonObject extension) {
+            String id = UUID.randomUUID().toString();
             JsonObject msg = new JsonObject();
-            msg.addProperty("msgId", UUID.randomUUID().toString());
+            msg.addProperty("msgId", id);
             msg.addProperty("msgType", type);
             msg.addProperty("content", content);
             if (extension != null) {
@@ -183,6 +198,7 @@ final class ChatJobs {
             o.addProperty("to", to);
             o.add("msg", msg);
             out.println(o);
+            return id;
         }
 
         void close() throws Exception {

@@ -29,10 +29,13 @@ import com.zego.helper.ZGBaseHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
@@ -40,6 +43,8 @@ import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import server.ApiServer;
+import unnamed.ChatSessionManager;
+import unnamed.ClickUtils;
 import unnamed.JsonConverter;
 
 /** Fixture of the live-tab job tests: users signed in through the app's repository, bounded waits. */
@@ -118,7 +123,36 @@ final class LiveJobs {
         await(() -> shadowOf(splash).peekNextStartedActivity() != null && repo().getUserAsset() > 0);
         Intent intent = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        started.add(main);
+        return main.get();
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * After each test: the screens are destroyed (their view models leave the app-wide EventBus),
+     * matching and IM stop, so the next test starts clean.
+     */
+    static void finish() {
+        repo().cancelMatch("V2").execute();
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        ChatSessionManager.getInstance().close();
+        // Replies still on their way land in this test, not in the next one's signed-in user.
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // The next test's app starts with no stored user (else it signs that one in again).
+        LocalDataSourceImpl.getInstance().removeUserData("mmkv_key_user_info");
+        LocalDataSourceImpl.getInstance().setLoggedIn(false);
+        // The double-tap guard keeps its last tap; the next test's clock starts over.
+        ClickUtils.lastClickTime = 0;
     }
 
     /** Runs the main looper (its clock 50 ms a step) until the condition holds (10 s at most). */

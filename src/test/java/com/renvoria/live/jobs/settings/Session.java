@@ -29,8 +29,11 @@ final class Session {
         return RepositoryProvider.provideDataRepository();
     }
 
-    /** Fast sign-in of a new device; with current the user becomes the app's signed-in user. */
-    static UserInfoEntity signIn(String name, boolean current) {
+    /**
+     * Fast sign-in of a new device; with current the user becomes the app's signed-in user, once
+     * the refreshes the app started for the user of an earlier test in this JVM have landed.
+     */
+    static UserInfoEntity signIn(String name, boolean current) throws InterruptedException {
         LoginRequestBean bean = new LoginRequestBean();
         bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());
@@ -40,6 +43,10 @@ final class Session {
         BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
         assertEquals(0, response.getCode());
         if (current) {
+            for (int i = 0; i < 15; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
             repo().saveUserInfo(response.getData());
             repo().setLoggedIn(true);
         }

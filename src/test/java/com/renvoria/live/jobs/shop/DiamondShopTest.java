@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.renvoria.live.module.pay.event.ShopPayEvent;
-import unnamed.EventBus;
 import com.android.billingclient.api.SkuDetails;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.ShopPayViewModel;
 import com.renvoria.live.module.pay.PayDialog;
+import com.renvoria.live.module.pay.event.ShopPayEvent;
 import com.renvoria.live.module.shop.ShopActivity;
 
 import org.junit.BeforeClass;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.EventBus;
 import unnamed.ServerSkuDetails;
 
 /** Diamond shop: products from getShopList, the channel picker, and Google Play purchases that stay unpaid. */

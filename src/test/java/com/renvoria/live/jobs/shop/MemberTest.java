@@ -79,8 +79,9 @@ public class MemberTest {
         ServerSkuDetails order = ShopSession.order("vip_month");
         assertEquals(1, order.status);
         assertEquals("sig2", order.signature);
+        Object before = LocalDataSourceImpl.getInstance().getVipResult();
         app.checkVipStatus();
-        ShopSession.await(() -> true);
+        ShopSession.await(() -> LocalDataSourceImpl.getInstance().getVipResult() != before);
         assertFalse(LocalDataSourceImpl.getInstance().isVipUser());
         EventBus.getDefault().unregister(results);
     }

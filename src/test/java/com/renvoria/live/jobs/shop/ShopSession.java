@@ -10,19 +10,19 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.architecture.http.base.BaseResponse;
 import com.module.common.analytics.constant.TGAConstant;
 import com.renvoria.live.app.VideoChatApp;
-import com.renvoria.live.module.pay.google.room.database.AppDatabase;
-import com.renvoria.live.module.shop.ShopActivity;
-import org.robolectric.Robolectric;
-
-import com.common.architecture.http.base.BaseResponse;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
+import com.renvoria.live.module.pay.google.room.database.AppDatabase;
+import com.renvoria.live.module.shop.ShopActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -35,7 +35,10 @@ import okhttp3.RequestBody;
 import unnamed.JsonConverter;
 import unnamed.ServerSkuDetails;
 
-/** Signs a new user in through the app's repository and waits for replies of the loopback servers. */
+/**
+ * For the shop tests: signs a new user in through the app's repository, opens the shop the way the
+ * app does, reads the server's and the billing database's state, and waits for loopback replies.
+ */
 final class ShopSession {
     private ShopSession() {
     }

@@ -251,7 +251,6 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
         }
         if (!uids.isEmpty()) {
             UserOnlineStatusManager.get().subscribe(uids, this);
-            ChatSessionManager.getInstance().subscribeOnlineStatus(uids);
         }
     }
 

@@ -1,0 +1,115 @@
+package com.renvoria.live.jobs.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.common.dialog.EditNameDialog;
+import com.renvoria.live.module.profile.edit.AvatarDataModel;
+import com.renvoria.live.module.profile.edit.EditProfileActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Edit profile: name through its dialog, photos added, deleted and reordered, all saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileJobTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    @Test
+    public void nameAndPhotosAreSavedAndShownOnReopening() throws Exception {
+        UserInfoEntity me = Users.signIn("Me", 1, "en", "");
+        Users.use(me);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+
+        rename(edit, "Mia");
+        Users.await(() -> "Mia".equals(server(me).getName()));
+        rename(edit, ""); // an empty name is refused: nothing is sent, the shown name stays
+        Users.await(() -> edit.getSupportFragmentManager().findFragmentByTag(EditNameDialog.class.getSimpleName()) == null);
+        assertEquals("Mia", server(me).getName());
+        assertEquals("Mia", edit.mBinding.otherPartBinding.nameText.getText().toString());
+
+        // three photos into slots 1-3, as the picker hands them over
+        for (int slot = 1; slot <= 3; slot++) {
+            edit.mViewModel.uploadPhoto(edit, picture(slot), slot);
+            int count = slot;
+            Users.await(() -> images(me).size() == count);
+        }
+        List<Integer> ids = images(me);
+        Users.await(() -> Users.repo().getUserInfo().getImages().size() == 3);
+
+        // on the reopened screen the slots carry the server's image ids: delete one, reorder two
+        EditProfileActivity photos = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        photos.mAvatarAdapter.clickListener.deletePhoto(indexOf(photos, ids.get(1)));
+        Users.await(() -> photos.mAvatarAdapter.getListItem().stream().noneMatch(m -> m.getId() == ids.get(1) && m.getUrl() != null));
+        assertEquals(2, images(me).size());
+
+        // drag the last photo before the first, then save the order
+        List<AvatarDataModel> slots = photos.mAvatarAdapter.getListItem();
+        Collections.swap(slots, indexOf(photos, ids.get(0)), indexOf(photos, ids.get(2)));
+        photos.mBinding.saveText.performClick();
+        Users.await(() -> images(me).get(0).equals(ids.get(2)));
+        assertEquals(ids.get(0), images(me).get(1));
+
+        Users.await(() -> Users.repo().getUserInfo().getImages().get(0).id == ids.get(2));
+        EditProfileActivity reopened = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        assertEquals("Mia", reopened.mBinding.otherPartBinding.nameText.getText().toString());
+        assertEquals(ids.get(2).intValue(), reopened.mAvatarAdapter.getListItem().get(1).getId());
+        assertEquals(ids.get(0).intValue(), reopened.mAvatarAdapter.getListItem().get(2).getId());
+    }
+
+    private static void rename(EditProfileActivity edit, String name) {
+        edit.mBinding.otherPartBinding.nameLayout.performClick();
+        Users.await(() -> edit.mEditNameDialog != null && edit.mEditNameDialog.mBinding != null
+                && edit.mEditNameDialog.isResumed());
+        edit.mEditNameDialog.mBinding.etName.setText(name);
+        edit.mEditNameDialog.mBinding.btnSave.performClick();
+    }
+
+    private static int indexOf(EditProfileActivity edit, int id) {
+        List<AvatarDataModel> slots = edit.mAvatarAdapter.getListItem();
+        for (int i = 1; i < slots.size(); i++) {
+            if (slots.get(i).getId() == id && slots.get(i).getUrl() != null) {
+                return i;
+            }
+        }
+        throw new AssertionError("no slot with image " + id);
+    }
+
+    private static UserInfoEntity server(UserInfoEntity me) {
+        return Users.repo().getUserInfo("V1", me.getUid()).execute().getData();
+    }
+
+    private static List<Integer> images(UserInfoEntity me) {
+        List<Integer> ids = new ArrayList<>();
+        for (UserInfoEntity.Image image : server(me).getImages()) {
+            ids.add(image.id);
+        }
+        return ids;
+    }
+
+    private static String picture(int n) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + n + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40 + n, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff000000 | n * 0x203040);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+}
