@@ -518,6 +518,19 @@ public class ChatSessionManager {
                 callError(from, IMMediaCallError.OTHER_BUSY);
                 break;
             case "accept": {
+                if (from == getUserId()) {
+                    // the relay confirms our own accept: for the callee the call is now connected
+                    IMMediaCallConnectInfo connected = new IMMediaCallConnectInfo();
+                    connected.fromUin = data.get("uid").getAsLong();
+                    connected.roomId = data.has("roomId") ? data.get("roomId").getAsString() : null;
+                    connected.protoVersion = data.has("protoVersion") ? data.get("protoVersion").getAsInt() : 0;
+                    dispatcher.post(() -> {
+                        for (MediaCallHandler h : dispatcher.mediaCallHandlers) {
+                            h.onConnected(connected);
+                        }
+                    });
+                    break;
+                }
                 IMMediaCallAcceptedInfo info = GSON.fromJson(data, IMMediaCallAcceptedInfo.class);
                 info.fromUin = from;
                 dispatcher.post(() -> {

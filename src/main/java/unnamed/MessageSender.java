@@ -268,7 +268,7 @@ public class MessageSender {
         });
     }
 
-    /** Accepts the call of fromUid; both sides' sessions report onAccepted. */
+    /** Accepts the call of fromUid; the caller's session reports onAccepted, ours onConnected once the relay has it. */
     public void answerMediaCall(long fromUid, String roomId, IMMediaCallType type, int source) {
         JsonObject data = new JsonObject();
         data.addProperty("uid", fromUid);

@@ -165,18 +165,30 @@ final class CallJobs {
 
     /**
      * A call of the app's user to B, placed as the chat page places it (CallFragment in the
-     * container page), answered by B; returns once the in-call page runs with its config.
+     * container page); returns once B's device rings, with the room id in roomId[0].
      */
-    static ActivityController<CommonContainerActivity> runningCall(Peer peer, long caller) throws Exception {
+    static ActivityController<CommonContainerActivity> placeCall(Peer peer, String[] roomId) throws Exception {
         Bundle bundle = CallFragment.createBundle(IMUserFactory.createLiveWrapperUser(user(peer.user),
                 ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL), new VideoCallTrackerInfo(2, 60, 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
                 .putExtra(ContainerActivity.FRAGMENT, CallFragment.class.getCanonicalName())
                 .putExtra(ContainerActivity.BUNDLE, bundle);
         ActivityController<CommonContainerActivity> page = launch(CommonContainerActivity.class, intent);
-        answer(peer, caller, peer.next("sig", "call").getAsJsonObject("data").get("roomId").getAsString());
+        roomId[0] = peer.next("sig", "call").getAsJsonObject("data").get("roomId").getAsString();
+        return page;
+    }
+
+    /** A call to B that B answers; returns once the in-call page runs with its config. */
+    static ActivityController<CommonContainerActivity> runningCall(Peer peer, long caller) throws Exception {
+        String[] roomId = new String[1];
+        ActivityController<CommonContainerActivity> page = placeCall(peer, roomId);
+        answer(peer, caller, roomId[0]);
         await(() -> living(page.get()) != null && living(page.get()).mViewModel.liveVideoConfig != null);
         return page;
+    }
+
+    static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
     static Intent nextStarted() {

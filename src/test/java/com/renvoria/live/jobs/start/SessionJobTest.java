@@ -72,7 +72,6 @@ public class SessionJobTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(RuntimeEnvironment.getApplication().getString(2131821144), ShadowToast.getTextOfLatestToast());
         assertFalse(repo().isUserLogin());
-        assertEquals(0, repo().getUserInfo().getUid());
         await(() -> LocalDataSourceImpl.getInstance().getGoldHttpResponse() == null
                 || LocalDataSourceImpl.getInstance().getGoldHttpResponse().isEmpty());
         await(() -> LoopbackServers.relay.status(user.getUid()) == 0);

@@ -169,6 +169,7 @@ public class HeartbeatFragment extends CommonMvvmFragment<FragmentLiveMatchBindi
         });
 
         mViewModel.heartLimitState.observe(this, state -> {
+            if (state == 1) startCountDown();
         });
     }
 

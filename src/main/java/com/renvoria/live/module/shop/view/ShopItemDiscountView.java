@@ -90,9 +90,9 @@ public class ShopItemDiscountView extends ConstraintLayout {
      * failed load leaves the view without a crash and without feedback.
      */
     public void setAnimationView(String url) {
-        animationView.setAnimationFromUrl(url);
         animationView.setFailureListener(result -> {
         });
+        animationView.setAnimationFromUrl(url);
         animationView.playAnimation();
     }
 

@@ -23,6 +23,8 @@ import com.renvoria.live.module.common.mvvm.CommonViewModel;
 
 import java.util.Map;
 
+import unnamed.EventBus;
+
 /**
  * The app's activity base: binds the layout {@link #initContentView()} to the view model of
  * {@link #onBindViewModel()} under {@link #initVariableId()}, then runs initParam,
@@ -108,6 +110,8 @@ public abstract class CommonMvvmActivity<V extends ViewDataBinding, VM extends C
             onNormalDestroy();
         }
         super.onDestroy();
+        // Screens register EventBus callbacks with themselves as recipient and rely on this.
+        EventBus.getDefault().unregister(this);
         if (mBinding != null) {
             mBinding.unbind();
         }

@@ -1,0 +1,159 @@
+package com.renvoria.live.jobs.call;
+
+import static com.renvoria.live.jobs.call.CallJobs.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renvoria.live.R;
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.data.source.http.request.PostFriendRequest;
+import com.renvoria.live.data.source.http.response.CommodityResponse;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.common.CommonContainerActivity;
+import com.renvoria.live.module.im.widget.input.GiftListViewHolder;
+import com.renvoria.live.module.live.LiveChargeDialog;
+import com.renvoria.live.module.live.LiveGiftDialog;
+import com.renvoria.live.module.match.videocall.FriendRequestDialog;
+import com.renvoria.live.module.match.videocall.VideoCallFragment;
+import com.renvoria.live.module.pay.TransparentDialogActivity;
+import com.renvoria.live.module.report.UserReportInLiveDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.ApiServer;
+
+/**
+ * Inside a running call with B: gifts paid in gold (or the recharge page when gold is short), the
+ * recharge sheet, friend requests both ways and the report with its screenshot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InCallJobTest {
+    private UserInfoEntity a;
+    private CallJobs.Peer peer;
+    private ActivityController<CommonContainerActivity> page;
+    private VideoCallFragment living;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        UserInfoEntity b = CallJobs.signIn(2);
+        a = CallJobs.signIn(1);
+        CallJobs.connect();
+        peer = new CallJobs.Peer(b);
+        page = CallJobs.runningCall(peer, a.getUid());
+        living = CallJobs.living(page.get());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        CallJobs.closeAll();
+        peer.close();
+    }
+
+    /** Opens the gift sheet and sends the named gift with two taps on it (select, send). */
+    private LiveGiftDialog sendGift(String name) throws Exception {
+        living.mBinding.closeButton.performClick();
+        CallJobs.pass(300);
+        LiveGiftDialog gifts = (LiveGiftDialog) living.getChildFragmentManager().findFragmentByTag("LiveGiftDialog");
+        GiftListViewHolder list = (GiftListViewHolder) gifts.giftView.holders.get(0);
+        await(() -> list.currentPage != null && gifts.giftBalance == 100);
+        List<CommodityResponse.Data> all = list.currentPage.gifts;
+        int index = 0;
+        while (!all.get(index).getName().equals(name)) {
+            index++;
+        }
+        RecyclerView grid = (RecyclerView) list.pager.getChildAt(0);
+        // a tap on an item not yet selected only selects it
+        for (int tap = 0; tap < 2 && gifts.giftBalance == 100 && gifts.giftView.giftShowing; tap++) {
+            grid.findViewHolderForAdapterPosition(index).itemView.performClick();
+            CallJobs.pass(50);
+        }
+        return gifts;
+    }
+
+    @Test
+    public void giftIsPaidInGoldAndShownToThePeer() throws Exception {
+        sendGift("rose");
+        JsonObject gift = peer.next("sig", "live").getAsJsonObject("data");
+        assertEquals("GIFT", gift.get("msgType").getAsString());
+        assertEquals(11, gift.getAsJsonObject("extensionData").get("giftId").getAsInt());
+        assertEquals(90, CallJobs.serverGold());
+        CallJobs.pass(2000);
+        await(() -> CallJobs.repo().getUserAsset() == 90);
+    }
+
+    @Test
+    public void giftAboveTheBalanceOpensTheRechargeInstead() throws Exception {
+        LiveGiftDialog gifts = sendGift("crown");
+        assertFalse(gifts.giftView.giftShowing);
+        assertEquals(100, CallJobs.serverGold());
+
+        living.mBinding.bottomBar.performClick();
+        Intent intent = CallJobs.nextStarted();
+        assertEquals(TransparentDialogActivity.class.getName(), intent.getComponent().getClassName());
+        TransparentDialogActivity charge = CallJobs.launch(TransparentDialogActivity.class, intent).get();
+        assertNotNull(charge.getSupportFragmentManager().findFragmentByTag(LiveChargeDialog.class.getSimpleName()));
+    }
+
+    @Test
+    public void friendRequestFromTheCallReachesThePeerOnce() throws Exception {
+        living.mBinding.shareButton.performClick();
+        assertEquals("ADD_FRIEND", peer.next("msg", null).getAsJsonObject("msg").get("msgType").getAsString());
+        await(() -> text(R.string.follow_hint).equals(ShadowToast.getTextOfLatestToast()));
+        living.mBinding.shareButton.performClick();
+        CallJobs.pass(10);
+        assertEquals(text(R.string.alert_non_reachable_chat), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void friendRequestOfThePeerIsAgreedInTheCall() throws Exception {
+        // B asks on its own device: its request goes to the API signed as B
+        CallJobs.repo().saveUserInfo(peer.user);
+        CallJobs.repo().postFriend("V1", new PostFriendRequest(a.getUid(), 2, 0)).execute();
+        CallJobs.repo().saveUserInfo(a);
+        await(() -> living.getFragmentManager().findFragmentByTag("FriendRequestDialog") != null);
+        FriendRequestDialog ask = (FriendRequestDialog) living.getFragmentManager().findFragmentByTag("FriendRequestDialog");
+        ask.getView().findViewById(R.id.confirm).performClick();
+        assertEquals("AGREE_FRIEND", peer.next("msg", null).getAsJsonObject("msg").get("msgType").getAsString());
+        await(() -> living.mViewModel.liveUser.getValue().getFriendStatus() == 1);
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void reportSendsTheScreenshotAndClosesTheCall() throws Exception {
+        int before = ApiServer.records("report").size();
+        living.mBinding.backButton.performClick();
+        await(() -> living.getFragmentManager().findFragmentByTag(UserReportInLiveDialog.class.getSimpleName()) != null);
+        UserReportInLiveDialog report = (UserReportInLiveDialog) living.getFragmentManager().findFragmentByTag(UserReportInLiveDialog.class.getSimpleName());
+        report.mBinding.tvPorn.performClick();
+        assertTrue(page.get().isFinishing());
+        await(() -> ApiServer.records("report").size() > before);
+        JsonObject sent = ApiServer.records("report").get(before).getAsJsonObject("report");
+        assertEquals(peer.user.getUid(), sent.get("reportedUid").getAsLong());
+        assertTrue(sent.has("evidence"));
+    }
+}

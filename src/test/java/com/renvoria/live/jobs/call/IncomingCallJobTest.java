@@ -1,0 +1,123 @@
+package com.renvoria.live.jobs.call;
+
+import static com.renvoria.live.jobs.call.CallJobs.await;
+import static com.renvoria.live.jobs.call.CallJobs.launch;
+import static com.renvoria.live.jobs.call.CallJobs.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.data.source.http.ServerProtocol;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.chat.IMChatActivity;
+import com.renvoria.live.module.common.CommonContainerActivity;
+import com.renvoria.live.module.match.analog.FriendAnalogCallFragment;
+import com.renvoria.live.module.match.connect.CallFragment;
+import com.renvoria.live.module.match.connect.PassiveFragment;
+import com.zego.helper.ZGBaseHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Calls coming in to the app's user A: B's call answered on the ringing page, C's call while A
+ * is calling B (declined by the app), and a simulated call that A answers by calling back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallJobTest {
+    private UserInfoEntity a;
+    private UserInfoEntity c;
+    private CallJobs.Peer peer;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        UserInfoEntity b = CallJobs.signIn(2);
+        c = CallJobs.signIn(2);
+        a = CallJobs.signIn(1);
+        CallJobs.connect();
+        peer = new CallJobs.Peer(b);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        CallJobs.closeAll();
+        peer.close();
+    }
+
+    /** A reads the chat with B: the page in front when a call comes in. */
+    private void chatWithB() {
+        IMChatActivity.start(RuntimeEnvironment.getApplication(), peer.user.getUid(), CallJobs.user(peer.user), 0, "test");
+        launch(IMChatActivity.class, nextStarted());
+    }
+
+    private static JsonObject call(String roomId) {
+        JsonObject call = new JsonObject();
+        call.addProperty("roomId", roomId);
+        call.addProperty("mediaType", "VIDEO");
+        call.addProperty("source", ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL.source);
+        call.addProperty("protoVersion", 2);
+        return call;
+    }
+
+    @Test
+    public void callIsAnsweredOnTheRingingPage() throws Exception {
+        chatWithB();
+        peer.signal(a.getUid(), "call", call("room-b"));
+        assertEquals(1, peer.next("sig", "prepared").getAsJsonObject("data").get("online").getAsInt());
+        await(() -> CallJobs.peekStarted() != null);
+        Intent intent = nextStarted();
+        assertEquals(PassiveFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
+        ActivityController<CommonContainerActivity> page = launch(CommonContainerActivity.class, intent);
+        PassiveFragment ringing = (PassiveFragment) page.get().getSupportFragmentManager().getFragments().get(0);
+
+        ZGBaseHelper.sharedInstance().addRemoteStream("room-b", String.valueOf(peer.user.getUid()));
+        ringing.mBinding.acceptButton.performClick();
+        assertEquals(peer.user.getUid(), peer.next("sig", "accept").getAsJsonObject("data").get("uid").getAsLong());
+        await(() -> CallJobs.living(page.get()) != null && CallJobs.living(page.get()).mViewModel.liveVideoConfig != null);
+    }
+
+    @Test
+    public void callWhileCallingOutIsDeclined() throws Exception {
+        CallJobs.placeCall(peer, new String[1]);
+        CallJobs.Peer other = new CallJobs.Peer(c);
+        try {
+            other.signal(a.getUid(), "call", call("room-c"));
+            assertEquals("room-c", other.next("sig", "decline").getAsJsonObject("data").get("roomId").getAsString());
+        } finally {
+            other.close();
+        }
+    }
+
+    @Test
+    public void simulatedCallIsAnsweredByCallingBack() throws Exception {
+        chatWithB();
+        JsonObject call = call("room-s");
+        call.addProperty("style", 1);
+        call.addProperty("callType", 1);
+        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
+        await(() -> CallJobs.peekStarted() != null);
+        Intent intent = nextStarted();
+        assertEquals(FriendAnalogCallFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
+        ActivityController<CommonContainerActivity> ringing = launch(CommonContainerActivity.class, intent);
+        FriendAnalogCallFragment analog = (FriendAnalogCallFragment) ringing.get().getSupportFragmentManager().getFragments().get(0);
+
+        analog.acceptButton.performClick();
+        Intent callBack = nextStarted();
+        assertEquals(CallFragment.class.getCanonicalName(), callBack.getStringExtra("fragment"));
+        launch(CommonContainerActivity.class, callBack);
+        peer.next("sig", "call");
+    }
+}

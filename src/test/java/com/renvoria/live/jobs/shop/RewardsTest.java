@@ -1,0 +1,123 @@
+package com.renvoria.live.jobs.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.data.source.http.response.GetAwardResponse;
+import com.renvoria.live.module.main.MainActivity;
+import com.renvoria.live.module.message.MessageFragment;
+import com.renvoria.live.module.pay.DialogRewardDiamondDialog;
+import com.renvoria.live.module.reward.FreeDiamondDialog;
+import com.renvoria.live.module.shop.ShopActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CountdownManager;
+
+/** Free diamonds (the award popup: putAward/postAward, expiry) and the rewarded ad (getAdConfig/getAdReward). */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    @Before
+    public void noOfferRunning() {
+        CountdownManager.get().stopTimer();
+    }
+
+    /** The server's daily award (10 gold, claimable for 1440 minutes): shown, claimed once, then refused. */
+    @Test
+    public void freeDiamondAwardIsCreditedOnce() {
+        ShopSession.signIn();
+        ShopActivity host = ShopSession.openShop();
+        FreeDiamondDialog popup = show(host, award(1, "daily_gems"));
+        ShopSession.await(CountdownManager.get()::isStart);
+        assertEquals(1440 * 60 * 1000L, ShopSession.repo().getDiamondExpireTime());
+
+        popup.mBinding.confirmTv.performClick();
+        ShopSession.await(() -> find(host, FreeDiamondDialog.class) == null);
+        assertEquals(110, ShopSession.serverGold());
+
+        // Already claimed: the server says so, the popup tells and takes no further tap.
+        popup = show(host, award(1, "daily_gems"));
+        popup.mBinding.confirmTv.performClick();
+        FreeDiamondDialog claimed = popup;
+        ShopSession.await(() -> !claimed.mBinding.confirmTv.hasOnClickListeners());
+        assertEquals(popup.getString(2131820945), ShadowToast.getTextOfLatestToast());
+        assertEquals(110, ShopSession.serverGold());
+    }
+
+    /** An award the server doesn't know (wrong code) is refused as failed; nothing is credited. */
+    @Test
+    public void unknownAwardIsRefused() {
+        ShopSession.signIn();
+        ShopActivity host = ShopSession.openShop();
+        FreeDiamondDialog popup = show(host, award(2, "daily_gems"));
+        popup.mBinding.confirmTv.performClick();
+        ShopSession.await(() -> !popup.mBinding.confirmTv.hasOnClickListeners());
+        assertEquals(popup.getString(2131821050), ShadowToast.getTextOfLatestToast());
+        assertEquals(popup.getString(2131821052), popup.mBinding.confirmTv.getText().toString());
+        assertEquals(100, ShopSession.serverGold());
+    }
+
+    /** The message page offers the ad while the server's daily count lasts; watching it credits the ad gold. */
+    @Test
+    public void rewardedAdCreditsGold() {
+        ShopSession.signIn();
+        Intent intent = new Intent(VideoChatApp.get(), MainActivity.class).putExtra("first_page", MainActivity.PAGE_MESSAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MessageFragment messages = main.messageFragment;
+        ShopSession.await(() -> messages.mRewardBinding.getRoot().getVisibility() == View.VISIBLE);
+
+        messages.mRewardBinding.getRoot().performClick();
+        ShopSession.await(() -> find(main, DialogRewardDiamondDialog.class) != null);
+        DialogRewardDiamondDialog dialog = find(main, DialogRewardDiamondDialog.class);
+        assertEquals(5, dialog.rewardResponse.getGold());
+        assertEquals(1, dialog.rewardResponse.getCount());
+        assertEquals(105, ShopSession.serverGold());
+    }
+
+    private static GetAwardResponse award(long id, String code) {
+        GetAwardResponse award = new GetAwardResponse();
+        award.setId(id);
+        award.setCode(code);
+        award.setGold(10);
+        award.setExpireTime(1440);
+        return award;
+    }
+
+    private static FreeDiamondDialog show(FragmentActivity host, GetAwardResponse award) {
+        FreeDiamondDialog popup = FreeDiamondDialog.getInstance("test", award);
+        popup.show(host.getSupportFragmentManager(), "FreeDiamondDialog");
+        ShopSession.await(() -> popup.mBinding != null);
+        return popup;
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
