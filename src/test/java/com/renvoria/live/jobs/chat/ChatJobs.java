@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.im.model.IMUser;
 import com.common.architecture.http.base.BaseResponse;
@@ -21,8 +26,11 @@ import com.renvoria.live.data.im.IMUserFactory;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
+import com.renvoria.live.data.source.http.request.PostFriendRequest;
+import com.renvoria.live.data.source.http.response.FriendRelationResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
+import com.renvoria.live.module.chat.IMChatActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +71,17 @@ final class ChatJobs {
         return VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class);
     }
 
+    /**
+     * Lets replies still on their way from an earlier test of this JVM land first (the app's
+     * singletons outlive a test; a late user-info reply would put back the earlier user).
+     */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            pass(20);
+            Thread.sleep(20);
+        }
+    }
+
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     static UserInfoEntity signIn(int gender, String name) {
         LoginRequestBean bean = new LoginRequestBean();
@@ -77,6 +96,19 @@ final class ChatJobs {
         repo().saveUserInfo(user);
         repo().setLoggedIn(true);
         return user;
+    }
+
+    /** Makes the app's user and other friends on the server: the app's user asks, other agrees. */
+    static void befriend(UserInfoEntity me, UserInfoEntity other) {
+        assertEquals(0, repo().postFriend("V1", new PostFriendRequest(other.getUid(), 0, 0)).execute().getCode());
+        repo().saveUserInfo(other);
+        assertEquals(0, repo().postFriend("V1", new PostFriendRequest(me.getUid(), 0, 1)).execute().getCode());
+        repo().saveUserInfo(me);
+    }
+
+    /** The server's relation of the app's user to uid. */
+    static FriendRelationResponse relation(long uid) {
+        return repo().getFriend("V1", uid).execute().getData();
     }
 
     /** Loads the user config (as the splash page does) and connects the app's user to the IM relay. */
@@ -128,6 +160,36 @@ final class ChatJobs {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the chat with user as the app does (IMChatActivity.start). */
+    static ActivityController<IMChatActivity> openChat(UserInfoEntity user) {
+        IMChatActivity.start(RuntimeEnvironment.getApplication(), user.getUid(), user(user), 0, "test");
+        return launch(IMChatActivity.class, nextStarted());
+    }
+
+    /** The RecyclerView in the activity whose adapter is of the given class, once it has rows. */
+    static RecyclerView rows(Activity activity, Class<?> adapter) throws InterruptedException {
+        RecyclerView[] found = new RecyclerView[1];
+        await(() -> (found[0] = (RecyclerView) find(activity.getWindow().getDecorView(), adapter)) != null
+                && found[0].findViewHolderForAdapterPosition(0) != null);
+        return found[0];
+    }
+
+    /** The view of the given class, or the RecyclerView with an adapter of that class. */
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view) || view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View r = find(((ViewGroup) view).getChildAt(i), type);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     /** User B on another device: a plain client of the relay's line protocol. */

@@ -1,0 +1,192 @@
+package com.renvoria.live.jobs.chat;
+
+import static com.renvoria.live.jobs.chat.ChatJobs.await;
+import static com.renvoria.live.jobs.chat.ChatJobs.launch;
+import static com.renvoria.live.jobs.chat.ChatJobs.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.im.model.newmsg.IMMessage;
+import com.google.gson.JsonObject;
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
+import com.renvoria.live.data.im.IMSFuncAppImpl;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.chat.IMChatActivity;
+import com.renvoria.live.module.im.voice.VoiceRecorderView;
+import com.renvoria.live.module.im.widget.input.GiftAdapter;
+import com.renvoria.live.module.im.widget.input.gif.GifBean;
+import com.renvoria.live.module.im.widget.message.MessageList;
+import com.renvoria.live.module.im.widget.message.MessageVHBase;
+import com.renvoria.live.module.member.MemberActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import unnamed.ChatSessionManager;
+import unnamed.GenderGuideConfig;
+
+/**
+ * One-to-one chat between the app's user A and B: text (a blank one is not sent), a message from
+ * B, a gift paid from A's gold, a picture from the gallery and a voice message, both uploaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IMChatJobTest {
+    private UserInfoEntity a;
+    private ChatJobs.Peer peer;
+    private ActivityController<IMChatActivity> page;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ChatJobs.settle();
+        UserInfoEntity b = ChatJobs.signIn(2, "Bea");
+        a = ChatJobs.signIn(1, "Al");
+        ChatJobs.connect();
+        peer = new ChatJobs.Peer(b);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        page.pause().stop().destroy();
+        ChatSessionManager.getInstance().close();
+        peer.close();
+    }
+
+    @Test
+    public void chatWithPeer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IMChatActivity chat = openChat();
+        EditText input = chat.findViewById(R.id.et_in);
+
+        input.setText("   ");
+        chat.findViewById(R.id.tv_send).performClick();
+        input.setText("hello Bea");
+        chat.findViewById(R.id.tv_send).performClick();
+        assertEquals("hello Bea", peer.nextMessage().get("content").getAsString());
+
+        // B is online (the relay answers the chat's status subscription); B's message shows and translates
+        await(() -> chat.mBinding.timeText.isActivated());
+        String hola = peer.send(a.getUid(), "TEXT", "hola", null);
+        await(() -> chat.mBinding.messageList.getMessageById(hola) != null);
+        IMMessage received = chat.mBinding.messageList.getMessageById(hola);
+        holderOf(chat.mBinding.messageList, received).translateMessage(received, "manual", false);
+        await(() -> "hello".equals(received.tranlatedContent));
+
+        // gift panel: the rose costs 10 of A's 100 gold
+        chat.findViewById(R.id.iv_gift).performClick();
+        RecyclerView gifts = ChatJobs.rows(chat, GiftAdapter.class);
+        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        JsonObject gift = peer.nextMessage();
+        assertEquals("GIFT", gift.get("msgType").getAsString());
+        await(() -> ChatJobs.serverGold() == 90);
+
+        // a picture from the gallery
+        File png = new File(chat.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        chat.mBinding.inputView.setInputType(com.renvoria.live.module.im.widget.input.InputView.IMInputType.COMMON);
+        chat.findViewById(R.id.iv_picture).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        JsonObject image = peer.nextMessage();
+        assertEquals("IMAGE", image.get("msgType").getAsString());
+        assertTrue(image.getAsJsonObject("extensionData").get("url").getAsString().startsWith("http://127.0.0.1:"));
+
+        // a voice message: hold the speak key for over a second
+        chat.findViewById(R.id.iv_speak).performClick();
+        View speak = chat.findViewById(R.id.btnSpeak);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // the microphone of the emulated device records nothing: the recording's file gets bytes here
+        Field file = VoiceRecorderView.class.getDeclaredField("file");
+        file.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((File) file.get(chat.mBinding.voiceRecorder))) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        Thread.sleep(1100);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        JsonObject voice = peer.nextMessage();
+        assertEquals("VOICE", voice.get("msgType").getAsString());
+        assertTrue(voice.getAsJsonObject("extensionData").get("url").getAsString().startsWith("http://127.0.0.1:"));
+
+        // a GIF goes as a picture at its own address
+        chat.mViewModel.sendImageMsg(new GifBean(image.getAsJsonObject("extensionData").get("url").getAsString(), 200, 150, 7));
+        JsonObject gif = peer.nextMessage();
+        assertEquals("IMAGE", gif.get("msgType").getAsString());
+        assertEquals(200, gif.getAsJsonObject("extensionData").get("width").getAsInt());
+    }
+
+    /** A gift dearer than the gold is not sent (the gift shop opens); translating beyond the daily quota opens the membership page. */
+    @Test
+    public void giftAndTranslationLimits() throws Exception {
+        IMChatActivity chat = openChat();
+        chat.findViewById(R.id.iv_gift).performClick();
+        RecyclerView gifts = ChatJobs.rows(chat, GiftAdapter.class);
+        gifts.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ChatJobs.pass(100);
+        gifts.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ChatJobs.pass(100);
+        assertEquals(chat.getString(R.string.tip_balance_not_enough), ShadowToast.getTextOfLatestToast());
+        assertEquals(100, ChatJobs.serverGold());
+
+        String hola = peer.send(a.getUid(), "TEXT", "hola", null);
+        await(() -> chat.mBinding.messageList.getMessageById(hola) != null);
+        while (GenderGuideConfig.get().getTranslateCount() < IMSFuncAppImpl.getInstance().getTranslateMaxCount()) {
+            GenderGuideConfig.get().addTranslateCount();
+        }
+        IMMessage received = chat.mBinding.messageList.getMessageById(hola);
+        holderOf(chat.mBinding.messageList, received).translateMessage(received, "manual", false);
+        ChatJobs.pass(100);
+        assertEquals(MemberActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(received.tranlatedContent);
+        assertTrue(peer.lines.stream().noneMatch(o -> "msg".equals(o.get("op").getAsString())));
+    }
+
+    private IMChatActivity openChat() {
+        page = ChatJobs.openChat(peer.user);
+        return page.get();
+    }
+
+    private static MessageVHBase holderOf(MessageList list, IMMessage message) {
+        RecyclerView rows = list.getRecyclerView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            MessageVHBase holder = (MessageVHBase) rows.getChildViewHolder(rows.getChildAt(i));
+            if (MessageList.getAdapter(list).getItem(holder.getAdapterPosition()) == message) {
+                return holder;
+            }
+        }
+        throw new AssertionError("no row for " + message.msgId);
+    }
+}
