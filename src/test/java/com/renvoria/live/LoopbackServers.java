@@ -1,6 +1,11 @@
 package com.renvoria.live;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
+import java.time.Duration;
 
 import server.ApiServer;
 import server.im.ImRelay;
@@ -29,5 +34,20 @@ public final class LoopbackServers {
         System.setProperty(HttpCacheManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + apiPort + "/");
         System.setProperty(ChatConstants.IM_HOST_PROPERTY, "127.0.0.1");
         System.setProperty(ChatConstants.IM_PORT_PROPERTY, String.valueOf(relay.getPort()));
+    }
+
+    /**
+     * Runs the main looper for half a second, so that replies to an earlier test's requests (the
+     * app-wide user refresh saves the user it asked for) land before the next test signs a user in.
+     */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import com.android.im.model.newmsg.IMMessage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.renvoria.live.databinding.ItemOfficialMessageBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class IMOfficialMessageAdapter extends BaseQuickAdapter<IMMessage, IMOfficialMessageHolder> {
+public class IMOfficialMessageAdapter extends BaseQuickAdapter<IMMessage, IMOfficialMessageHolder> implements LoadMoreModule {
 
     public IMOfficialMessageAdapter() {
         // Layout id -1 because holders are built from view binding in onCreateDefViewHolder, not

@@ -65,7 +65,7 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
     // Looks up the item one position above; at position 0 this asks for index -1, and a null
     // result means the timestamp is shown. The time header is hidden only when the previous
     // message is close enough in time.
-    IMMessage lastMessage = adapter.getItem(getAdapterPosition() - 1);
+    IMMessage lastMessage = adapter.getItemOrNull(getAdapterPosition() - 1);
     if (lastMessage != null && TimeFormatter.isNearEnough(item.timestamp, lastMessage.timestamp)) {
       mBinding.timeText.setVisibility(View.GONE);
     } else {

@@ -71,6 +71,11 @@ public class ImMessagingTest {
 
     @Before
     public void setUp() throws Exception {
+        // replies still on their way from an earlier test land first (the app's singletons outlive a test)
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         relay = LoopbackServers.relay;
         repo = DataRepository.getInstance(HttpDataSourceImpl.getInstance(), LocalDataSourceImpl.getInstance());
         b = signIn(1);
@@ -159,8 +164,7 @@ public class ImMessagingTest {
 
     private void connectA() throws Exception {
         im().connectIM();
-        await(() -> im().getAuthStatus() == IMViewModel.AuthStatus.SUCCESS);
-        assertEquals(IMViewModel.AuthStatus.SUCCESS, im().getAuthStatus());
+        await(() -> im().getAuthStatus() == IMViewModel.AuthStatus.SUCCESS && relay.status(a.getUid()) == 1);
     }
 
     private static IMMessage lastOf(long convId) {
@@ -182,7 +186,7 @@ public class ImMessagingTest {
         RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
         BaseResponse<UserInfoEntity> response = repo.userLogin("V1", data, null).execute();
         UserInfoEntity user = response.getData();
-        assertNotNull(user);
+        assertNotNull(response.getCode() + " " + response.getMsg(), user);
         repo.saveUserInfo(user);
         repo.setLoggedIn(true);
         return user;

@@ -76,6 +76,7 @@ final class CallJobs {
 
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     static UserInfoEntity signIn(int gender) {
+        LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
         bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());

@@ -84,6 +84,7 @@ final class ChatJobs {
 
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     static UserInfoEntity signIn(int gender, String name) {
+        LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
         bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());
@@ -116,7 +117,8 @@ final class ChatJobs {
         VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class).getUserConfig();
         await(() -> !repo().getUserConfig().isVipIntercept());
         im().connectIM();
-        await(() -> im().getAuthStatus() == IMViewModel.AuthStatus.SUCCESS);
+        long uid = repo().getUserInfo().getUid();
+        await(() -> im().getAuthStatus() == IMViewModel.AuthStatus.SUCCESS && LoopbackServers.relay.status(uid) == 1);
     }
 
     static IMUser user(UserInfoEntity entity) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 
 import com.common.architecture.http.base.BaseResponse;
+import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.R;
 import com.renvoria.live.data.DataRepository;
@@ -58,6 +59,7 @@ final class LiveJobs {
 
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     static UserInfoEntity signIn(int gender) {
+        LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
         bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.common.architecture.http.base.BaseResponse;
+import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.DataRepository;
@@ -35,6 +36,7 @@ final class Users {
 
     /** A fast sign-in of a new device (gender 1 male, 2 female); language/avatar feed the boards. */
     static UserInfoEntity signIn(String name, int gender, String language, String avatar) {
+        LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
         bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.common.architecture.http.base.BaseResponse;
+import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
@@ -34,6 +35,7 @@ final class Session {
      * the refreshes the app started for the user of an earlier test in this JVM have landed.
      */
     static UserInfoEntity signIn(String name, boolean current) throws InterruptedException {
+        LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
         bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.architecture.http.base.BaseResponse;
 import com.module.common.analytics.constant.TGAConstant;
+import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
@@ -49,6 +50,7 @@ final class ShopSession {
 
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     static UserInfoEntity signIn() {
+        LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
         bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());

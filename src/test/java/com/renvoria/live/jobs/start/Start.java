@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.common.architecture.http.base.BaseResponse;
+import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
@@ -37,6 +38,7 @@ final class Start {
 
     /** Fast sign-in of the given device; with current the user becomes the app's stored user. */
     static UserInfoEntity signIn(String deviceId, String name, boolean current) {
+        LoopbackServers.settle();
         if (current) {
             signOut();
         }

@@ -1,0 +1,82 @@
+package com.renvoria.live.jobs.chat;
+
+import static com.renvoria.live.jobs.chat.ChatJobs.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.architecture.base.ContainerActivity;
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
+import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.data.AppViewModel;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.chat.IMChatActivity;
+import com.renvoria.live.module.friend.FriendsFragment;
+import com.renvoria.live.module.main.MainActivity;
+import com.renvoria.live.module.profile.detail.IMOnlineProfileFragment;
+import com.renvoria.live.module.shop.ShopActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The friends page: friends from the server, a row opens the chat and its avatar the profile;
+ * with no friends the page offers a random match.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsJobTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ChatJobs.settle();
+    }
+
+    @Test
+    public void friendsOpenChatAndProfile() throws Exception {
+        UserInfoEntity b = ChatJobs.signIn(2, "Bea");
+        UserInfoEntity a = ChatJobs.signIn(1, "Al");
+        ChatJobs.befriend(a, b);
+        FriendsFragment page = (FriendsFragment) MessageListJobTest.fragment(MessageListJobTest.open(FriendsFragment.class));
+        RecyclerView rows = page.mBinding.recyclerView;
+        await(() -> MessageListJobTest.row(rows, "Bea") != null);
+        View row = MessageListJobTest.row(rows, "Bea");
+
+        row.findViewById(R.id.content).performClick();
+        Intent chat = ChatJobs.nextStarted();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(b.getUid(), chat.getLongExtra("conversionId", 0));
+
+        row.findViewById(2131296984).performClick();
+        assertEquals(IMOnlineProfileFragment.class.getCanonicalName(), ChatJobs.nextStarted().getStringExtra(ContainerActivity.FRAGMENT));
+    }
+
+    /** No friends: the page offers a match when the gold pays for one, else the shop. */
+    @Test
+    public void noFriendsLeadsToShopOrMatch() throws Exception {
+        ChatJobs.signIn(1, "Al");
+        FriendsFragment page = (FriendsFragment) MessageListJobTest.fragment(MessageListJobTest.open(FriendsFragment.class));
+        await(() -> page.mBinding.emptyLayout.getVisibility() == View.VISIBLE);
+        page.mBinding.actionButton.performClick();
+        assertEquals(ShopActivity.class.getName(), ChatJobs.nextStarted().getComponent().getClassName());
+
+        // the gold as the start page loads it (100 of a new user)
+        VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class).getUserGold();
+        await(() -> ChatJobs.repo().getUserAsset() == 100);
+        page.mBinding.actionButton.performClick();
+        Intent next = ChatJobs.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("token_start_random_match", next.getStringExtra("bundle_action"));
+    }
+}

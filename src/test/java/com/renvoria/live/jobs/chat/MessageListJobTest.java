@@ -1,0 +1,160 @@
+package com.renvoria.live.jobs.chat;
+
+import static com.renvoria.live.jobs.chat.ChatJobs.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.architecture.base.ContainerActivity;
+import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.chat.IMChatActivity;
+import com.renvoria.live.module.common.CommonContainerActivity;
+import com.renvoria.live.module.message.GreetFragment;
+import com.renvoria.live.module.message.MessageDeleteDialog;
+import com.renvoria.live.module.message.MessageFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ChatSessionManager;
+import unnamed.UnreadManager;
+
+/**
+ * The message tab: a friend's conversation with its last message and unread count, strangers'
+ * greetings gathered in one row that opens the greet page, a row that opens the chat, and
+ * deleting conversations through the confirm dialog (none selected: no dialog).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListJobTest {
+    private UserInfoEntity a;
+    private ChatJobs.Peer friend;
+    private ChatJobs.Peer stranger;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ChatJobs.settle();
+        UserInfoEntity c = ChatJobs.signIn(2, "Cleo");
+        UserInfoEntity b = ChatJobs.signIn(2, "Bea");
+        a = ChatJobs.signIn(1, "Al");
+        ChatJobs.befriend(a, b);
+        ChatJobs.connect();
+        friend = new ChatJobs.Peer(b);
+        stranger = new ChatJobs.Peer(c);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ChatSessionManager.getInstance().close();
+        friend.close();
+        stranger.close();
+    }
+
+    @Test
+    public void conversationsGreetingsAndDelete() throws Exception {
+        friend.send(a.getUid(), "TEXT", "one", null);
+        friend.send(a.getUid(), "TEXT", "two", null);
+        stranger.send(a.getUid(), "TEXT", "hello stranger", null);
+        await(() -> UnreadManager.getInstance().queryConversationByConId(stranger.user.getUid()) != null
+                && UnreadManager.getInstance().queryConversationByConId(friend.user.getUid()) != null
+                && "two".equals(UnreadManager.getInstance().queryConversationByConId(friend.user.getUid()).content));
+
+        CommonContainerActivity host = open(MessageFragment.class);
+        MessageFragment messages = (MessageFragment) fragment(host);
+        RecyclerView rows = (RecyclerView) ChatJobs.find(messages.mBinding.conversationList, RecyclerView.class);
+        await(() -> row(rows, "two") != null && row(rows, "hello stranger") != null);
+        // unread: B's agreement to be friends and the two messages
+        assertTrue(hasText(row(rows, "two"), "3"));
+
+        // the greetings row opens the greet page, which lists the stranger
+        row(rows, "hello stranger").performClick();
+        Intent greet = ChatJobs.nextStarted();
+        assertEquals(GreetFragment.class.getCanonicalName(), greet.getStringExtra(ContainerActivity.FRAGMENT));
+        CommonContainerActivity greetHost = ChatJobs.launch(CommonContainerActivity.class, greet).get();
+        RecyclerView greetRows = (RecyclerView) ChatJobs.find(((MessageFragment) fragment(greetHost)).mBinding.conversationList, RecyclerView.class);
+        await(() -> row(greetRows, "hello stranger") != null && row(greetRows, "two") == null);
+
+        // the friend's row opens the chat with the friend
+        row(rows, "two").performClick();
+        Intent[] chat = new Intent[1];
+        await(() -> chat[0] != null || (chat[0] = ChatJobs.nextStarted()) != null);
+        assertEquals(IMChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals(friend.user.getUid(), chat[0].getLongExtra("conversionId", 0));
+
+        // delete: nothing selected asks nothing; the friend's row selected, confirmed, is gone
+        row(rows, "two").performLongClick();
+        messages.mBinding.imageTwo.performClick();
+        assertNull(deleteDialog(messages));
+        row(rows, "two").performClick();
+        messages.mBinding.imageTwo.performClick();
+        ChatJobs.pass(100);
+        deleteDialog(messages).getView().findViewById(R.id.delete_button).performClick();
+        await(() -> row(rows, "two") == null);
+        assertNull(UnreadManager.getInstance().queryConversationByConId(friend.user.getUid()));
+        assertTrue(row(rows, "hello stranger") != null);
+    }
+
+    static CommonContainerActivity open(Class<? extends Fragment> page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, page.getCanonicalName())
+                .putExtra(BaseViewModel.ParameterField.PAGE_NODE, "test");
+        return ChatJobs.launch(CommonContainerActivity.class, intent).get();
+    }
+
+    static Fragment fragment(CommonContainerActivity host) {
+        return host.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static MessageDeleteDialog deleteDialog(MessageFragment messages) {
+        for (Fragment f : messages.getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageDeleteDialog) {
+                return (MessageDeleteDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows text, or null. */
+    static View row(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (hasText(rows.getChildAt(i), text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
