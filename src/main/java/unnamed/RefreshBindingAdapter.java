@@ -4,8 +4,8 @@ import com.common.architecture.ui.widget.refreshLayout.BaseRefreshLayout;
 
 /**
  * Binding adapter for the refresh commands of a list screen: a pull on the refresh layout runs the
- * refresh command. The refresh layout has no load-more or auto-refresh hook; the screen runs those
- * itself (its list's load-more and the first refreshData call).
+ * refresh command. Load-more and auto-refresh are not bound here; the screen runs those itself (its
+ * list's load-more and the first refreshData call).
  */
 public class RefreshBindingAdapter {
 

@@ -245,6 +245,12 @@ final class Api {
         route("PUT api/user/app/{v}/users/image/{id}", true, this::replaceImage);
         route("PUT api/user/app/{v}/users/image", true, this::imageOrder);
         route("POST api/user/app/evaluation", true, c -> record(c, "evaluation"));
+        route("GET api/portrayal/app/tag/interest", true, c -> {
+            JsonObject o = new JsonObject();
+            o.add("interests", data.get("interests"));
+            return o;
+        });
+        route("POST api/portrayal/app/tag/user/interest", true, this::userInterests);
         // config
         route("GET api/user/app/{v}/config", false, this::appConfig);
         route("GET api/user/app/{v}/user/config", true, c -> data.get("userConfig"));
@@ -297,6 +303,7 @@ final class Api {
         route("GET api/friend/app/{v}/blacklist", true, this::blackList);
         route("DELETE api/friend/app/{v}/blacklist/{uid}", true, this::unblock);
         // matching
+        route("GET api/match/app/{v}/matchStrategy/get", true, c -> data.get("matchStrategy"));
         route("GET api/match/app/{v}/random/match", true, this::randomMatch);
         route("DELETE api/match/app/{v}/random/match", true, this::cancelMatch);
         route("PUT api/match/app/{v}/random/match/unblock", true, this::unblockRandom);
@@ -757,6 +764,27 @@ final class Api {
         return wrap(result);
     }
 
+    /** The user's interests: catalogue entries, each with the colour of the user's tag. */
+    private synchronized Object userInterests(Ctx c) {
+        JsonArray chosen = new JsonArray();
+        for (JsonElement e : c.req.json().getAsJsonArray("interests")) {
+            JsonObject pick = e.getAsJsonObject();
+            JsonObject interest = null;
+            for (JsonElement known : data.getAsJsonArray("interests")) {
+                if (num(known.getAsJsonObject(), "id", 0) == num(pick, "interestId", -1)) {
+                    interest = known.getAsJsonObject().deepCopy();
+                }
+            }
+            if (interest == null) {
+                throw new Fail(BAD_REQUEST, "unknown interest");
+            }
+            interest.addProperty("colour", str(pick, "colour", ""));
+            chosen.add(interest);
+        }
+        c.user.profile.add("interests", chosen);
+        return null;
+    }
+
     private static JsonObject wrap(JsonElement result) {
         JsonObject o = new JsonObject();
         o.add("result", result);
@@ -1090,7 +1118,7 @@ final class Api {
     private synchronized Object translate(Ctx c) {
         today(c.user);
         if (c.user.translatesToday >= limit("translateDaily")) {
-            throw new Fail(TRANSLATE_LIMIT, "translate limit reached");
+            throw new Fail(TRANSLATE_LIMIT, "translate limit reached", obj("result", ""));
         }
         c.user.translatesToday++;
         String text = c.q("text");

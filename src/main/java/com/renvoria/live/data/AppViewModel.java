@@ -12,6 +12,7 @@ import com.common.architecture.livedata.SingleLiveEvent;
 import com.renvoria.live.constants.LoadStatus;
 import com.renvoria.live.data.eventbus.UserExpiredEvent;
 import com.renvoria.live.data.source.http.response.AppConfigResponse;
+import com.renvoria.live.data.source.http.response.MatchStrategyResponse;
 import com.renvoria.live.data.source.http.response.ServerBaseResponse;
 import com.renvoria.live.data.source.http.response.TemplateResponse;
 import com.renvoria.live.data.source.http.response.UserConfigResponse;
@@ -257,6 +258,23 @@ public class AppViewModel extends BaseViewModel<DataRepository> {
                         }
                     });
         }
+    }
+
+    /** The match strategy (like and question settings of the match call) kept for the match pages. */
+    public void getMatchStrategy() {
+        mModel.getMatchStrategy("V1")
+                .enqueue(new HttpCallback<BaseResponse<MatchStrategyResponse>>() {
+                    @Override
+                    public void onStart(Call<BaseResponse<MatchStrategyResponse>> call) {
+                    }
+
+                    @Override
+                    public void onSuccess(Call<BaseResponse<MatchStrategyResponse>> call, BaseResponse<MatchStrategyResponse> response) {
+                        if (response.isSuccess() && response.getData() != null) {
+                            mModel.setMatchStrategyCache(response.getData());
+                        }
+                    }
+                });
     }
 
     public void getUserGold() {

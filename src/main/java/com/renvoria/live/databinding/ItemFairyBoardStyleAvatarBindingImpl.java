@@ -23,7 +23,7 @@ public class ItemFairyBoardStyleAvatarBindingImpl extends ItemFairyBoardStyleAva
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatarImage, 1);
-        sViewsWithIds.put(R.id.clickContainer, 2);
+        sViewsWithIds.put(R.id.click_container, 2);
         sViewsWithIds.put(R.id.countryFlag, 3);
         sViewsWithIds.put(R.id.countryText, 4);
         sViewsWithIds.put(R.id.nameText, 5);

@@ -22,7 +22,7 @@ public class ItemFairyBoardStyleVideoBindingImpl extends ItemFairyBoardStyleVide
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.clickContainer, 1);
+        sViewsWithIds.put(R.id.click_container, 1);
         sViewsWithIds.put(R.id.countryFlag, 2);
         sViewsWithIds.put(R.id.countryText, 3);
         sViewsWithIds.put(R.id.coverImage, 4);

@@ -59,6 +59,7 @@ public class SplashActivity extends CommonMvvmActivity<ActivitySplashAcitivityBi
             mSharedViewModel.showExpiredDialogEvent.observe(this, token -> showExpiredToast(token));
             mShopPayViewModel.preloadShopList();
             mSharedViewModel.getUserConfig();
+            mSharedViewModel.getMatchStrategy();
             mSharedViewModel.getUserGold();
         }
         // Only Huawei devices ask HMS for a push token; other devices skip it.

@@ -39,6 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ClickUtils;
+
 /** Dream lover: the discover tab of the main screen, and the video preview with its unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class DreamLoverJobTest {
@@ -111,6 +113,19 @@ public class DreamLoverJobTest {
         Intent next = shadowOf(last.getActivity()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MemberActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unlockedPreviewCallsAtServerPrice() {
+        UserInfoEntity lady = Users.signIn("Lady", 2, "en", "");
+        UserInfoEntity me = Users.signIn("Me", 1, "en", "");
+        Users.use(me);
+        assertEquals(0, Users.repo().unlockDreamLover("V1", new UnlockDreamLoverRequest(lady.getUid())).execute().getCode());
+        DreamVideoPreviewFragment preview = openPreview(dreamLovers(1), lady.getUid());
+        assertEquals(View.GONE, preview.mBinding.unlockLayout.getVisibility());
+        ClickUtils.lastClickTime = 0;
+        preview.mBinding.callClickArea.performClick();
+        Users.awaitCall(preview.getActivity(), preview.getParentFragmentManager());
     }
 
     private static ArrayList<DreamLoverResponseData.DreamLoverResponse> dreamLovers(int style) {

@@ -1,6 +1,11 @@
 package com.renvoria.live.jobs.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import android.graphics.Bitmap;
 
@@ -9,6 +14,8 @@ import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.common.dialog.EditNameDialog;
 import com.renvoria.live.module.profile.edit.AvatarDataModel;
 import com.renvoria.live.module.profile.edit.EditProfileActivity;
+import com.renvoria.live.module.profile.edit.interest.InterestEditActivity;
+import com.renvoria.live.ui.widget.flowlayout.TagFlowLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -71,6 +79,37 @@ public class EditProfileJobTest {
         assertEquals("Mia", reopened.mBinding.otherPartBinding.nameText.getText().toString());
         assertEquals(ids.get(2).intValue(), reopened.mAvatarAdapter.getListItem().get(1).getId());
         assertEquals(ids.get(0).intValue(), reopened.mAvatarAdapter.getListItem().get(2).getId());
+    }
+
+    @Test
+    public void interestsPickedFromTheServerCatalogueAreSavedAndShown() {
+        UserInfoEntity me = Users.signIn("Me", 1, "en", "");
+        Users.use(me);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        TagFlowLayout tags = edit.mBinding.otherPartBinding.interestLayout;
+        assertEquals(1, tags.getChildCount()); // no interests yet: only the add tag
+        tags.getChildAt(0).performClick();
+        Intent next = shadowOf(edit).getNextStartedActivity();
+        assertEquals(InterestEditActivity.class.getName(), next.getComponent().getClassName());
+
+        InterestEditActivity picker = Robolectric.buildActivity(InterestEditActivity.class, next).setup().get();
+        Users.await(() -> picker.tagLayout.getChildCount() == 8);
+        picker.tagLayout.getChildAt(0).performClick();
+        picker.tagLayout.getChildAt(2).performClick();
+        picker.tagLayout.getChildAt(0).performClick(); // a second tap takes it back
+        picker.tagLayout.getChildAt(5).performClick();
+        ((ViewGroup) picker.tagLayout.getParent()).getChildAt(1).performClick(); // save
+        Users.await(picker::isFinishing);
+
+        List<String> names = new ArrayList<>();
+        for (UserInfoEntity.Interest interest : server(me).getInterests()) {
+            names.add(interest.getName());
+        }
+        assertEquals(Arrays.asList("Movies", "Games"), names);
+        // the editor reloads the user and shows both before the add tag
+        Users.await(() -> tags.getChildCount() == 3);
+        assertEquals("Movies", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("Games", ((TextView) tags.getChildAt(1)).getText().toString());
     }
 
     private static void rename(EditProfileActivity edit, String name) {

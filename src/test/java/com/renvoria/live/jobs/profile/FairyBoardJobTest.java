@@ -2,6 +2,11 @@ package com.renvoria.live.jobs.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 
@@ -9,6 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
+import com.renvoria.live.data.source.http.response.UserConfigResponse;
+import com.renvoria.live.module.fairyboard.FairyBoardListFragment;
+import com.renvoria.live.module.fairyboard.FairyBoardVideoPreviewFragment;
 import com.renvoria.live.data.source.http.response.FairyBoardResponseData;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.common.CommonContainerActivity;
@@ -20,11 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ClickUtils;
 import unnamed.ExposureTracker;
+import com.renvoria.live.player.PlayStateEnum;
 
 /** The fairy board, opened the way the live page opens it, over users signed in on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +69,83 @@ public class FairyBoardJobTest {
         FairyBoardChildFragment es = (FairyBoardChildFragment) board.tabFragments.get(2);
         Users.await(() -> uids(es).size() == 1);
         assertEquals(ana.getUid(), (long) uids(es).get(0));
+    }
+
+    @Test
+    public void languageTabLoadsTheSecondPageOnScroll() {
+        for (int i = 0; i < 21; i++) { // the server's page is 20
+            Users.withVideo(Users.signIn("Pt" + i, 2, "pt", ""));
+        }
+        FairyBoardChildFragment pt = openTab(Users.signIn("Me", 1, "en", ""), 3, "0");
+        Users.await(() -> uids(pt).size() == 20);
+        assertEquals(2, pt.mViewModel.getCurrentPage());
+        pt.mBinding.commentList.scrollToPosition(pt.mAdapter.getItemCount() - 1);
+        Users.await(() -> uids(pt).size() == 21);
+        assertEquals(3, pt.mViewModel.getCurrentPage());
+    }
+
+    @Test
+    public void tapOnCardCallsAtServerPrice() {
+        UserInfoEntity lia = Users.withVideo(Users.signIn("Lia", 2, "ar", ""));
+        FairyBoardChildFragment ar = openTab(Users.signIn("Me", 1, "en", ""), 4, "1"); // a tap calls
+        Users.await(() -> uids(ar).contains(lia.getUid()));
+        card(ar, lia).findViewById(R.id.click_container).performClick();
+        Users.awaitCall(ar.getActivity(), ar.getParentFragmentManager());
+    }
+
+    @Test
+    public void cardOpensVideoPreviewThatPlaysReportsAndCalls() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        UserInfoEntity ivy = Users.withVideo(Users.signIn("Ivy", 2, "ar", ""));
+        FairyBoardChildFragment ar = openTab(Users.signIn("Me", 1, "en", ""), 4, "0"); // a tap previews
+        Users.await(() -> uids(ar).contains(ivy.getUid()));
+        card(ar, ivy).findViewById(R.id.click_container).performClick();
+        Intent list = shadowOf(ar.getActivity()).getNextStartedActivity();
+        assertEquals(FairyBoardListFragment.class.getCanonicalName(), list.getStringExtra(ContainerActivity.FRAGMENT));
+
+        CommonContainerActivity activity = Robolectric.buildActivity(CommonContainerActivity.class, list).setup().get();
+        FairyBoardListFragment videos = (FairyBoardListFragment) activity.mFragment;
+        Users.await(() -> preview(videos) != null && preview(videos).videoPlayer.getPlayState() == PlayStateEnum.STATE_PLAYING);
+        FairyBoardVideoPreviewFragment preview = preview(videos);
+        assertEquals(ivy.getUid(), preview.mLoverResponse.getUid());
+        Users.await(() -> ExposureTracker.get().hasSendExposure(ivy.getUid(), "ar"));
+
+        ClickUtils.lastClickTime = 0;
+        preview.mBinding.infoLayout.performClick();
+        Users.awaitCall(activity, preview.getParentFragmentManager());
+    }
+
+    /** Signs the user in and opens the board in the VIDEO style on one tab; itemAction 1 makes a tap call. */
+    private static FairyBoardChildFragment openTab(UserInfoEntity me, int tab, String itemAction) {
+        Users.use(me);
+        // the user config the server sends for the video board variant
+        UserConfigResponse config = Users.repo().getUserConfig();
+        config.setFairyBoardStyle("1");
+        config.setFairyBoardItemAction(itemAction);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, FairyBoardFragment.class.getCanonicalName());
+        FairyBoardFragment board = (FairyBoardFragment) Robolectric.buildActivity(CommonContainerActivity.class, intent)
+                .setup().get().mFragment;
+        board.mBinding.viewPager.setCurrentItem(tab);
+        Users.await(() -> board.tabFragments.get(tab).isResumed());
+        return (FairyBoardChildFragment) board.tabFragments.get(tab);
+    }
+
+    private static View card(FairyBoardChildFragment tab, UserInfoEntity user) {
+        ClickUtils.lastClickTime = 0;
+        int position = uids(tab).indexOf(user.getUid()) + tab.mAdapter.getHeaderLayoutCount();
+        tab.mBinding.commentList.scrollToPosition(position);
+        Users.await(() -> tab.mGridLayoutManager.findViewByPosition(position) != null);
+        return tab.mGridLayoutManager.findViewByPosition(position);
+    }
+
+    private static FairyBoardVideoPreviewFragment preview(FairyBoardListFragment videos) {
+        for (Fragment f : videos.getChildFragmentManager().getFragments()) {
+            if (f instanceof FairyBoardVideoPreviewFragment && f.isResumed()) {
+                return (FairyBoardVideoPreviewFragment) f;
+            }
+        }
+        return null;
     }
 
     private static List<Long> uids(FairyBoardChildFragment tab) {

@@ -1,13 +1,19 @@
 package com.renvoria.live.jobs.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
@@ -23,9 +29,15 @@ import com.renvoria.live.module.member.MemberActivity;
 import com.renvoria.live.module.pay.VideoCallConfirmDialog;
 import com.renvoria.live.module.profile.ProfileActivity;
 import com.renvoria.live.module.profile.edit.EditProfileActivity;
+import com.renvoria.live.module.settings.SettingsActivity;
+import com.renvoria.live.module.shop.ShopActivity;
 import com.renvoria.live.module.shop.ShopDialog;
 import com.renvoria.live.module.profile.detail.OnlineProfileFragment;
 import com.renvoria.live.module.profile.detail.ProfileFragment;
+import com.renvoria.live.module.profile.detail.FullProfileActivity;
+import com.renvoria.live.module.profile.detail.ProfileVideoListFragment;
+import com.renvoria.live.module.profile.detail.ProfileVideoPreviewFragment;
+import com.renvoria.live.player.PlayStateEnum;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import unnamed.ClickUtils;
 
@@ -53,7 +70,7 @@ public class ProfileJobTest {
         Users.use(me);
 
         OnlineProfileFragment profile = open(zoe);
-        Users.await(() -> profile.mViewModel.friendRelationLiveData.getValue() != null);
+        Users.await(() -> profile.mViewModel.friendRelationLiveData.getValue() != null && profile.mViewModel.userInfoLiveData.getValue() != null);
         assertEquals("Zoe", profile.mViewModel.userInfoLiveData.getValue().getName());
         assertEquals(2, profile.mViewModel.friendRelationLiveData.getValue().getType()); // she asked me
         assertEquals(View.VISIBLE, profile.mBinding.backButton.getVisibility());
@@ -80,7 +97,7 @@ public class ProfileJobTest {
         Users.awaitGold(40);
 
         OnlineProfileFragment profile = open(kim);
-        Users.await(() -> profile.mViewModel.friendRelationLiveData.getValue() != null);
+        Users.await(() -> profile.mViewModel.friendRelationLiveData.getValue() != null && profile.mViewModel.userInfoLiveData.getValue() != null);
         VideoCallConfirmDialog notEnough = askCallPrice(profile);
         confirmShows(notEnough, R.string.gold);
         notEnough.mBinding.btnConfirm.performClick();
@@ -106,6 +123,90 @@ public class ProfileJobTest {
         ClickUtils.lastClickTime = 0;
         mine.mBinding.nameText.performClick();
         assertEquals(EditProfileActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        ClickUtils.lastClickTime = 0;
+        mine.mBinding.settingsView.performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        ClickUtils.lastClickTime = 0;
+        mine.mBinding.diamondLayout.performClick();
+        assertEquals(ShopActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        mine.mBinding.copyUidView.performClick();
+        ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(me.getUid()), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void profilePhotoOpensFullScreenPagerOverAvatarAndPhotos() {
+        UserInfoEntity ada = Users.signIn("Ada", 2, "en", "http://127.0.0.1/ada.png");
+        Users.repo().saveUserInfo(ada);
+        for (int i = 0; i < 2; i++) {
+            MultipartBody.Part photo = MultipartBody.Part.createFormData("image", "p" + i + ".png",
+                    RequestBody.create(new byte[]{(byte) i}, MediaType.parse("image/png")));
+            assertEquals(0, Users.repo().uploadImage("V1", photo).execute().getCode());
+        }
+        Users.use(Users.signIn("Me", 1, "en", ""));
+
+        OnlineProfileFragment profile = open(ada);
+        Users.await(() -> profile.mProfileMediaAdapter != null && profile.mProfileMediaAdapter.getCount() == 3);
+        profile.mBinding.viewPager.setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        View page = profile.mBinding.viewPager.getChildAt(1);
+        page.performClick();
+        Intent full = shadowOf(profile.getActivity()).getNextStartedActivity();
+        assertEquals(FullProfileActivity.class.getName(), full.getComponent().getClassName());
+
+        FullProfileActivity viewer = Robolectric.buildActivity(FullProfileActivity.class, full).setup().get();
+        assertEquals(3, viewer.mProfileMediaAdapter.getCount());
+        assertEquals("http://127.0.0.1/ada.png", viewer.mProfileMediaAdapter.getData(0).getUrl());
+        assertEquals(1, viewer.mBinding.staticPager.getCurrentItem());
+        assertTrue(viewer.mBinding.contentLayout.getChildAt(1).isSelected()); // one dot per page
+        viewer.mBinding.staticPager.setCurrentItem(2);
+        assertTrue(viewer.mBinding.contentLayout.getChildAt(2).isSelected());
+        assertFalse(viewer.mBinding.contentLayout.getChildAt(1).isSelected());
+        viewer.mBinding.backgroundImage.performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void profileVideoOpensPlayingPreviewThatCalls() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        UserInfoEntity una = Users.signIn("Una", 2, "en", "");
+        Users.repo().saveUserInfo(una);
+        // two reviewed videos and one still in review (state 0), which the profile leaves out
+        RequestBody videos = RequestBody.create("{\"videos\":[" + video(1, 1) + "," + video(2, 0) + "," + video(3, 1) + "]}",
+                MediaType.parse("text/plain"));
+        assertEquals(0, Users.repo().updateUserInfo("V1", videos, null).execute().getCode());
+        Users.use(Users.signIn("Me", 1, "en", ""));
+
+        OnlineProfileFragment profile = open(una);
+        Users.await(() -> profile.mBinding.recyclerView.getAdapter() != null
+                && profile.mBinding.recyclerView.getAdapter().getItemCount() == 2);
+        profile.mBinding.recyclerView.scrollToPosition(1);
+        Users.await(() -> profile.mBinding.recyclerView.getLayoutManager().findViewByPosition(1) != null);
+        profile.mBinding.recyclerView.getLayoutManager().findViewByPosition(1).performClick();
+        Intent list = shadowOf(profile.getActivity()).getNextStartedActivity();
+        assertEquals(ProfileVideoListFragment.class.getCanonicalName(), list.getStringExtra(ContainerActivity.FRAGMENT));
+
+        CommonContainerActivity activity = Robolectric.buildActivity(CommonContainerActivity.class, list).setup().get();
+        ProfileVideoListFragment pager = (ProfileVideoListFragment) activity.mFragment;
+        Users.await(() -> videoPreview(pager) != null && videoPreview(pager).videoPlayer.getPlayState() == PlayStateEnum.STATE_PLAYING);
+        ProfileVideoPreviewFragment preview = videoPreview(pager);
+        assertEquals(3, preview.mLoverResponse.getId());
+        ClickUtils.lastClickTime = 0;
+        preview.mBinding.actionLayout.performClick();
+        Users.awaitCall(activity, preview.getParentFragmentManager());
+    }
+
+    private static String video(int id, int state) {
+        return "{\"id\":" + id + ",\"state\":" + state + ",\"videoUrl\":\"http://127.0.0.1/v" + id + ".mp4\"}";
+    }
+
+    private static ProfileVideoPreviewFragment videoPreview(ProfileVideoListFragment pager) {
+        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+            if (f instanceof ProfileVideoPreviewFragment && f.isResumed()) {
+                return (ProfileVideoPreviewFragment) f;
+            }
+        }
+        return null;
     }
 
     private static VideoCallConfirmDialog askCallPrice(OnlineProfileFragment profile) {

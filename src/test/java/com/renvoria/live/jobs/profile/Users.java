@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.common.architecture.base.ContainerActivity;
 import com.common.architecture.http.base.BaseResponse;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.app.VideoChatApp;
@@ -14,8 +19,11 @@ import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
+import com.renvoria.live.data.source.http.response.UserConfigResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
+import com.renvoria.live.module.match.connect.CallFragment;
+import com.renvoria.live.module.pay.VideoCallConfirmDialog;
 
 import java.time.Duration;
 import java.util.UUID;
@@ -56,9 +64,19 @@ final class Users {
         repo().saveUserInfo(user);
         repo().setLoggedIn(true);
         AppViewModel app = VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class);
+        UserConfigResponse old = repo().getUserConfig();
         app.getUserConfig();
         app.getUserGold();
-        await(() -> repo().getUserConfig().getFairyBoardLanguageTab() != null);
+        await(() -> repo().getUserConfig() != old && repo().getUserConfig().getFairyBoardLanguageTab() != null);
+    }
+
+    /** The user puts a show video on the profile (as the board's VIDEO style lists it). */
+    static UserInfoEntity withVideo(UserInfoEntity user) {
+        repo().saveUserInfo(user);
+        RequestBody data = RequestBody.create("{\"showVideo\":\"http://127.0.0.1/" + user.getUid() + ".mp4\"}",
+                MediaType.parse("text/plain"));
+        assertEquals(0, repo().updateUserInfo("V1", data, null).execute().getCode());
+        return user;
     }
 
     /** Asks for the balance (as the app does, one request at a time) until it is the given one. */
@@ -68,6 +86,20 @@ final class Users {
             app.getUserGold();
             return repo().getUserAsset() == gold;
         });
+    }
+
+    /** The price comes from the server; 100 new-user gold covers a minute: confirm (if asked), then the call opens. */
+    static void awaitCall(Activity activity, FragmentManager fragments) {
+        await(() -> fragments.findFragmentByTag("VideoCallNotEnoughDialog") != null
+                || shadowOf(activity).peekNextStartedActivity() != null);
+        VideoCallConfirmDialog confirm = (VideoCallConfirmDialog) fragments.findFragmentByTag("VideoCallNotEnoughDialog");
+        if (confirm != null) {
+            await(() -> confirm.mBinding != null);
+            assertTrue(confirm.mBinding.tvContent.getText().toString().contains("60"));
+            confirm.mBinding.btnConfirm.performClick();
+        }
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallFragment.class.getCanonicalName(), call.getStringExtra(ContainerActivity.FRAGMENT));
     }
 
     /** Runs the main looper until the condition holds (replies come on OkHttp threads). */

@@ -124,7 +124,7 @@ public class SafetyJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = versionName;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (versionName.equals("1.0.6")) {
+        if (versionName.equals("1.0.4")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(UpdateAppDialog.class::isInstance));
             return null;
@@ -135,7 +135,7 @@ public class SafetyJobsTest {
     @Test
     public void updateIsForcedOptionalOrNone() throws Exception {
         signIn("updater", true);
-        UpdateAppDialog forced = updateShownBy("1.0.4");
+        UpdateAppDialog forced = updateShownBy("1.0.2");
         View view = forced.getView();
         assertEquals(View.GONE, view.findViewById(R.id.dialog_no_btn_tv).getVisibility());
         forced.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -146,12 +146,12 @@ public class SafetyJobsTest {
         Intent store = shadowOf(forced.requireActivity()).getNextStartedActivity();
         assertEquals("market://details?id=com.renvoria.live", store.getDataString());
 
-        UpdateAppDialog optional = updateShownBy("1.0.5");
+        UpdateAppDialog optional = updateShownBy("1.0.3");
         assertEquals(View.VISIBLE, optional.getView().findViewById(R.id.dialog_no_btn_tv).getVisibility());
         optional.getView().findViewById(R.id.dialog_no_btn_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(optional.getDialog());
 
-        assertNull(updateShownBy("1.0.6"));
+        assertNull(updateShownBy("1.0.4"));
     }
 }

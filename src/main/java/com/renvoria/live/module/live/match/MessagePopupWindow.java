@@ -92,6 +92,7 @@ public class MessagePopupWindow extends PopupWindow {
     public void dismiss() {
         if (dismissAllowed) {
             super.dismiss();
+            return;
         }
         Animation animation = AnimationUtils.loadAnimation(container.getContext(), R.anim.popup_exit);
         container.startAnimation(animation);

@@ -155,7 +155,7 @@ public class MessageBroadcastReceiver extends BroadcastReceiver {
                         bundle.putSerializable("bundle_video_call_tracker", videoCallTrackerInfo);
                         // top may be null here. The intent is still built, and the null case goes
                         // through the PendingIntent path below.
-                        Intent intent2 = new Intent(top, CommonContainerActivity.class);
+                        Intent intent2 = new Intent(context, CommonContainerActivity.class);
                         intent2.putExtra("fragment", PassiveFragment.class.getCanonicalName());
                         intent2.putExtra("bundle", bundle);
                         // Brings the app's task forward before the call screen starts, so the
@@ -191,7 +191,7 @@ public class MessageBroadcastReceiver extends BroadcastReceiver {
                         ServerProtocol.LiveVideoType videoType = ServerProtocol.LiveVideoType.valueOf(info.source);
                         bundle.putSerializable("bundle_data", IMUserFactory.createLiveWrapperUser(info, videoType));
                         bundle.putSerializable("bundle_media_call_info", info);
-                        Intent intent2 = new Intent(top, CommonContainerActivity.class);
+                        Intent intent2 = new Intent(context, CommonContainerActivity.class);
                         // Only callType 1 or 2 picks a fragment; any other value leaves the
                         // "fragment" extra unset.
                         switch (info.callType){

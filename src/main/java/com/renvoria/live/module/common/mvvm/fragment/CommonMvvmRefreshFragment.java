@@ -9,7 +9,7 @@ import com.renvoria.live.module.common.mvvm.CommonRefreshViewModel;
 
 /**
  * A list screen with pull-to-refresh: the view model's refresh events drive the layout's indicator,
- * and an auto-refresh event reloads the list.
+ * an auto-refresh event reloads the list, and scrolling to the list's end loads the next page.
  */
 public abstract class CommonMvvmRefreshFragment<T, V extends ViewDataBinding, VM extends CommonRefreshViewModel<T, ?>>
         extends CommonMvvmFragment<V, VM> {
@@ -24,6 +24,7 @@ public abstract class CommonMvvmRefreshFragment<T, V extends ViewDataBinding, VM
     public void initView() {
         super.initView();
         getRefreshLayout().setEnableRefresh(mViewModel.enableRefresh());
+        getRefreshLayout().setOnLoadMoreListener(mViewModel::loadMore);
     }
 
     @Override
@@ -34,7 +35,10 @@ public abstract class CommonMvvmRefreshFragment<T, V extends ViewDataBinding, VM
             mViewModel.refreshData();
         });
         mViewModel.stopRefreshEvent.observe(getViewLifecycleOwner(), v -> getRefreshLayout().setRefreshing(false));
-        mViewModel.stopLoadMoreEvent.observe(getViewLifecycleOwner(), v -> getRefreshLayout().setRefreshing(false));
+        mViewModel.stopLoadMoreEvent.observe(getViewLifecycleOwner(), v -> {
+            getRefreshLayout().setRefreshing(false);
+            getRefreshLayout().finishLoadMore();
+        });
     }
 
     @Override

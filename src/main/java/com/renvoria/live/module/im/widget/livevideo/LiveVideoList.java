@@ -1,6 +1,7 @@
 package com.renvoria.live.module.im.widget.livevideo;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,15 +29,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import unnamed.ChatConstants;
 import unnamed.ChatSessionManager;
+import unnamed.GenderGuideConfig;
 import unnamed.ImageLoader;
 import unnamed.LiveVideoMsgHandler;
 import unnamed.MessageItemClickListener;
+import unnamed.TranslateHelper;
+import unnamed.TranslateResult;
 
 /**
  * Messages of a running video chat with one peer, newest at the bottom: texts, pictures and
  * GIFs, the peer's gift requests (with a key to send the gift) and the add-friend guide. Gifts
- * themselves are played elsewhere. These messages live only as long as the call.
+ * themselves are played elsewhere. These messages live only as long as the call. The peer's texts
+ * translate on a tap (or on arrival with auto-translate on) within the daily quota of non-VIP users.
  */
 public class LiveVideoList extends RecyclerView implements LiveVideoMsgHandler {
 
@@ -130,6 +136,38 @@ public class LiveVideoList extends RecyclerView implements LiveVideoMsgHandler {
         messages.add(message);
         getAdapter().notifyItemInserted(messages.size() - 1);
         scrollToPosition(messages.size() - 1);
+        if (message.msgType == ChatType.TEXT && message.direction == ChatDirection.RECV
+                && ChatConstants.chatHelper.isAutoTranslate()) {
+            translate(message, true);
+        }
+    }
+
+    /** Over the quota the host is told (its limit notice) instead; the same rule as the chat's rows. */
+    private void translate(IMMessage message, boolean auto) {
+        if (!ChatConstants.chatHelper.isVip()
+                && GenderGuideConfig.get().getTranslateCount() >= ChatConstants.chatHelper.getTranslateMaxCount()) {
+            click(this, auto ? "ACTION_CLICK_TRANSLATE_LIMIT_AUTO" : "ACTION_CLICK_TRANSLATE_LIMIT", message, messages.indexOf(message));
+            return;
+        }
+        message.tranlateState = 1;
+        refresh(message);
+        TranslateHelper.translate(message, auto ? "auto" : "manual", (resultKey, result) -> {
+            message.tranlateState = 2;
+            if (result != null && !TextUtils.isEmpty(result.getResult())) {
+                message.tranlatedContent = result.getResult();
+                GenderGuideConfig.get().addTranslateCount();
+            } else if (result instanceof TranslateResult.AmountResult && ((TranslateResult.AmountResult) result).getAmount() > 0) {
+                click(this, "ACTION_CLICK_TRANSLATE_LIMIT", message, messages.indexOf(message));
+            }
+            refresh(message);
+        });
+    }
+
+    private void refresh(IMMessage message) {
+        int position = messages.indexOf(message);
+        if (position >= 0) {
+            getAdapter().notifyItemChanged(position);
+        }
     }
 
     private void click(View view, String action, IMMessage message, int position) {
@@ -180,9 +218,13 @@ public class LiveVideoList extends RecyclerView implements LiveVideoMsgHandler {
             if (binding instanceof LiveVideoItemTextBinding) {
                 LiveVideoItemTextBinding text = (LiveVideoItemTextBinding) binding;
                 text.imMsgText.setText(message.content);
-                text.imMsgTranslating.setVisibility(GONE);
-                text.imMsgTranslatedBg.setVisibility(GONE);
-                text.imMsgUnTranslate.setVisibility(GONE);
+                boolean translated = !TextUtils.isEmpty(message.tranlatedContent);
+                text.imMsgTextTranslated.setText(message.tranlatedContent);
+                text.imMsgTranslating.setVisibility(message.tranlateState == 1 ? VISIBLE : GONE);
+                text.imMsgTranslatedBg.setVisibility(translated ? VISIBLE : GONE);
+                text.imMsgUnTranslate.setVisibility(message.direction == ChatDirection.RECV
+                        && message.tranlateState != 1 && !translated ? VISIBLE : GONE);
+                text.imMsgUnTranslate.setOnClickListener(v -> translate(message, false));
             } else if (binding instanceof LivevideoItemImageRecvBinding) {
                 loadImage(((LivevideoItemImageRecvBinding) binding).imMsgImage, message);
             } else if (binding instanceof LivevideoItemImageSentBinding) {

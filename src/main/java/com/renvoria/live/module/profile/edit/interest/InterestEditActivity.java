@@ -17,6 +17,8 @@ import com.renvoria.live.R;
 import com.renvoria.live.app.AppViewModelFactory;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.request.InterestRequest;
+import com.renvoria.live.data.source.http.response.InterestResponse;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.databinding.ActivityInterestEditBinding;
 import com.renvoria.live.module.common.mvvm.CommonViewModel;
 import com.renvoria.live.module.common.mvvm.activity.CommonMvvmActivity;
@@ -39,8 +41,8 @@ import unnamed.StatusBarHelper;
 import unnamed.TagAdapter;
 
 /**
- * Picks the user's interests: every known interest is shown as a tag, the ones passed in "TagList"
- * start selected, a tap toggles one, and saving posts the selection (updateInterest) and asks for
+ * Picks the user's interests: every known interest (local list and server catalogue) is shown as
+ * a tag, the ones passed in "TagList" start selected, a tap toggles one, and saving posts the selection (updateInterest) and asks for
  * the user info to be reloaded, which redraws the profile editor.
  */
 public class InterestEditActivity extends CommonMvvmActivity<ActivityInterestEditBinding, CommonViewModel> {
@@ -122,6 +124,28 @@ public class InterestEditActivity extends CommonMvvmActivity<ActivityInterestEdi
             return true;
         });
         showTags();
+        // The server's catalogue adds the interests the local list does not carry.
+        ((DataRepository) mViewModel.mModel).getInterest().enqueue(new HttpCallback<BaseResponse<InterestResponse>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<InterestResponse>> call, BaseResponse<InterestResponse> response) {
+                if (!response.isSuccess() || response.getData() == null || response.getData().getInterests() == null) {
+                    return;
+                }
+                for (UserInfoEntity.Interest interest : response.getData().getInterests()) {
+                    boolean listed = false;
+                    for (InterestWrapper wrapper : allInterests) {
+                        listed |= wrapper.getIndex() == interest.getId();
+                    }
+                    if (!listed) {
+                        InterestWrapper wrapper = new InterestWrapper();
+                        wrapper.setIndex(interest.getId());
+                        wrapper.setTag(interest.getName());
+                        allInterests.add(wrapper);
+                    }
+                }
+                showTags();
+            }
+        });
     }
 
     public void showTags() {
