@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renvoria.live.R;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.data.im.IMSFuncAppImpl;
 import com.renvoria.live.data.source.http.request.PostFriendRequest;
 import com.renvoria.live.data.source.http.response.CommodityResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -22,7 +25,11 @@ import com.renvoria.live.module.live.LiveChargeDialog;
 import com.renvoria.live.module.live.LiveGiftDialog;
 import com.renvoria.live.module.match.videocall.FriendRequestDialog;
 import com.renvoria.live.module.match.videocall.VideoCallFragment;
+import com.renvoria.live.module.member.MemberActivity;
+import com.renvoria.live.module.message.TranslateLimitDialog;
 import com.renvoria.live.module.pay.TransparentDialogActivity;
+import com.renvoria.live.module.match.report.UserReportGuideDialog;
+import com.renvoria.live.module.match.report.UserWarningDialog;
 import com.renvoria.live.module.report.UserReportInLiveDialog;
 
 import org.junit.After;
@@ -38,10 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import server.ApiServer;
+import unnamed.GenderGuideConfig;
 
 /**
  * Inside a running call with B: gifts paid in gold (or the recharge page when gold is short), the
- * recharge sheet, friend requests both ways and the report with its screenshot.
+ * recharge sheet, friend requests both ways, the report with its screenshot, the safety notices
+ * (report guide, warning) and translation within the daily quota.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InCallJobTest {
@@ -141,6 +150,58 @@ public class InCallJobTest {
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void reportGuideAnswerGoesToTheServerAndTheWarningShows() throws Exception {
+        // the safety service's notices on the running call (classify 4: report guide, 5: warning)
+        LoopbackServers.relay.sendSystemNotice(a.getUid(), "live", 4, "", "guide", "");
+        await(() -> living.getFragmentManager().findFragmentByTag(UserReportGuideDialog.class.getName()) != null);
+        UserReportGuideDialog guide = (UserReportGuideDialog) living.getFragmentManager().findFragmentByTag(UserReportGuideDialog.class.getName());
+        guide.getView().findViewById(R.id.report).performClick();
+        await(() -> !ApiServer.records("reportGuide").isEmpty());
+        JsonObject answer = ApiServer.records("reportGuide").get(0);
+        assertTrue(answer.get("isReport").getAsBoolean());
+        assertEquals(living.mViewModel.liveUser.getValue().getRoomId(), answer.get("roomId").getAsString());
+
+        LoopbackServers.relay.sendSystemNotice(a.getUid(), "live", 5, "", "warned", "");
+        await(() -> living.getFragmentManager().findFragmentByTag(UserWarningDialog.class.getName()) != null);
+        UserWarningDialog warning = (UserWarningDialog) living.getFragmentManager().findFragmentByTag(UserWarningDialog.class.getName());
+        assertEquals("warned", ((TextView) warning.getView().findViewById(R.id.content)).getText().toString());
+        assertFalse(page.get().isFinishing());
+    }
+
+    /** B's text on the call: the row of the in-call message list once it shows. */
+    private View textOfPeer(String content) throws Exception {
+        JsonObject text = new JsonObject();
+        text.addProperty("msgId", content);
+        text.addProperty("msgType", "TEXT");
+        text.addProperty("content", content);
+        peer.signal(a.getUid(), "live", text);
+        RecyclerView list = living.mBinding.videoList;
+        int position = list.getAdapter().getItemCount();
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void translationBeyondTheDailyQuotaOffersMembership() throws Exception {
+        View row = textOfPeer("hola");
+        row.findViewById(R.id.imMsgUnTranslate).performClick();
+        RecyclerView list = living.mBinding.videoList;
+        await(() -> "hello".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.imMsgTextTranslated)).getText().toString()));
+
+        // the rest of today's translations used up
+        while (GenderGuideConfig.get().getTranslateCount() < IMSFuncAppImpl.getInstance().getTranslateMaxCount()) {
+            GenderGuideConfig.get().addTranslateCount();
+        }
+        textOfPeer("adios").findViewById(R.id.imMsgUnTranslate).performClick();
+        CallJobs.pass(10);
+        assertEquals(text(R.string.translate_limited), ShadowToast.getTextOfLatestToast());
+        TranslateLimitDialog limit = (TranslateLimitDialog) living.getFragmentManager().findFragmentByTag(TranslateLimitDialog.class.getName());
+        limit.getView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(MemberActivity.class.getName(), CallJobs.nextStarted().getComponent().getClassName());
     }
 
     @Test

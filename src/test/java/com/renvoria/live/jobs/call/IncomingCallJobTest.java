@@ -4,11 +4,18 @@ import static com.renvoria.live.jobs.call.CallJobs.await;
 import static com.renvoria.live.jobs.call.CallJobs.launch;
 import static com.renvoria.live.jobs.call.CallJobs.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
@@ -16,6 +23,8 @@ import com.renvoria.live.module.common.CommonContainerActivity;
 import com.renvoria.live.module.match.analog.FriendAnalogCallFragment;
 import com.renvoria.live.module.match.connect.CallFragment;
 import com.renvoria.live.module.match.connect.PassiveFragment;
+import com.renvoria.live.module.pay.OtherSceneCallConfirmDialog;
+import com.renvoria.live.module.shop.ShopActivity;
 import com.zego.helper.ZGBaseHelper;
 
 import org.junit.After;
@@ -27,9 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.ActivityTracker;
+import unnamed.FloatWindow;
+
 /**
  * Calls coming in to the app's user A: B's call answered on the ringing page, C's call while A
- * is calling B (declined by the app), and a simulated call that A answers by calling back.
+ * is calling B (declined by the app), simulated calls (full page, floating notices) that A
+ * answers by calling back, and a call in the background that rings as a system notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallJobTest {
@@ -119,5 +132,70 @@ public class IncomingCallJobTest {
         assertEquals(CallFragment.class.getCanonicalName(), callBack.getStringExtra("fragment"));
         launch(CommonContainerActivity.class, callBack);
         peer.next("sig", "call");
+    }
+
+    /** The floating notice on top of the app's window, if one shows. */
+    private static View floating() {
+        for (FloatWindow.WindowRecord record : FloatWindow.windowRecords.values()) {
+            View view = record.viewRef.get();
+            if (view != null && view.getParent() != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void floatingSimulatedCallIsAnsweredAfterThePriceCheck() throws Exception {
+        chatWithB();
+        JsonObject call = call("room-f");
+        call.addProperty("style", 3);
+        call.addProperty("callType", 1);
+        call.addProperty("gold", 60);
+        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
+        await(() -> floating() != null);
+        assertEquals(peer.user.getName(), ((TextView) floating().findViewById(R.id.simulator_video_call_name)).getText().toString());
+
+        IMChatActivity chat = (IMChatActivity) ActivityTracker.getInstance().getTopActivity();
+        floating().findViewById(R.id.simulator_video_call_answer).performClick();
+        CallJobs.pass(100);
+        OtherSceneCallConfirmDialog confirm = (OtherSceneCallConfirmDialog) chat.getSupportFragmentManager().findFragmentByTag("OtherSceneCallConfirmDialog");
+        confirm.mBinding.btnConfirm.performClick();
+        assertNull(floating());
+        Intent callBack = nextStarted();
+        assertEquals(CallFragment.class.getCanonicalName(), callBack.getStringExtra("fragment"));
+        launch(CommonContainerActivity.class, callBack);
+        peer.next("sig", "call");
+    }
+
+    @Test
+    public void callInTheBackgroundRingsAsANotificationThatOpensTheCall() throws Exception {
+        // no page of the app is open: the call comes as a system notification
+        peer.signal(a.getUid(), "call", call("room-n"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(manager).size() == 1);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        await(() -> CallJobs.peekStarted() != null);
+        Intent intent = nextStarted();
+        assertEquals(PassiveFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
+        ActivityController<CommonContainerActivity> page = launch(CommonContainerActivity.class, intent);
+        PassiveFragment ringing = (PassiveFragment) page.get().getSupportFragmentManager().getFragments().get(0);
+        ringing.mBinding.hangUpButton.performClick();
+        assertEquals("room-n", peer.next("sig", "decline").getAsJsonObject("data").get("roomId").getAsString());
+    }
+
+    @Test
+    public void bigFloatingSimulatedCallAboveTheGoldOffersTheShop() throws Exception {
+        chatWithB();
+        JsonObject call = call("room-g");
+        call.addProperty("style", 2);
+        call.addProperty("callType", 1);
+        call.addProperty("gold", 500);
+        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
+        await(() -> floating() != null);
+        floating().findViewById(R.id.tv_answer).performClick();
+        assertEquals(ShopActivity.class.getName(), nextStarted().getComponent().getClassName());
+        floating().findViewById(R.id.iv_close).performClick();
+        assertNull(floating());
     }
 }

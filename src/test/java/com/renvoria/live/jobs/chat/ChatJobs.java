@@ -82,9 +82,18 @@ final class ChatJobs {
         }
     }
 
-    /** Fast sign-in of a new device; the user becomes the app's current user. */
+    /**
+     * Fast sign-in of a new device; the user becomes the app's current user. The user store starts
+     * empty, as after the sign-out of the previous user (it is one store for all users).
+     */
     static UserInfoEntity signIn(int gender, String name) {
         LoopbackServers.settle();
+        repo().clearAllUser();
+        return login(gender, name);
+    }
+
+    /** Fast sign-in of a new device, without waiting for earlier replies (see signIn). */
+    static UserInfoEntity login(int gender, String name) {
         LoginRequestBean bean = new LoginRequestBean();
         bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());

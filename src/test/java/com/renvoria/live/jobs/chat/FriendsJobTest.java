@@ -2,8 +2,12 @@ package com.renvoria.live.jobs.chat;
 
 import static com.renvoria.live.jobs.chat.ChatJobs.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +29,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The friends page: friends from the server, a row opens the chat and its avatar the profile;
- * with no friends the page offers a random match.
+ * with no friends the page offers a random match; pages of 20; offline, a retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobTest {
@@ -60,6 +65,40 @@ public class FriendsJobTest {
 
         row.findViewById(2131296984).performClick();
         assertEquals(IMOnlineProfileFragment.class.getCanonicalName(), ChatJobs.nextStarted().getStringExtra(ContainerActivity.FRAGMENT));
+    }
+
+    /** Offline the page offers a retry, which loads the friends once the network is back. */
+    @Test
+    public void offlineRetry() throws Exception {
+        UserInfoEntity b = ChatJobs.signIn(2, "Bea");
+        UserInfoEntity a = ChatJobs.signIn(1, "Al");
+        ChatJobs.befriend(a, b);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FriendsFragment page = (FriendsFragment) MessageListJobTest.fragment(MessageListJobTest.open(FriendsFragment.class));
+        assertEquals(View.VISIBLE, page.mBinding.emptyLayout.getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        page.mBinding.actionButton.performClick();
+        await(() -> MessageListJobTest.row(page.mBinding.recyclerView, "Bea") != null);
+        assertNull(ChatJobs.nextStarted());
+    }
+
+    /** 21 friends: the page shows the first 20; scrolling to the list's end loads the 21st. */
+    @Test
+    public void friendsComeAPageAtATime() throws Exception {
+        UserInfoEntity a = ChatJobs.signIn(1, "Al");
+        for (int i = 0; i < 21; i++) {
+            UserInfoEntity friend = ChatJobs.login(2, "F" + i);
+            ChatJobs.repo().saveUserInfo(a);
+            ChatJobs.befriend(a, friend);
+        }
+        FriendsFragment page = (FriendsFragment) MessageListJobTest.fragment(MessageListJobTest.open(FriendsFragment.class));
+        await(() -> page.adapter.getItemCount() == 20);
+        page.mBinding.recyclerView.scrollBy(0, 100000);
+        await(() -> page.adapter.getItemCount() == 21);
+        assertEquals(3, page.mViewModel.page);
     }
 
     /** No friends: the page offers a match when the gold pays for one, else the shop. */

@@ -21,12 +21,17 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.im.model.newmsg.IMMessage;
+import com.android.im.model.newmsg.MsgPictureEntity;
 import com.google.gson.JsonObject;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.data.db.dao.QuickMatchHistoryDao;
+import com.renvoria.live.data.db.database.AppRoomDatabase;
 import com.renvoria.live.data.im.IMSFuncAppImpl;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
+import com.renvoria.live.module.chat.LikeGuideView;
+import com.renvoria.live.module.im.image.ImagePagerActivity;
 import com.renvoria.live.module.im.voice.VoiceRecorderView;
 import com.renvoria.live.module.im.widget.input.GiftAdapter;
 import com.renvoria.live.module.im.widget.input.gif.GifBean;
@@ -50,10 +55,13 @@ import java.lang.reflect.Field;
 
 import unnamed.ChatSessionManager;
 import unnamed.GenderGuideConfig;
+import unnamed.QuickMatchHistory;
+import unnamed.UnreadManager;
 
 /**
  * One-to-one chat between the app's user A and B: text (a blank one is not sent), a message from
- * B, a gift paid from A's gold, a picture from the gallery and a voice message, both uploaded.
+ * B, a gift paid from A's gold, a picture from the gallery and a voice message, both uploaded (and
+ * B's own received); the video call button; the like banner after a match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMChatJobTest {
@@ -141,6 +149,25 @@ public class IMChatJobTest {
         assertEquals("VOICE", voice.get("msgType").getAsString());
         assertTrue(voice.getAsJsonObject("extensionData").get("url").getAsString().startsWith("http://127.0.0.1:"));
 
+        // B sends a picture and a voice back: both reach A's chat, the list row names the voice, and
+        // the picture opens in the pager with A's own
+        JsonObject picture = image.getAsJsonObject("extensionData").deepCopy();
+        picture.remove("localPath");
+        String pic = peer.send(a.getUid(), "IMAGE", "", picture);
+        JsonObject sound = voice.getAsJsonObject("extensionData").deepCopy();
+        sound.remove("localPath");
+        String talk = peer.send(a.getUid(), "VOICE", "", sound);
+        await(() -> chat.mBinding.messageList.getMessageById(talk) != null);
+        assertEquals(chat.getString(R.string.content_voice), UnreadManager.getInstance().queryConversationByConId(peer.user.getUid()).content);
+        IMMessage picMessage = chat.mBinding.messageList.getMessageById(pic);
+        assertEquals(picture.get("url").getAsString(), ((MsgPictureEntity) picMessage.extensionData).getImageUrl());
+        chat.mViewModel.getMessageClickCallback().onItemClickCallback(holderOf(chat.mBinding.messageList, picMessage).itemView,
+                "ACTION_CLICK_IMAGE", picMessage, 0);
+        ChatJobs.pass(100);
+        Intent pager = ChatJobs.nextStarted();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(2, ((java.util.List<?>) pager.getSerializableExtra("image_urls")).size());
+
         // a GIF goes as a picture at its own address
         chat.mViewModel.sendImageMsg(new GifBean(image.getAsJsonObject("extensionData").get("url").getAsString(), 200, 150, 7));
         JsonObject gif = peer.nextMessage();
@@ -172,6 +199,32 @@ public class IMChatJobTest {
         assertEquals(MemberActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(received.tranlatedContent);
         assertTrue(peer.lines.stream().noneMatch(o -> "msg".equals(o.get("op").getAsString())));
+    }
+
+    /** The chat's video call button first checks B's price (the call itself: jobs/call). */
+    @Test
+    public void videoCallFromChat() throws Exception {
+        IMChatActivity chat = openChat();
+        chat.findViewById(R.id.iv_videoCall).performClick();
+        await(() -> chat.getSupportFragmentManager().findFragmentByTag("VideoCallConfirmDialog") != null);
+    }
+
+    /** A match A liked: opening the chat with B slides in the like banner once, then it leaves. */
+    @Test
+    public void likeGuideAfterMatch() throws Exception {
+        QuickMatchHistory match = QuickMatchHistory.createQuickMatchHistory(ChatJobs.user(peer.user));
+        match.setLike(2);
+        QuickMatchHistoryDao dao = AppRoomDatabase.getDatabase().quickMatchHistoryDao();
+        ChatJobs.offMain(() -> dao.insert(match));
+        IMChatActivity chat = openChat();
+        View root = chat.mBinding.getRoot();
+        await(() -> ChatJobs.find(root, LikeGuideView.class) != null
+                && ChatJobs.find(root, LikeGuideView.class).getVisibility() == View.VISIBLE);
+        LikeGuideView guide = (LikeGuideView) ChatJobs.find(root, LikeGuideView.class);
+        assertEquals(chat.getString(R.string.live_chat_tip_like), guide.likeText.getText().toString());
+        assertTrue(ChatJobs.offMain(() -> dao.getQuickMatchHistory(peer.user.getUid(), a.getUid())).isLikeGuide());
+        ChatJobs.pass(4000);
+        assertNull(ChatJobs.find(root, LikeGuideView.class));
     }
 
     private IMChatActivity openChat() {

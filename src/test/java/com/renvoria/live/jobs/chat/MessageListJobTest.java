@@ -4,8 +4,11 @@ import static com.renvoria.live.jobs.chat.ChatJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.ChatSessionManager;
 import unnamed.UnreadManager;
@@ -38,7 +43,7 @@ import unnamed.UnreadManager;
 /**
  * The message tab: a friend's conversation with its last message and unread count, strangers'
  * greetings gathered in one row that opens the greet page, a row that opens the chat, and
- * deleting conversations through the confirm dialog (none selected: no dialog).
+ * deleting conversations through the confirm dialog (none selected: no dialog); the notification guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListJobTest {
@@ -114,11 +119,33 @@ public class MessageListJobTest {
         assertTrue(row(rows, "hello stranger") != null);
     }
 
-    static CommonContainerActivity open(Class<? extends Fragment> page) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+    /** Notifications off: the list heads with a guide to the settings, hidden once they are on; shown again only days later. */
+    @Test
+    public void notificationGuide() throws Exception {
+        ShadowNotificationManager notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+        notifications.setNotificationsEnabled(false);
+        ActivityController<CommonContainerActivity> host = ChatJobs.launch(CommonContainerActivity.class, intent(MessageFragment.class));
+        MessageFragment messages = (MessageFragment) fragment(host.get());
+        View guide = messages.mNotifyBinding.getRoot();
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, ChatJobs.nextStarted().getAction());
+        notifications.setNotificationsEnabled(true);
+        host.pause().resume();
+        assertEquals(View.GONE, guide.getVisibility());
+
+        notifications.setNotificationsEnabled(false);
+        assertNull(((MessageFragment) fragment(open(MessageFragment.class))).mNotifyBinding);
+    }
+
+    static Intent intent(Class<? extends Fragment> page) {
+        return new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
                 .putExtra(ContainerActivity.FRAGMENT, page.getCanonicalName())
                 .putExtra(BaseViewModel.ParameterField.PAGE_NODE, "test");
-        return ChatJobs.launch(CommonContainerActivity.class, intent).get();
+    }
+
+    static CommonContainerActivity open(Class<? extends Fragment> page) {
+        return ChatJobs.launch(CommonContainerActivity.class, intent(page)).get();
     }
 
     static Fragment fragment(CommonContainerActivity host) {
