@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.common.architecture.ui.widget.refreshLayout.BaseRefreshLayout;
+import com.common.architecture.ui.widget.refreshLayout.CommonRefreshLayout;
 
 /**
  * Binding adapter for the refresh commands of a list screen: a pull on the refresh layout runs the
- * refresh command. Load-more and auto-refresh are not bound here; the screen runs those itself (its
- * list's load-more and the first refreshData call).
+ * refresh command, and scrolling a CommonRefreshLayout's list to its end runs the load-more command.
+ * Auto-refresh is not bound here; the screen makes the first refreshData call itself.
  */
 public class RefreshBindingAdapter {
 
@@ -16,5 +17,8 @@ public class RefreshBindingAdapter {
                 onRefreshCommand.execute();
             }
         });
+        if (refreshLayout instanceof CommonRefreshLayout) {
+            ((CommonRefreshLayout) refreshLayout).setOnLoadMoreListener(onLoadMoreCommand == null ? null : onLoadMoreCommand::execute);
+        }
     }
 }

@@ -254,6 +254,7 @@ final class Api {
         // config
         route("GET api/user/app/{v}/config", false, this::appConfig);
         route("GET api/user/app/{v}/user/config", true, c -> data.get("userConfig"));
+        route("GET api/user/app/{v}/banner/config", true, c -> data.get("banners"));
         route("GET api/user/app/{v}/version", false, this::appVersion);
         route("GET api/user/app/{v}/ad/config", true, this::adConfig);
         route("POST api/user/app/{v}/ad/config", true, this::adReward);

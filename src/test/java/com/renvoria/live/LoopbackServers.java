@@ -37,17 +37,31 @@ public final class LoopbackServers {
     }
 
     /**
-     * Runs the main looper for half a second, so that replies to an earlier test's requests (the
-     * app-wide user refresh saves the user it asked for) land before the next test signs a user in.
+     * Runs the main looper for half a second, and on while the app's HTTP client still has calls
+     * under way (3 s at most), so that replies to an earlier test's requests (the app-wide user
+     * refresh saves the user it asked for) land before the next test signs a user in.
      */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
+        okhttp3.Dispatcher calls = dispatcher();
+        int quiet = 0;
+        for (int i = 0; i < 60 && (i < 10 || quiet < 2); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    private static okhttp3.Dispatcher dispatcher() {
+        try {
+            java.lang.reflect.Field retrofit = HttpCacheManager.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            return ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(HttpCacheManager.getInstance())).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

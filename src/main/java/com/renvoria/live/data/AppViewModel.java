@@ -12,6 +12,7 @@ import com.common.architecture.livedata.SingleLiveEvent;
 import com.renvoria.live.constants.LoadStatus;
 import com.renvoria.live.data.eventbus.UserExpiredEvent;
 import com.renvoria.live.data.source.http.response.AppConfigResponse;
+import com.renvoria.live.data.source.http.response.BannerResponse;
 import com.renvoria.live.data.source.http.response.MatchStrategyResponse;
 import com.renvoria.live.data.source.http.response.ServerBaseResponse;
 import com.renvoria.live.data.source.http.response.TemplateResponse;
@@ -258,6 +259,24 @@ public class AppViewModel extends BaseViewModel<DataRepository> {
                         }
                     });
         }
+    }
+
+    /** The banners of every page, stored for the pages that show them; open pages hear "token_banner_update". */
+    public void getBanner() {
+        mModel.getBanner("V1", mModel.getUserInfo().getUid())
+                .enqueue(new HttpCallback<BaseResponse<BannerResponse>>() {
+                    @Override
+                    public void onStart(Call<BaseResponse<BannerResponse>> call) {
+                    }
+
+                    @Override
+                    public void onSuccess(Call<BaseResponse<BannerResponse>> call, BaseResponse<BannerResponse> response) {
+                        if (response.isSuccess() && response.getData() != null) {
+                            mModel.setBannerData(response.getData());
+                            EventBus.getDefault().sendNoMsg("token_banner_update");
+                        }
+                    }
+                });
     }
 
     /** The match strategy (like and question settings of the match call) kept for the match pages. */

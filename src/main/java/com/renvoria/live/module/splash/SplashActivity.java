@@ -60,6 +60,7 @@ public class SplashActivity extends CommonMvvmActivity<ActivitySplashAcitivityBi
             mShopPayViewModel.preloadShopList();
             mSharedViewModel.getUserConfig();
             mSharedViewModel.getMatchStrategy();
+            mSharedViewModel.getBanner();
             mSharedViewModel.getUserGold();
         }
         // Only Huawei devices ask HMS for a push token; other devices skip it.

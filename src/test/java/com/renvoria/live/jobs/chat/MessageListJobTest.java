@@ -20,12 +20,15 @@ import com.common.architecture.base.ContainerActivity;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.data.source.http.response.BannerResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
 import com.renvoria.live.module.common.CommonContainerActivity;
 import com.renvoria.live.module.message.GreetFragment;
 import com.renvoria.live.module.message.MessageDeleteDialog;
 import com.renvoria.live.module.message.MessageFragment;
+import com.renvoria.live.module.splash.SplashActivity;
+import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,6 +139,19 @@ public class MessageListJobTest {
 
         notifications.setNotificationsEnabled(false);
         assertNull(((MessageFragment) fragment(open(MessageFragment.class))).mNotifyBinding);
+    }
+
+    /** The start fetches the server's banners; the open message page then shows its own two, in their order. */
+    @Test
+    public void bannersFromTheStartHeadTheList() throws Exception {
+        MessageFragment messages = (MessageFragment) fragment(open(MessageFragment.class));
+        View banner = messages.mCommonBannerBinding.getRoot();
+        assertEquals(View.GONE, banner.getVisibility());
+        ChatJobs.launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        BannerAdapter<?, ?> pages = messages.mCommonBannerBinding.banner.getAdapter();
+        assertEquals(2, pages.getRealCount());
+        assertEquals("Become VIP", ((BannerResponse.Data) pages.getData(0)).getTitle());
     }
 
     static Intent intent(Class<? extends Fragment> page) {

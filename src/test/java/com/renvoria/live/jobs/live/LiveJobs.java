@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.common.architecture.http.base.BaseResponse;
 import com.renvoria.live.LoopbackServers;
@@ -17,14 +18,17 @@ import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.R;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.IMViewModel;
+import com.renvoria.live.data.db.database.AppRoomDatabase;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.RandomMatchEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
+import com.renvoria.live.module.common.CommonContainerActivity;
 import com.renvoria.live.module.live.random.RandomMatchFragment;
 import com.renvoria.live.module.main.MainActivity;
+import com.renvoria.live.module.match.videocall.MatchConnectFragment;
 import com.renvoria.live.module.splash.SplashActivity;
 import com.zego.helper.ZGBaseHelper;
 
@@ -97,6 +101,36 @@ final class LiveJobs {
         return random;
     }
 
+    /**
+     * The app's user matches b, whose camera joins the room they were matched into; returns the
+     * match call page the app opens then.
+     */
+    static MatchConnectFragment matchCall(MainActivity main, UserInfoEntity b) throws InterruptedException {
+        startRandomMatch(main);
+        await(() -> ApiServer.waitingForMatch() == 1);
+        RandomMatchEntity match = as(b, () -> repo().getMatch("V2", new HashMap<>()).execute()).getData();
+        ZGBaseHelper.sharedInstance().addRemoteStream(match.getRoomId(), String.valueOf(b.getUid()));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return (MatchConnectFragment) launch(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Starts the container page the intent names, as the system would; returns its fragment. */
+    static Fragment launch(Intent intent) {
+        ActivityController<CommonContainerActivity> page = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup();
+        started.add(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page.get().getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Closes a started screen, as leaving it does. */
+    static void leave(android.app.Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Makes users a and b match each other n times (a's request waits, b's pairs them). */
     static void matchTimes(int n, UserInfoEntity a, UserInfoEntity b) throws Exception {
         for (int i = 0; i < n; i++) {
@@ -118,16 +152,21 @@ final class LiveJobs {
      * countdown opens the main screen (on the live tab).
      */
     static MainActivity startMain() throws InterruptedException {
+        Intent intent = startApp();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        started.add(main);
+        return main.get();
+    }
+
+    /** The app's start up to the splash's countdown; returns the intent of the screen it opens next. */
+    static Intent startApp() throws InterruptedException {
         // What the app does when it starts with a stored user: IM connects, then the video SDK starts.
         VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
         await(() -> ZGBaseHelper.sharedInstance().getZGBaseState() == ZGBaseHelper.ZGBaseState.InitSuccessState);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null && repo().getUserAsset() > 0);
-        Intent intent = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        started.add(main);
-        return main.get();
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
@@ -139,7 +178,9 @@ final class LiveJobs {
     static void finish() {
         repo().cancelMatch("V2").execute();
         for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
         started.clear();
         ChatSessionManager.getInstance().close();
@@ -155,6 +196,15 @@ final class LiveJobs {
         LocalDataSourceImpl.getInstance().setLoggedIn(false);
         // The double-tap guard keeps its last tap; the next test's clock starts over.
         ClickUtils.lastClickTime = 0;
+    }
+
+    /** A query of the app's database, run on its database thread. */
+    static <T> T db(java.util.concurrent.Callable<T> query) {
+        try {
+            return AppRoomDatabase.databaseWriteExecutor.submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (its clock 50 ms a step) until the condition holds (10 s at most). */

@@ -71,7 +71,7 @@ public class ListsAndLanguageJobsTest {
         }
         BlackListActivity screen = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         await(() -> screen.mViewModel.getList().size() == 20);
-        screen.mViewModel.loadMore();
+        screen.mBinding.recyclerView.scrollBy(0, 100000);
         await(() -> screen.mViewModel.getList().size() == 21);
 
         long first = screen.mViewModel.getList().get(0).getUid();

@@ -65,7 +65,10 @@ public class BlackListActivity extends CommonMvvmActivity<ActivityBlackListBindi
     public void initViewObservable() {
         super.initViewObservable();
         mViewModel.stopRefreshEvent.observe(this, v -> mBinding.refreshLayout.setRefreshing(false));
-        mViewModel.stopLoadMoreEvent.observe(this, v -> mBinding.refreshLayout.setRefreshing(false));
+        mViewModel.stopLoadMoreEvent.observe(this, v -> {
+            mBinding.refreshLayout.setRefreshing(false);
+            mBinding.refreshLayout.finishLoadMore();
+        });
     }
 
     @Override

@@ -1,0 +1,71 @@
+package com.renvoria.live.jobs.live;
+
+import static com.renvoria.live.jobs.live.LiveJobs.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.common.architecture.base.ContainerActivity;
+import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.live.heart.HeartbeatFragment;
+import com.renvoria.live.module.main.MainActivity;
+import com.renvoria.live.module.match.heart.HeartConnectFragment;
+import com.renvoria.live.module.match.heart.HeartMatchFragment;
+import com.zego.helper.ZGBaseHelper;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.HashMap;
+
+/** Heart match: the matched user is liked; the like reaches the server as a friend request. */
+@RunWith(RobolectricTestRunner.class)
+public class HeartLikeJobTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        LoopbackServers.start();
+    }
+
+    @After
+    public void close() {
+        LiveJobs.finish();
+    }
+
+    @Test
+    public void likeOfMatchedUserSendsFriendRequest() throws Exception {
+        UserInfoEntity b = LiveJobs.signIn(0);
+        UserInfoEntity a = LiveJobs.signIn(1);
+        LiveJobs.grantCamera();
+        MainActivity main = LiveJobs.startMain();
+        HeartbeatFragment heart = main.liveFragment.heartbeatFragment;
+        // b is on the heartbeat tab too, so the server can show b to a.
+        LiveJobs.as(b, () -> LiveJobs.repo().heatMatch("V1", new HashMap<>()).execute());
+        heart.mBinding.layoutStartMatch.performClick();
+        // b's camera joins the room the server matched them into.
+        await(() -> heart.mViewModel.matchedUser.getValue() != null);
+        ZGBaseHelper.sharedInstance().addRemoteStream(heart.mViewModel.matchedUser.getValue().getRoomId(), String.valueOf(b.getUid()));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(HeartMatchFragment.class.getCanonicalName(), page.getStringExtra(ContainerActivity.FRAGMENT));
+        // The device plays b's video (10 s).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        // The card's animations ask a frame each frame: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        HeartMatchFragment match = (HeartMatchFragment) LiveJobs.launch(page);
+        await(() -> !match.getChildFragmentManager().getFragments().isEmpty());
+        HeartConnectFragment card = (HeartConnectFragment) match.getChildFragmentManager().getFragments().get(0);
+        await(() -> card.mViewModel.matchEntity.getValue() != null);
+        card.mBinding.matchingBinding.leftOverlay.performClick();
+        assertEquals(2, (int) card.mViewModel.likeCount.getValue());
+        // Leaving the card sends the like; b then holds a friend request from a.
+        LiveJobs.leave(match.getActivity());
+        await(() -> LiveJobs.as(b, () -> LiveJobs.repo().getFriend("V1", a.getUid()).execute()).getData().getType() == 2);
+    }
+}
