@@ -122,6 +122,15 @@ final class LiveJobs {
         return page.get().getSupportFragmentManager().getFragments().get(0);
     }
 
+    /** Starts the screen the intent names, as the system would. */
+    static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> page = Robolectric.buildActivity(screen, intent).setup();
+        started.add(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page.get();
+    }
+
     /** Closes a started screen, as leaving it does. */
     static void leave(android.app.Activity activity) {
         for (ActivityController<?> controller : started) {
