@@ -13,6 +13,9 @@ import com.renvoria.live.module.live.heart.HeartbeatFragment;
 import com.renvoria.live.module.main.MainActivity;
 import com.renvoria.live.module.match.heart.HeartConnectFragment;
 import com.renvoria.live.module.match.heart.HeartMatchFragment;
+import com.renvoria.live.module.match.history.HeartbeatLikeFragment;
+import com.renvoria.live.module.match.history.HeartbeatMatchHistoryFragment;
+import com.renvoria.live.module.match.history.MatchHistoryActivity;
 import com.zego.helper.ZGBaseHelper;
 
 import org.junit.After;
@@ -25,7 +28,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 
-/** Heart match: the matched user is liked; the like reaches the server as a friend request. */
+/**
+ * Heart match: the matched user is liked; the like reaches the server as a friend request and the
+ * match stands in the heartbeat tab of the history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HeartLikeJobTest {
     @BeforeClass
@@ -67,5 +73,16 @@ public class HeartLikeJobTest {
         // Leaving the card sends the like; b then holds a friend request from a.
         LiveJobs.leave(match.getActivity());
         await(() -> LiveJobs.as(b, () -> LiveJobs.repo().getFriend("V1", a.getUid()).execute()).getData().getType() == 2);
+
+        // From the live tab's heartbeat page the history opens on its heartbeat tab: b is among the liked.
+        main.liveFragment.mBinding.viewPager.setCurrentItem(1);
+        main.liveFragment.mBinding.historyButton.performClick();
+        MatchHistoryActivity history = LiveJobs.open(MatchHistoryActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(1, history.mBinding.viewPager.getCurrentItem());
+        HeartbeatMatchHistoryFragment hearts = (HeartbeatMatchHistoryFragment) history.getSupportFragmentManager().getFragments().stream()
+                .filter(HeartbeatMatchHistoryFragment.class::isInstance).findFirst().get();
+        HeartbeatLikeFragment liked = (HeartbeatLikeFragment) hearts.getChildFragmentManager().getFragments().get(0);
+        await(() -> liked.adapter.getItemCount() == 1);
+        assertEquals(b.getUid(), liked.adapter.getItem(0).matchedUid);
     }
 }
