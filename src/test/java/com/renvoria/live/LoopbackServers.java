@@ -1,21 +1,34 @@
 package com.renvoria.live;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.common.architecture.http.base.BaseResponse;
+import com.renvoria.live.data.source.http.ServerProtocol;
+import com.renvoria.live.data.source.http.request.LoginRequestBean;
+import com.renvoria.live.data.source.http.response.UserInfoEntity;
+
 import java.io.IOException;
 import java.time.Duration;
+import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import server.ApiServer;
 import server.im.ImRelay;
 import unnamed.ChatConstants;
 import unnamed.HttpCacheManager;
+import unnamed.JsonConverter;
+import unnamed.RepositoryProvider;
 
 /**
  * Starts the API server and IM relay replacements on free loopback ports, once per JVM, and points
  * the app's settings at them. Call it before the app is created (in @BeforeClass): the app builds
- * its HTTP client when the application starts.
+ * its HTTP client when the application starts. Test users sign in on them with fastLogin.
  */
 public final class LoopbackServers {
     public static ImRelay relay;
@@ -63,5 +76,30 @@ public final class LoopbackServers {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A new device (gender, name) signs in fast on the API replacement; the user is not stored. */
+    public static UserInfoEntity fastLogin(int gender, String name) {
+        LoginRequestBean bean = new LoginRequestBean();
+        bean.setDeviceId(UUID.randomUUID().toString());
+        bean.setGender(gender);
+        bean.setName(name);
+        return fastLogin(bean);
+    }
+
+    /** The device of bean signs in fast through the app's repository; the user is not stored. */
+    public static UserInfoEntity fastLogin(LoginRequestBean bean) {
+        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
+        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
+        BaseResponse<UserInfoEntity> response = RepositoryProvider.provideDataRepository().userLogin("V1", data, null).execute();
+        assertEquals(response.getMsg(), 0, response.getCode());
+        assertNotNull(response.getData());
+        return response.getData();
+    }
+
+    /** Makes user the app's signed-in user: the one its requests are signed for. */
+    public static void use(UserInfoEntity user) {
+        RepositoryProvider.provideDataRepository().saveUserInfo(user);
+        RepositoryProvider.provideDataRepository().setLoggedIn(true);
     }
 }

@@ -1,7 +1,6 @@
 package com.renvoria.live.data.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +12,13 @@ import com.android.im.model.mediacall.IMMediaCallType;
 import com.android.im.model.message.ChatStatus;
 import com.android.im.model.message.GiftScene;
 import com.android.im.model.newmsg.IMMessage;
-import com.common.architecture.http.base.BaseResponse;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.IMViewModel;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
-import com.renvoria.live.data.source.http.ServerProtocol;
-import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 
@@ -33,20 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import server.im.ImRelay;
 import unnamed.ChatMessageStore;
 import unnamed.ImConversation;
-import unnamed.JsonConverter;
 import unnamed.MessageBuilder;
 import unnamed.MessageSender;
 import unnamed.UnreadManager;
@@ -61,7 +48,7 @@ public class ImMessagingTest {
     private DataRepository repo;
     private UserInfoEntity a;
     private UserInfoEntity b;
-    private Peer peer;
+    private RelayPeer peer;
 
     /** Before the app is created: its HTTP client is built once, with this base URL. */
     @BeforeClass
@@ -72,15 +59,12 @@ public class ImMessagingTest {
     @Before
     public void setUp() throws Exception {
         // replies still on their way from an earlier test land first (the app's singletons outlive a test)
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        LoopbackServers.settle();
         relay = LoopbackServers.relay;
         repo = DataRepository.getInstance(HttpDataSourceImpl.getInstance(), LocalDataSourceImpl.getInstance());
         b = signIn(1);
         a = signIn(2);
-        peer = new Peer(b);
+        peer = new RelayPeer(b);
     }
 
     @After
@@ -103,7 +87,7 @@ public class ImMessagingTest {
         assertEquals(11, gift.getAsJsonObject("extensionData").get("giftId").getAsInt());
         await(() -> lastOf(b.getUid()).status == ChatStatus.SEND_SUCC);
 
-        peer.sendText(a.getUid(), "hi back");
+        peer.send(a.getUid(), "TEXT", "hi back", null);
         await(() -> "hi back".equals(lastOf(b.getUid()).content));
         ImConversation conversation = UnreadManager.getInstance().queryConversationByConId(b.getUid());
         assertEquals(1, conversation.getUnreadCount());
@@ -137,7 +121,7 @@ public class ImMessagingTest {
 
     @Test
     public void messageToOfflineUserArrivesOnConnect() throws Exception {
-        peer.sendText(a.getUid(), "while you were away");
+        peer.send(a.getUid(), "TEXT", "while you were away", null);
         peer.next("ack");
         connectA();
         await(() -> ChatMessageStore.getInstance().hasMessageRecord(b.getUid()));
@@ -147,7 +131,7 @@ public class ImMessagingTest {
     @Test
     public void sendAfterSignInElsewhereFails() throws Exception {
         connectA();
-        Peer elsewhere = new Peer(a);
+        RelayPeer elsewhere = new RelayPeer(a);
         await(() -> im().getConnectStatus() == IMViewModel.ConnectStatus.FAIL);
         IMMessage message = MessageBuilder.newBuilder(b.getUid()).buildText("lost").build();
         MessageSender.getInstance().sendMessage(message, user(b), false);
@@ -178,17 +162,8 @@ public class ImMessagingTest {
 
     /** Signs a new device in through the app's repository; the last one is the app's user. */
     private UserInfoEntity signIn(int gender) {
-        LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
-        bean.setDeviceId(UUID.randomUUID().toString());
-        bean.setGender(gender);
-        bean.setName("user" + gender);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo.userLogin("V1", data, null).execute();
-        UserInfoEntity user = response.getData();
-        assertNotNull(response.getCode() + " " + response.getMsg(), user);
-        repo.saveUserInfo(user);
-        repo.setLoggedIn(true);
+        UserInfoEntity user = LoopbackServers.fastLogin(gender, "user" + gender);
+        LoopbackServers.use(user);
         return user;
     }
 
@@ -199,55 +174,5 @@ public class ImMessagingTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** User B: a plain client of the relay's line protocol. */
-    private class Peer {
-        final Socket socket;
-        final BufferedReader in;
-        final PrintWriter out;
-
-        Peer(UserInfoEntity user) throws Exception {
-            socket = new Socket("127.0.0.1", relay.getPort());
-            socket.setSoTimeout(10000);
-            in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            out = new PrintWriter(socket.getOutputStream(), true);
-            JsonObject auth = new JsonObject();
-            auth.addProperty("op", "auth");
-            auth.addProperty("uid", user.getUid());
-            auth.addProperty("token", user.getAccessToken());
-            out.println(auth);
-            assertTrue(next("auth").get("ok").getAsBoolean());
-        }
-
-        JsonObject next(String op) throws Exception {
-            while (true) {
-                JsonObject o = JsonParser.parseString(in.readLine()).getAsJsonObject();
-                if (op.equals(o.get("op").getAsString())) {
-                    return o;
-                }
-            }
-        }
-
-        void sendText(long to, String text) {
-            JsonObject msg = new JsonObject();
-            msg.addProperty("msgId", UUID.randomUUID().toString());
-            msg.addProperty("msgType", "TEXT");
-            msg.addProperty("content", text);
-            JsonObject o = new JsonObject();
-            o.addProperty("op", "msg");
-            o.addProperty("to", to);
-            o.add("msg", msg);
-            out.println(o);
-        }
-
-        void signal(long to, String kind, JsonObject data) {
-            JsonObject o = new JsonObject();
-            o.addProperty("op", "sig");
-            o.addProperty("to", to);
-            o.addProperty("kind", kind);
-            o.add("data", data);
-            out.println(o);
-        }
     }
 }

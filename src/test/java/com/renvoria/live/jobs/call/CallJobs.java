@@ -1,6 +1,5 @@
 package com.renvoria.live.jobs.call;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.im.model.IMUser;
 import com.common.architecture.base.ContainerActivity;
-import com.common.architecture.http.base.BaseResponse;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.DataRepository;
@@ -25,7 +23,6 @@ import com.renvoria.live.data.IMViewModel;
 import com.renvoria.live.data.im.IMUserFactory;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
 import com.renvoria.live.data.source.http.ServerProtocol;
-import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 import com.renvoria.live.module.common.CommonContainerActivity;
@@ -38,24 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import unnamed.ChatSessionManager;
-import unnamed.JsonConverter;
 
 /**
  * Fixture of the call job tests: users signed in through the app's repository, the app's IM
@@ -77,17 +62,8 @@ final class CallJobs {
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     static UserInfoEntity signIn(int gender) {
         LoopbackServers.settle();
-        LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
-        bean.setDeviceId(UUID.randomUUID().toString());
-        bean.setGender(gender);
-        bean.setName("user" + gender);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
-        UserInfoEntity user = response.getData();
-        assertNotNull(response.getMsg(), user);
-        repo().saveUserInfo(user);
-        repo().setLoggedIn(true);
+        UserInfoEntity user = LoopbackServers.fastLogin(gender, "user" + gender);
+        LoopbackServers.use(user);
         return user;
     }
 
@@ -145,7 +121,7 @@ final class CallJobs {
     }
 
     /** B answers the call in roomId on its device: its camera stream joins the room, then the accept. */
-    static void answer(Peer peer, long caller, String roomId) {
+    static void answer(RelayPeer peer, long caller, String roomId) {
         ZGBaseHelper.sharedInstance().addRemoteStream(roomId, String.valueOf(peer.user.getUid()));
         JsonObject accept = new JsonObject();
         accept.addProperty("uid", caller);
@@ -168,7 +144,7 @@ final class CallJobs {
      * A call of the app's user to B, placed as the chat page places it (CallFragment in the
      * container page); returns once B's device rings, with the room id in roomId[0].
      */
-    static ActivityController<CommonContainerActivity> placeCall(Peer peer, String[] roomId) throws Exception {
+    static ActivityController<CommonContainerActivity> placeCall(RelayPeer peer, String[] roomId) throws Exception {
         Bundle bundle = CallFragment.createBundle(IMUserFactory.createLiveWrapperUser(user(peer.user),
                 ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL), new VideoCallTrackerInfo(2, 60, 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
@@ -180,7 +156,7 @@ final class CallJobs {
     }
 
     /** A call to B that B answers; returns once the in-call page runs with its config. */
-    static ActivityController<CommonContainerActivity> runningCall(Peer peer, long caller) throws Exception {
+    static ActivityController<CommonContainerActivity> runningCall(RelayPeer peer, long caller) throws Exception {
         String[] roomId = new String[1];
         ActivityController<CommonContainerActivity> page = placeCall(peer, roomId);
         answer(peer, caller, roomId[0]);
@@ -204,68 +180,5 @@ final class CallJobs {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** User B on another device: a plain client of the relay's line protocol. */
-    static final class Peer {
-        final UserInfoEntity user;
-        final Socket socket;
-        final PrintWriter out;
-        final BlockingQueue<JsonObject> lines = new LinkedBlockingQueue<>();
-
-        Peer(UserInfoEntity user) throws Exception {
-            this.user = user;
-            socket = new Socket("127.0.0.1", LoopbackServers.relay.getPort());
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            Thread reader = new Thread(() -> {
-                try {
-                    for (String line; (line = in.readLine()) != null; ) {
-                        lines.add(JsonParser.parseString(line).getAsJsonObject());
-                    }
-                } catch (Exception ignored) {
-                }
-            });
-            reader.setDaemon(true);
-            reader.start();
-            out = new PrintWriter(socket.getOutputStream(), true);
-            JsonObject auth = new JsonObject();
-            auth.addProperty("op", "auth");
-            auth.addProperty("uid", user.getUid());
-            auth.addProperty("token", user.getAccessToken());
-            JsonObject profile = new JsonObject();
-            profile.addProperty("uid", user.getUid());
-            profile.addProperty("nickname", user.getName());
-            auth.add("user", profile);
-            out.println(auth);
-            assertTrue(next("auth", null).get("ok").getAsBoolean());
-        }
-
-        /** The next line of op (and signal kind, when given); the main looper idles meanwhile. */
-        JsonObject next(String op, String kind) throws Exception {
-            long end = System.currentTimeMillis() + 10000;
-            while (System.currentTimeMillis() < end) {
-                JsonObject o = lines.poll(20, TimeUnit.MILLISECONDS);
-                if (o == null) {
-                    pass(20);
-                } else if (op.equals(o.get("op").getAsString())
-                        && (kind == null || kind.equals(o.get("kind").getAsString()))) {
-                    return o;
-                }
-            }
-            throw new AssertionError("no " + op + " " + kind);
-        }
-
-        void signal(long to, String kind, JsonObject data) {
-            JsonObject o = new JsonObject();
-            o.addProperty("op", "sig");
-            o.addProperty("to", to);
-            o.addProperty("kind", kind);
-            o.add("data", data);
-            out.println(o);
-        }
-
-        void close() throws Exception {
-            socket.close();
-        }
     }
 }

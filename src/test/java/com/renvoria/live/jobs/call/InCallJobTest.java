@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.renvoria.live.R;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.data.im.IMSFuncAppImpl;
 import com.renvoria.live.data.source.http.request.PostFriendRequest;
 import com.renvoria.live.data.source.http.response.CommodityResponse;
@@ -55,7 +56,7 @@ import unnamed.GenderGuideConfig;
 @RunWith(RobolectricTestRunner.class)
 public class InCallJobTest {
     private UserInfoEntity a;
-    private CallJobs.Peer peer;
+    private RelayPeer peer;
     private ActivityController<CommonContainerActivity> page;
     private VideoCallFragment living;
 
@@ -69,7 +70,7 @@ public class InCallJobTest {
         UserInfoEntity b = CallJobs.signIn(2);
         a = CallJobs.signIn(1);
         CallJobs.connect();
-        peer = new CallJobs.Peer(b);
+        peer = new RelayPeer(b);
         page = CallJobs.runningCall(peer, a.getUid());
         living = CallJobs.living(page.get());
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -48,7 +49,7 @@ import unnamed.FloatWindow;
 public class IncomingCallJobTest {
     private UserInfoEntity a;
     private UserInfoEntity c;
-    private CallJobs.Peer peer;
+    private RelayPeer peer;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -61,7 +62,7 @@ public class IncomingCallJobTest {
         c = CallJobs.signIn(2);
         a = CallJobs.signIn(1);
         CallJobs.connect();
-        peer = new CallJobs.Peer(b);
+        peer = new RelayPeer(b);
     }
 
     @After
@@ -105,7 +106,7 @@ public class IncomingCallJobTest {
     @Test
     public void callWhileCallingOutIsDeclined() throws Exception {
         CallJobs.placeCall(peer, new String[1]);
-        CallJobs.Peer other = new CallJobs.Peer(c);
+        RelayPeer other = new RelayPeer(c);
         try {
             other.signal(a.getUid(), "call", call("room-c"));
             assertEquals("room-c", other.next("sig", "decline").getAsJsonObject("data").get("roomId").getAsString());

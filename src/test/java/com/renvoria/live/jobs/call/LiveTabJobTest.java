@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -79,7 +80,7 @@ public class LiveTabJobTest {
         }
         await(() -> ApiServer.waitingForMatch() == 1);
 
-        CallJobs.Peer peer = new CallJobs.Peer(b);
+        RelayPeer peer = new RelayPeer(b);
         try {
             JsonObject call = new JsonObject();
             call.addProperty("roomId", "room-m");

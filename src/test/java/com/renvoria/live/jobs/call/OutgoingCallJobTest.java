@@ -17,6 +17,7 @@ import com.android.im.model.message.GiftScene;
 import com.google.gson.JsonObject;
 import com.renvoria.live.R;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
 import com.renvoria.live.module.common.CommonContainerActivity;
@@ -46,7 +47,7 @@ import unnamed.MessageSender;
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingCallJobTest {
     private UserInfoEntity a;
-    private CallJobs.Peer peer;
+    private RelayPeer peer;
     private ActivityController<CommonContainerActivity> page;
 
     @BeforeClass
@@ -59,7 +60,7 @@ public class OutgoingCallJobTest {
         UserInfoEntity b = CallJobs.signIn(2);
         a = CallJobs.signIn(1);
         CallJobs.connect();
-        peer = new CallJobs.Peer(b);
+        peer = new RelayPeer(b);
     }
 
     @After

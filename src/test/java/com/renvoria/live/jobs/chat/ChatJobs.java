@@ -1,7 +1,6 @@
 package com.renvoria.live.jobs.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +13,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.im.model.IMUser;
-import com.common.architecture.http.base.BaseResponse;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
@@ -24,8 +20,6 @@ import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.IMViewModel;
 import com.renvoria.live.data.im.IMUserFactory;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
-import com.renvoria.live.data.source.http.ServerProtocol;
-import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.request.PostFriendRequest;
 import com.renvoria.live.data.source.http.response.FriendRelationResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -36,24 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.UUID;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import unnamed.JsonConverter;
 
 /**
  * Fixture of the chat job tests: users signed in through the app's repository, the app's IM
@@ -94,17 +75,8 @@ final class ChatJobs {
 
     /** Fast sign-in of a new device, without waiting for earlier replies (see signIn). */
     static UserInfoEntity login(int gender, String name) {
-        LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
-        bean.setDeviceId(UUID.randomUUID().toString());
-        bean.setGender(gender);
-        bean.setName(name);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
-        UserInfoEntity user = response.getData();
-        assertNotNull(response.getMsg(), user);
-        repo().saveUserInfo(user);
-        repo().setLoggedIn(true);
+        UserInfoEntity user = LoopbackServers.fastLogin(gender, name);
+        LoopbackServers.use(user);
         return user;
     }
 
@@ -201,81 +173,5 @@ final class ChatJobs {
             }
         }
         return null;
-    }
-
-    /** User B on another device: a plain client of the relay's line protocol. */
-    static final class Peer {
-        final UserInfoEntity user;
-        final Socket socket;
-        final PrintWriter out;
-        final BlockingQueue<JsonObject> lines = new LinkedBlockingQueue<>();
-
-        Peer(UserInfoEntity user) throws Exception {
-            this.user = user;
-            socket = new Socket("127.0.0.1", LoopbackServers.relay.getPort());
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            Thread reader = new Thread(() -> {
-                try {
-                    for (String line; (line = in.readLine()) != null; ) {
-                        lines.add(JsonParser.parseString(line).getAsJsonObject());
-                    }
-                } catch (Exception ignored) {
-                }
-            });
-            reader.setDaemon(true);
-            reader.start();
-            out = new PrintWriter(socket.getOutputStream(), true);
-            JsonObject auth = new JsonObject();
-            auth.addProperty("op", "auth");
-            auth.addProperty("uid", user.getUid());
-            auth.addProperty("token", user.getAccessToken());
-            JsonObject profile = new JsonObject();
-            profile.addProperty("uid", user.getUid());
-            profile.addProperty("nickname", user.getName());
-            auth.add("user", profile);
-            out.println(auth);
-            assertTrue(next("auth").get("ok").getAsBoolean());
-        }
-
-        /** The next line of op; the main looper runs meanwhile. */
-        JsonObject next(String op) throws Exception {
-            long end = System.currentTimeMillis() + 10000;
-            while (System.currentTimeMillis() < end) {
-                JsonObject o = lines.poll(20, TimeUnit.MILLISECONDS);
-                if (o == null) {
-                    pass(20);
-                } else if (op.equals(o.get("op").getAsString())) {
-                    return o;
-                }
-            }
-            throw new AssertionError("no " + op);
-        }
-
-        /** The message part of the next chat message B receives. */
-        JsonObject nextMessage() throws Exception {
-            return next("msg").getAsJsonObject("msg");
-        }
-
-        /** Sends a chat message to the given user; returns its id. */
-        String send(long to, String type, String content, JsonObject extension) {
-            String id = UUID.randomUUID().toString();
-            JsonObject msg = new JsonObject();
-            msg.addProperty("msgId", id);
-            msg.addProperty("msgType", type);
-            msg.addProperty("content", content);
-            if (extension != null) {
-                msg.add("extensionData", extension);
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("op", "msg");
-            o.addProperty("to", to);
-            o.add("msg", msg);
-            out.println(o);
-            return id;
-        }
-
-        void close() throws Exception {
-            socket.close();
-        }
     }
 }

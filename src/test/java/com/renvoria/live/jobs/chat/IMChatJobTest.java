@@ -1,7 +1,6 @@
 package com.renvoria.live.jobs.chat;
 
 import static com.renvoria.live.jobs.chat.ChatJobs.await;
-import static com.renvoria.live.jobs.chat.ChatJobs.launch;
 import static com.renvoria.live.jobs.chat.ChatJobs.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +14,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +22,7 @@ import com.android.im.model.newmsg.IMMessage;
 import com.android.im.model.newmsg.MsgPictureEntity;
 import com.google.gson.JsonObject;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.R;
 import com.renvoria.live.data.db.dao.QuickMatchHistoryDao;
 import com.renvoria.live.data.db.database.AppRoomDatabase;
@@ -66,7 +65,7 @@ import unnamed.UnreadManager;
 @RunWith(RobolectricTestRunner.class)
 public class IMChatJobTest {
     private UserInfoEntity a;
-    private ChatJobs.Peer peer;
+    private RelayPeer peer;
     private ActivityController<IMChatActivity> page;
 
     @BeforeClass
@@ -80,7 +79,7 @@ public class IMChatJobTest {
         UserInfoEntity b = ChatJobs.signIn(2, "Bea");
         a = ChatJobs.signIn(1, "Al");
         ChatJobs.connect();
-        peer = new ChatJobs.Peer(b);
+        peer = new RelayPeer(b);
     }
 
     @After

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.architecture.base.ContainerActivity;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.response.BannerResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -51,8 +52,8 @@ import unnamed.UnreadManager;
 @RunWith(RobolectricTestRunner.class)
 public class MessageListJobTest {
     private UserInfoEntity a;
-    private ChatJobs.Peer friend;
-    private ChatJobs.Peer stranger;
+    private RelayPeer friend;
+    private RelayPeer stranger;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -67,8 +68,8 @@ public class MessageListJobTest {
         a = ChatJobs.signIn(1, "Al");
         ChatJobs.befriend(a, b);
         ChatJobs.connect();
-        friend = new ChatJobs.Peer(b);
-        stranger = new ChatJobs.Peer(c);
+        friend = new RelayPeer(b);
+        stranger = new RelayPeer(c);
     }
 
     @After

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.response.BaseUserInfoEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -34,7 +35,7 @@ import unnamed.UnreadManager;
 public class ProfileMenuJobTest {
     private UserInfoEntity a;
     private UserInfoEntity b;
-    private ChatJobs.Peer peer;
+    private RelayPeer peer;
     private ActivityController<IMChatActivity> page;
 
     @BeforeClass
@@ -48,7 +49,7 @@ public class ProfileMenuJobTest {
         b = ChatJobs.signIn(2, "Bea");
         a = ChatJobs.signIn(1, "Al");
         ChatJobs.connect();
-        peer = new ChatJobs.Peer(b);
+        peer = new RelayPeer(b);
     }
 
     @After

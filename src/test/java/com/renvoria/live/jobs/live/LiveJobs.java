@@ -1,7 +1,6 @@
 package com.renvoria.live.jobs.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +19,6 @@ import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.IMViewModel;
 import com.renvoria.live.data.db.database.AppRoomDatabase;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
-import com.renvoria.live.data.source.http.ServerProtocol;
-import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.RandomMatchEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
@@ -41,16 +38,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import server.ApiServer;
 import unnamed.ChatSessionManager;
 import unnamed.ClickUtils;
-import unnamed.JsonConverter;
 
 /** Fixture of the live-tab job tests: users signed in through the app's repository, bounded waits. */
 final class LiveJobs {
@@ -64,17 +57,8 @@ final class LiveJobs {
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     static UserInfoEntity signIn(int gender) {
         LoopbackServers.settle();
-        LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
-        bean.setDeviceId(UUID.randomUUID().toString());
-        bean.setGender(gender);
-        bean.setName("user" + gender);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
-        UserInfoEntity user = response.getData();
-        assertNotNull(response.getMsg(), user);
-        repo().saveUserInfo(user);
-        repo().setLoggedIn(true);
+        UserInfoEntity user = LoopbackServers.fastLogin(gender, "user" + gender);
+        LoopbackServers.use(user);
         return user;
     }
 

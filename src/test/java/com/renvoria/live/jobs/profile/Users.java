@@ -11,13 +11,11 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 
 import com.common.architecture.base.ContainerActivity;
-import com.common.architecture.http.base.BaseResponse;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
-import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserConfigResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -31,7 +29,6 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import unnamed.JsonConverter;
 
 /** Signs users in on the API server replacement through the app's repository, and waits for replies. */
 final class Users {
@@ -46,17 +43,13 @@ final class Users {
     static UserInfoEntity signIn(String name, int gender, String language, String avatar) {
         LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(UUID.randomUUID().toString());
         bean.setGender(gender);
         bean.setName(name);
         bean.language = language;
         bean.country = "US";
         bean.avatar = avatar;
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
-        assertEquals(0, response.getCode());
-        return response.getData();
+        return LoopbackServers.fastLogin(bean);
     }
 
     /** Makes the user the app's signed-in user and loads the user config and gold as Splash does. */

@@ -15,18 +15,16 @@ import com.android.im.model.newmsg.IMMessage;
 import com.android.im.model.newmsg.MsgGuideEntity;
 import com.android.im.model.notify.SingleNotifyInfo;
 import com.android.im.model.notify.SysNotifyType;
-import com.common.architecture.http.base.BaseResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.RelayPeer;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.IMViewModel;
 import com.renvoria.live.data.im.IMUserFactory;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
 import com.renvoria.live.data.source.http.ServerProtocol;
-import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.request.OrderRequest;
 import com.renvoria.live.data.source.http.request.UnlockDreamLoverRequest;
 import com.renvoria.live.data.source.http.response.GetAwardResponse;
@@ -43,14 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -84,19 +76,19 @@ public class ServerNoticesTest {
     @Before
     public void setUp() throws Exception {
         repo = DataRepository.getInstance(HttpDataSourceImpl.getInstance(), LocalDataSourceImpl.getInstance());
-        settle(); // the app's start refreshes the user stored by the test before
+        LoopbackServers.settle(); // the app's start refreshes the user stored by the test before
     }
 
     @After
     public void tearDown() throws Exception {
-        settle();
+        LoopbackServers.settle();
         ChatSessionManager.getInstance().close();
     }
 
     @Test
     public void friendRequestAndAgreementReachTheOtherUser() throws Exception {
         UserInfoEntity a = signIn(ServerProtocol.MALE);
-        Peer peerA = new Peer(a);
+        RelayPeer peerA = new RelayPeer(a);
         UserInfoEntity b = signIn(ServerProtocol.FEMALE);
         connect();
         List<IMMessage> requests = new CopyOnWriteArrayList<>();
@@ -106,13 +98,13 @@ public class ServerNoticesTest {
             styles.add(type);
         });
 
-        use(a);
+        LoopbackServers.use(a);
         im().addFriend(user(b), ServerProtocol.FRIEND_SOURCE_CHARGE, ServerProtocol.FRIEND_ACTION_ADD);
         await(() -> !requests.isEmpty());
         assertEquals(a.getUid(), requests.get(0).fromId);
         assertEquals(ServerProtocol.FRIEND_SOURCE_CHARGE, (int) styles.get(0));
 
-        use(b);
+        LoopbackServers.use(b);
         im().addFriend(user(a), ServerProtocol.FRIEND_SOURCE_FREE, ServerProtocol.FRIEND_ACTION_AGREE);
         JsonObject agree = peerA.next("msg");
         assertEquals(b.getUid(), agree.get("from").getAsLong());
@@ -209,18 +201,7 @@ public class ServerNoticesTest {
     private static void connect() throws Exception {
         im().connectIM();
         await(() -> im().getAuthStatus() == IMViewModel.AuthStatus.SUCCESS);
-        settle();
-    }
-
-    /**
-     * Lets the user-info refreshes that the app starts (on start, connect, a claim) finish: each
-     * saves the user it was started for, which would undo a later switch of the signed-in user.
-     */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        LoopbackServers.settle();
     }
 
     private static IMUser user(UserInfoEntity entity) {
@@ -229,21 +210,9 @@ public class ServerNoticesTest {
 
     /** Signs a new device in through the app's repository; the user becomes the app's user. */
     private UserInfoEntity signIn(int gender) {
-        LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
-        bean.setDeviceId(UUID.randomUUID().toString());
-        bean.setGender(gender);
-        bean.setName("user" + gender);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo.userLogin("V1", data, null).execute();
-        use(response.getData());
-        return response.getData();
-    }
-
-    /** Makes user the one the app signs its requests for. */
-    private void use(UserInfoEntity user) {
-        repo.saveUserInfo(user);
-        repo.setLoggedIn(true);
+        UserInfoEntity user = LoopbackServers.fastLogin(gender, "user" + gender);
+        LoopbackServers.use(user);
+        return user;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -253,32 +222,5 @@ public class ServerNoticesTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** The other user: a plain client of the relay's line protocol. */
-    private static class Peer {
-        final Socket socket;
-        final BufferedReader in;
-
-        Peer(UserInfoEntity user) throws Exception {
-            socket = new Socket("127.0.0.1", LoopbackServers.relay.getPort());
-            socket.setSoTimeout(10000);
-            in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            JsonObject auth = new JsonObject();
-            auth.addProperty("op", "auth");
-            auth.addProperty("uid", user.getUid());
-            auth.addProperty("token", user.getAccessToken());
-            new PrintWriter(socket.getOutputStream(), true).println(auth);
-            assertTrue(next("auth").get("ok").getAsBoolean());
-        }
-
-        JsonObject next(String op) throws Exception {
-            while (true) {
-                JsonObject o = JsonParser.parseString(in.readLine()).getAsJsonObject();
-                if (op.equals(o.get("op").getAsString())) {
-                    return o;
-                }
-            }
-        }
     }
 }

@@ -1,24 +1,16 @@
 package com.renvoria.live.jobs.settings;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.common.architecture.http.base.BaseResponse;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.data.DataRepository;
-import com.renvoria.live.data.source.http.ServerProtocol;
-import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import unnamed.JsonConverter;
 import unnamed.RepositoryProvider;
 
 /** Test support: users signed in through the app's repository, and bounded waits. */
@@ -36,23 +28,15 @@ final class Session {
      */
     static UserInfoEntity signIn(String name, boolean current) throws InterruptedException {
         LoopbackServers.settle();
-        LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
-        bean.setDeviceId(UUID.randomUUID().toString());
-        bean.setGender(1);
-        bean.setName(name);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
-        assertEquals(0, response.getCode());
+        UserInfoEntity user = LoopbackServers.fastLogin(1, name);
         if (current) {
             for (int i = 0; i < 15; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);
             }
-            repo().saveUserInfo(response.getData());
-            repo().setLoggedIn(true);
+            LoopbackServers.use(user);
         }
-        return response.getData();
+        return user;
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */

@@ -1,6 +1,5 @@
 package com.renvoria.live.jobs.shop;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +9,11 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.architecture.http.base.BaseResponse;
 import com.module.common.analytics.constant.TGAConstant;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
-import com.renvoria.live.data.source.http.ServerProtocol;
-import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 import com.renvoria.live.module.pay.google.room.database.AppDatabase;
@@ -26,14 +22,10 @@ import com.renvoria.live.module.shop.ShopActivity;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import unnamed.JsonConverter;
 import unnamed.ServerSkuDetails;
 
 /**
@@ -51,17 +43,9 @@ final class ShopSession {
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     static UserInfoEntity signIn() {
         LoopbackServers.settle();
-        LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
-        bean.setDeviceId(UUID.randomUUID().toString());
-        bean.setGender(1);
-        bean.setName("buyer");
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
-        assertEquals(0, response.getCode());
-        repo().saveUserInfo(response.getData());
-        repo().setLoggedIn(true);
-        return response.getData();
+        UserInfoEntity user = LoopbackServers.fastLogin(1, "buyer");
+        LoopbackServers.use(user);
+        return user;
     }
 
     /** The signed-in user's gold as the server keeps it. */

@@ -1,6 +1,5 @@
 package com.renvoria.live.jobs.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.common.architecture.http.base.BaseResponse;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.data.DataRepository;
-import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
@@ -21,10 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import unnamed.ChatSessionManager;
-import unnamed.JsonConverter;
 import unnamed.RepositoryProvider;
 
 /** Test support for the start chain: users signed in through the app's repository, navigation, bounded waits. */
@@ -43,17 +37,13 @@ final class Start {
             signOut();
         }
         LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
         bean.setDeviceId(deviceId);
         bean.setName(name);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
-        assertEquals(0, response.getCode());
+        UserInfoEntity user = LoopbackServers.fastLogin(bean);
         if (current) {
-            repo().saveUserInfo(response.getData());
-            repo().setLoggedIn(true);
+            LoopbackServers.use(user);
         }
-        return response.getData();
+        return user;
     }
 
     /**

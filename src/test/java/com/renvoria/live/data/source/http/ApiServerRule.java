@@ -1,21 +1,14 @@
 package com.renvoria.live.data.source.http;
 
-import static org.junit.Assert.assertEquals;
-import com.common.architecture.http.base.BaseResponse;
+import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.data.DataRepository;
-import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 
 import org.junit.rules.ExternalResource;
 
-import java.util.UUID;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import server.ApiServer;
 import unnamed.HttpCacheManager;
-import unnamed.JsonConverter;
 
 /**
  * Runs the API server replacement on a free loopback port for a test class (a @ClassRule, so the
@@ -40,21 +33,13 @@ public class ApiServerRule extends ExternalResource {
 
     /** Fast sign-in of a new device; the user becomes the app's current user. */
     UserInfoEntity signIn(int gender) {
-        LoginRequestBean bean = new LoginRequestBean();
-        bean.setAccountType(ServerProtocol.LOGIN_TYPE_FAST);
-        bean.setDeviceId(UUID.randomUUID().toString());
-        bean.setGender(gender);
-        bean.setName("user" + gender);
-        RequestBody data = RequestBody.create(new JsonConverter().toJson(bean), MediaType.parse("text/plain"));
-        BaseResponse<UserInfoEntity> response = repo().userLogin("V1", data, null).execute();
-        assertEquals(0, response.getCode());
-        use(response.getData());
-        return response.getData();
+        UserInfoEntity user = LoopbackServers.fastLogin(gender, "user" + gender);
+        use(user);
+        return user;
     }
 
     /** Makes the given user the app's signed-in user (the one requests are signed for). */
     void use(UserInfoEntity user) {
-        repo().saveUserInfo(user);
-        repo().setLoggedIn(true);
+        LoopbackServers.use(user);
     }
 }
