@@ -2,6 +2,7 @@ package com.renvoria.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,7 @@ import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -75,6 +77,27 @@ public final class LoopbackServers {
             return ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(HttpCacheManager.getInstance())).callFactory()).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (10 s at most), its clock going on by step each
+     * round; with Duration.ZERO only what is due runs.
+     */
+    public static void await(BooleanSupplier condition, Duration step) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            if (step.isZero()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.renvoria.live.jobs.call;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -174,11 +173,6 @@ final class CallJobs {
 
     /** Runs the main looper, its clock going with real time, until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            pass(20);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        LoopbackServers.await(condition, Duration.ofMillis(20));
     }
 }

@@ -1,7 +1,6 @@
 package com.renvoria.live.jobs.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -137,12 +136,7 @@ final class ChatJobs {
 
     /** Runs the main looper, its clock going with real time, until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            pass(20);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        LoopbackServers.await(condition, Duration.ofMillis(20));
     }
 
     /** Opens the chat with user as the app does (IMChatActivity.start). */

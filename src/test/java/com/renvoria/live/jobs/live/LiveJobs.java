@@ -1,7 +1,6 @@
 package com.renvoria.live.jobs.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -202,11 +201,6 @@ final class LiveJobs {
 
     /** Runs the main looper (its clock 50 ms a step) until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        LoopbackServers.await(condition, Duration.ofMillis(50));
     }
 }

@@ -1,6 +1,5 @@
 package com.renvoria.live.jobs.settings;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +8,7 @@ import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.RepositoryProvider;
@@ -41,13 +41,6 @@ final class Session {
 
     /** Idles the main looper until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("condition not met in time");
+        LoopbackServers.await(condition, Duration.ZERO);
     }
 }

@@ -1,6 +1,5 @@
 package com.renvoria.live.jobs.start;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ChatSessionManager;
@@ -62,14 +62,7 @@ final class Start {
 
     /** Idles the main looper until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("condition not met in time");
+        LoopbackServers.await(condition, Duration.ZERO);
     }
 
     /** The next activity the app starts (waiting for server replies), as its intent. */
