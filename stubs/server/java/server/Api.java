@@ -154,6 +154,15 @@ final class Api {
         return user != null && user.gold >= price(1);
     }
 
+    /** Keeps the push token a user's IM handshake carries, as the push-token route keeps the others. */
+    synchronized void keepPushToken(long uid, JsonObject token) {
+        User user = users.get(uid);
+        if (user != null) {
+            user.pushTokens.removeIf(old -> old.get("token").equals(token.get("token")));
+            user.pushTokens.add(token);
+        }
+    }
+
     /** One account and everything the server keeps for it. */
     static final class User {
         long uid;

@@ -92,6 +92,12 @@ public final class ApiServer {
                 Api current = api;
                 return current != null && current.chargeGift(uid, giftId);
             });
+            imRelay.setPushTokenKeeper((uid, token) -> {
+                Api current = api;
+                if (current != null) {
+                    current.keepPushToken(uid, token);
+                }
+            });
         }
     }
 

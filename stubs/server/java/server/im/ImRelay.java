@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 import java.util.function.BiPredicate;
 import java.util.function.LongPredicate;
 
@@ -48,6 +49,7 @@ public final class ImRelay {
     private final Map<Long, Long> calls = new ConcurrentHashMap<>();
     private volatile LongPredicate permissionChecker;
     private volatile BiPredicate<Long, Integer> giftCharger;
+    private volatile BiConsumer<Long, JsonObject> pushTokenKeeper;
 
     private ImRelay(ServerSocket serverSocket, BiPredicate<Long, String> tokenChecker) {
         this.serverSocket = serverSocket;
@@ -91,6 +93,11 @@ public final class ImRelay {
      */
     public void setGiftCharger(BiPredicate<Long, Integer> charger) {
         this.giftCharger = charger;
+    }
+
+    /** Keeps the push token that a user's handshake ("hs") carries: (uid, {token, deviceId}); unset: dropped. */
+    public void setPushTokenKeeper(BiConsumer<Long, JsonObject> keeper) {
+        this.pushTokenKeeper = keeper;
     }
 
     /** Whether the message may go on: anything but a gift, or a gift its sender paid for. */
@@ -440,8 +447,19 @@ public final class ImRelay {
                     }
                     break;
                 }
+                case "hs": {
+                    BiConsumer<Long, JsonObject> keeper = pushTokenKeeper;
+                    String fcm = o.has("fcm") && !o.get("fcm").isJsonNull() ? o.get("fcm").getAsString() : "";
+                    if (keeper != null && !fcm.isEmpty()) {
+                        JsonObject token = new JsonObject();
+                        token.addProperty("token", fcm);
+                        token.add("deviceId", o.get("deviceId"));
+                        keeper.accept(uid, token);
+                    }
+                    break;
+                }
                 default:
-                    // "fg" (foreground) and "hs" (push tokens) need no answer.
+                    // "fg" (foreground) needs no answer.
                     break;
             }
         }

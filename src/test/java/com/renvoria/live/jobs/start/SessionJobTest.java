@@ -8,16 +8,21 @@ import static com.renvoria.live.jobs.start.Start.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.source.http.response.ShopProductInfo;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 import com.renvoria.live.module.login.LoginActivity;
+import com.renvoria.live.module.main.MainActivity;
+import com.renvoria.live.module.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -27,13 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.DeviceInfo;
+
+import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
 
 /**
  * Job 3, the session: at start a stored user is signed in again (PATCH users) and the stored
  * profile refreshed; a 10006/10007 answer in a signed-in session runs the forced logout
- * (AppBodyCheckStrategy): user, IM and caches cleared, the login screen opened.
+ * (AppBodyCheckStrategy): user, IM and caches cleared, the login screen opened, where signing in
+ * again leads on to Main.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobTest {
@@ -75,5 +84,23 @@ public class SessionJobTest {
         await(() -> LocalDataSourceImpl.getInstance().getGoldHttpResponse() == null
                 || LocalDataSourceImpl.getInstance().getGoldHttpResponse().isEmpty());
         await(() -> LoopbackServers.relay.status(user.getUid()) == 0);
+    }
+
+    @Test
+    public void signingInAgainAfterForcedLogoutReachesMain() throws Exception {
+        String device = DeviceInfo.getInstance().getDeviceUUID(RuntimeEnvironment.getApplication());
+        signIn(device, "Gus", true);
+        VideoChatApp.get().onCreate();
+        assertEquals(0, repo().userLogOut("V1").execute().getCode());
+        VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class).getUserGold();
+
+        // The login screen that the forced logout opens signs this device's account in again.
+        LoginActivity login = Start.open(LoginActivity.class, next());
+        Touch.tap(login.mBinding.fastLogin);
+        assertEquals(MainActivity.class.getName(), target(next()));
+        // The app's next start goes from the splash to Main: the logout's mark is gone.
+        Start.open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), target(next()));
     }
 }

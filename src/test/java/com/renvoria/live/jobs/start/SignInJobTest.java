@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.start;
 
+import static com.renvoria.live.jobs.start.Start.await;
 import static com.renvoria.live.jobs.start.Start.next;
 import static com.renvoria.live.jobs.start.Start.repo;
 import static com.renvoria.live.jobs.start.Start.target;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.module.login.LoginActivity;
 import com.renvoria.live.module.login.register.RegisterActivity;
@@ -54,7 +56,8 @@ public class SignInJobTest {
 
     @Test
     public void fastLoginOpensRegisterForNewAccountThenMain() throws Exception {
-        login().mBinding.fastLogin.performClick();
+        repo().setMatchStrategyCache(null);
+        Touch.tap(login().mBinding.fastLogin);
         Intent form = next();
         assertEquals(RegisterActivity.class.getName(), target(form));
         assertTrue(repo().isUserLogin());
@@ -70,6 +73,8 @@ public class SignInJobTest {
         register.mBinding.signUpButton.performClick();
         assertEquals(MainActivity.class.getName(), target(next()));
         assertEquals("Dee", repo().getUserInfo().getName());
+        // The first session loads what the splash loads for a stored user: the match questions' trigger.
+        await(() -> repo().getMatchStrategyCache().getQaConfig() != null);
 
         // The account has its profile now: the next fast login on this device goes to Main.
         login().mBinding.fastLogin.performClick();

@@ -15,6 +15,7 @@ import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.IMViewModel;
+import com.renvoria.live.data.ShopPayViewModel;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -33,8 +34,9 @@ import unnamed.Logger2;
 
 /**
  * Signs the user in (POST users): from the login screen with a social account or as a guest, and
- * from the register screen with the profile typed there. A successful sign-in stores the user,
- * marks the session logged in and connects IM; loginResult then tells the screen to go on.
+ * from the register screen with the profile typed there. A successful sign-in stores the user and
+ * marks the session logged in; once the user has a name, IM connects and the user's data loads.
+ * loginResult then tells the screen to go on.
  */
 public class RegisterViewModel extends CommonViewModel<DataRepository> {
     public static final String TAG = RegisterViewModel.class.getSimpleName();
@@ -117,11 +119,23 @@ public class RegisterViewModel extends CommonViewModel<DataRepository> {
                     return;
                 }
                 mModel.saveUserInfo(user);
+                AppViewModel app = VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class);
                 if (connect) {
                     mModel.setLoggedIn(true);
                     VideoChatApp.get().bodyCheckStrategy.alreadyLogin();
+                    // A new sign-in ends what a forced logout or a ban left marked.
+                    app.setExpiredUser(false);
+                    app.setLimitedUser(false);
+                }
+                // A new account is named by the register form first: its session starts once the
+                // name is known, with what the splash loads for a stored user.
+                if (!TextUtils.isEmpty(user.getName())) {
                     VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
-                    VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class).getUserConfig();
+                    VideoChatApp.get().getAppViewModelProvider().get(ShopPayViewModel.class).preloadShopList();
+                    app.getUserConfig();
+                    app.getMatchStrategy();
+                    app.getBanner();
+                    app.getUserGold();
                 }
                 loginResult.setValue(true);
             }
