@@ -10,7 +10,7 @@ import java.util.Locale;
 
 /**
  * Country labels and flags by ISO country code, and avatar URLs at the sizes the lists use.
- * A country's name is the string resource "country_<code>" and its flag the drawable
+ * A country's name is the string resource "region_<code>" and its flag the drawable
  * "flag_<code>" (code in lower case); a country without a name gets the "unknown country"
  * string and one without a flag gets no bitmap.
  */
@@ -23,7 +23,7 @@ public class CountryUtils {
     public static final int LARGE_AVATAR_SIZE = 800;
 
     public static int getCountryNameSafety(Context context, String countryCode) {
-        int id = findResource(context, "country_", countryCode, "string");
+        int id = findResource(context, "region_", countryCode, "string");
         return id != 0 ? id : UNKNOWN_COUNTRY_NAME;
     }
 

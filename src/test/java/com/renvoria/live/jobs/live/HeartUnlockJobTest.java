@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.android.im.http.model.IMGiftBean;
@@ -24,6 +25,7 @@ import com.renvoria.live.module.match.heart.HeartConnectFragment;
 import com.renvoria.live.module.match.heart.HeartMatchFragment;
 import com.renvoria.live.module.pay.TransparentDialogActivity;
 import com.zego.helper.ZGBaseHelper;
+import com.common.architecture.base.ContainerActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -113,6 +115,39 @@ public class HeartUnlockJobTest {
         await(() -> card.rightPanel.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, card.rightAvatar.getVisibility());
         assertEquals(5, gold());
+    }
+
+    @Test
+    public void cardsOpenOneAfterAnotherAndLockedOnesOnceUnlocked() throws Exception {
+        UserInfoEntity[] others = new UserInfoEntity[7];
+        for (int i = 0; i < others.length; i++) {
+            others[i] = LiveJobs.signIn(0);
+        }
+        LiveJobs.signIn(1);
+        LiveJobs.grantCamera();
+        MainActivity main = LiveJobs.startMain();
+        for (UserInfoEntity other : others) {
+            LiveJobs.as(other, () -> LiveJobs.repo().heatMatch("V1", new HashMap<>()).execute());
+        }
+        for (int i = 0; i < 4; i++) {
+            assertEquals(0, LiveJobs.repo().heatMatch("V1", new HashMap<>()).execute().getCode());
+        }
+        // The fifth user is free, the sixth and seventh come locked and the app unlocks them for 10 each.
+        HeartbeatFragment heart = main.liveFragment.heartbeatFragment;
+        for (int i = 0; i < 3; i++) {
+            heart.mViewModel.matchedUser.setValue(null);
+            heart.mBinding.layoutStartMatch.performClick();
+            await(() -> heart.mViewModel.matchedUser.getValue() != null);
+            RandomMatchEntity user = heart.mViewModel.matchedUser.getValue();
+            ZGBaseHelper.sharedInstance().addRemoteStream(user.getRoomId(), String.valueOf(user.getMatchedUid()));
+            await(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent card = shadowOf(main).getNextStartedActivity();
+            assertEquals(HeartMatchFragment.class.getCanonicalName(), card.getStringExtra(ContainerActivity.FRAGMENT));
+            assertEquals(user, ((Bundle) card.getBundleExtra(ContainerActivity.BUNDLE)).getSerializable("bundle_data"));
+            // The card covers the main screen until the user comes back from it.
+            LiveJobs.cover(main);
+        }
+        assertEquals(80, gold());
     }
 
     private static int gold() {

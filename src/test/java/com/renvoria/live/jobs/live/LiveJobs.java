@@ -123,6 +123,18 @@ final class LiveJobs {
         }
     }
 
+    /** A started screen goes to the background under another one, and comes back when that one closes. */
+    static void cover(android.app.Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop();
+                shadowOf(Looper.getMainLooper()).idle();
+                controller.restart().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Makes users a and b match each other n times (a's request waits, b's pairs them). */
     static void matchTimes(int n, UserInfoEntity a, UserInfoEntity b) throws Exception {
         for (int i = 0; i < n; i++) {

@@ -17,6 +17,7 @@ import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.response.RandomMatchEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.live.random.RandomMatchFragment;
+import com.renvoria.live.module.fairyboard.FairyBoardFragment;
 import com.renvoria.live.module.main.MainActivity;
 import com.renvoria.live.module.match.videocall.MatchConnectFragment;
 import com.zego.helper.ZGBaseHelper;
@@ -62,6 +63,31 @@ public class RandomMatchJobTest {
         assertEquals(MatchConnectFragment.class.getCanonicalName(), call.getStringExtra(ContainerActivity.FRAGMENT));
         // The app asked for the other gender, which costs the gender price (9) on the match.
         await(() -> LiveJobs.repo().getUserAsset() == 91);
+    }
+
+    @Test
+    public void genderThatTheLabelShowsIsMatched() throws Exception {
+        UserInfoEntity b = LiveJobs.signIn(0);
+        UserInfoEntity a = LiveJobs.signIn(1);
+        LiveJobs.repo().setSelectPosition(1);
+        LiveJobs.grantCamera();
+        MainActivity main = LiveJobs.startMain();
+        assertEquals(main.getString(R.string.male), main.liveFragment.mBinding.genderFilterText.getText().toString());
+        LiveJobs.startRandomMatch(main);
+        await(() -> ApiServer.waitingForMatch() == 1);
+        BaseResponse<RandomMatchEntity> peer = LiveJobs.as(b, () -> LiveJobs.repo().getMatch("V2", new HashMap<>()).execute());
+        assertEquals(a.getUid(), peer.getData().getMatchedUid());
+    }
+
+    @Test
+    public void fairyBoardEntryOpensTheBoard() throws Exception {
+        LiveJobs.signIn(1);
+        LiveJobs.grantCamera();
+        MainActivity main = LiveJobs.startMain();
+        assertEquals(View.VISIBLE, main.liveFragment.mBinding.fairyBoardImage.getVisibility());
+        main.liveFragment.mBinding.fairyBoardImage.performClick();
+        Intent board = shadowOf(main).getNextStartedActivity();
+        assertEquals(FairyBoardFragment.class.getCanonicalName(), board.getStringExtra(ContainerActivity.FRAGMENT));
     }
 
     @Test

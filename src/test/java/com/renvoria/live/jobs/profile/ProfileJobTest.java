@@ -72,6 +72,7 @@ public class ProfileJobTest {
         OnlineProfileFragment profile = open(zoe);
         Users.await(() -> profile.mViewModel.friendRelationLiveData.getValue() != null && profile.mViewModel.userInfoLiveData.getValue() != null);
         assertEquals("Zoe", profile.mViewModel.userInfoLiveData.getValue().getName());
+        assertEquals("United States", profile.mBinding.idText.getText().toString());
         assertEquals(2, profile.mViewModel.friendRelationLiveData.getValue().getType()); // she asked me
         assertEquals(View.VISIBLE, profile.mBinding.backButton.getVisibility());
 

@@ -25,7 +25,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.EventBus;
 import unnamed.HeartMatchCountDown;
 import unnamed.LogUtils;
-import unnamed.RandomMatchController;
+import unnamed.MatchingViewHolder;
 import unnamed.RandomMatchView;
 import unnamed.StatusBarHelper;
 
@@ -35,7 +35,7 @@ import unnamed.StatusBarHelper;
 public class HeartbeatFragment extends CommonMvvmFragment<FragmentLiveMatchBinding, HeartMatchViewModel>
         implements RandomMatchView.OnConnectedListener, HeartMatchCountDown.CountDownListener {
     public HeartMatchCountDown mHeartCountDownViewHolder;
-    public RandomMatchController mMatchingViewHolder;
+    public MatchingViewHolder mMatchingViewHolder;
     public HeartbeatFragment(String title) {
         super(title);
     }
@@ -77,7 +77,7 @@ public class HeartbeatFragment extends CommonMvvmFragment<FragmentLiveMatchBindi
         if (mMatchingViewHolder == null) {
             // Built once and reused. The observers below skip updates until it exists, so a status
             // set before the first startMatch is not forwarded.
-            mMatchingViewHolder = new RandomMatchController(mBinding.layoutContainer);
+            mMatchingViewHolder = new MatchingViewHolder(mBinding.layoutContainer);
             mMatchingViewHolder.setOnBackPressListener(() -> {
                 mMatchingViewHolder.stopMatch();
             });
