@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.live;
 
+import com.renvoria.live.Touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,11 +76,11 @@ final class LiveJobs {
     /** A tap on the random page; the one-time warning before the first match is confirmed. */
     static RandomMatchFragment startRandomMatch(MainActivity main) throws InterruptedException {
         RandomMatchFragment random = main.liveFragment.randomMatchFragment;
-        random.getView().performClick();
+        Touch.tap(random.getView());
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment warning = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("HeartWarningDialog");
         if (warning != null) {
-            warning.getDialog().findViewById(R.id.btn_confirm).performClick();
+            Touch.tap(warning.getDialog().findViewById(R.id.btn_confirm));
         }
         return random;
     }

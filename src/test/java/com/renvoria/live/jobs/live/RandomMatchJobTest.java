@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.live;
 
+import com.renvoria.live.Touch;
 import static com.renvoria.live.jobs.live.LiveJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,10 +72,10 @@ public class RandomMatchJobTest {
         MainActivity main = LiveJobs.startMain();
         RandomMatchFragment random = LiveJobs.startRandomMatch(main);
         await(() -> ApiServer.waitingForMatch() == 1);
-        random.mMatchingViewHolder.binding.image.performClick();
+        Touch.tap(random.mMatchingViewHolder.binding.image);
         shadowOf(main.getMainLooper()).idle();
         DialogFragment keep = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("RandomMatchKeepDialog");
-        keep.getDialog().findViewById(R.id.confirm).performClick();
+        Touch.tap(keep.getDialog().findViewById(R.id.confirm));
         await(() -> ApiServer.waitingForMatch() == 0);
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Thread.sleep(500);
@@ -95,7 +96,7 @@ public class RandomMatchJobTest {
         assertEquals(View.VISIBLE, limit.getVisibility());
         String tips = random.mBinding.layoutRandomLimit.tvLimitTips.getText().toString();
         assertTrue(tips, tips.contains("30"));
-        random.mBinding.layoutRandomLimit.tvUnlock.performClick();
+        Touch.tap(random.mBinding.layoutRandomLimit.tvUnlock);
         await(() -> limit.getVisibility() == View.GONE);
         assertEquals(70, (int) LiveJobs.repo().getUserGold("V1").execute().getData().getGold());
     }
