@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.db.database.AppRoomDatabase;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
@@ -63,10 +64,14 @@ public class MatchCallJobTest {
         MatchConnectFragment call = LiveJobs.matchCall(main, b);
         await(() -> call.userQuestions != null && call.clientDefaultStartLivingTime > 0);
 
-        call.mBinding.imageOne.performClick();
+        // A first match lays the message guide, then the like guide, over the call: a tap on each
+        // button's spot dismisses its guide.
+        Touch.tap(call.mBinding.imageSix);
+        Touch.tap(call.mBinding.imageFive);
+        Touch.tap(call.mBinding.imageOne);
         await(() -> call.mViewModel.likeState.getValue() == 3);
 
-        call.mBinding.imageSix.performClick();
+        Touch.tap(call.mBinding.imageSix);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.recyclerview);
         list.measure(0, 0);
@@ -75,7 +80,9 @@ public class MatchCallJobTest {
         assertFalse(call.mBinding.imageSix.isEnabled());
         await(() -> ApiServer.records("robotAnswer").size() > 0);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        // The countdown runs from the relay's start time, taken on the relay's own clock once the
+        // call's video shows, so the clock goes on a second a step until the end page opens.
+        LoopbackServers.await(() -> shadowOf(call.getActivity()).peekNextStartedActivity() != null, Duration.ofSeconds(1));
         Intent end = shadowOf(call.getActivity()).getNextStartedActivity();
         assertEquals(MatchEndFragment.class.getCanonicalName(), end.getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals(2, end.getBundleExtra(ContainerActivity.BUNDLE).getInt("bundle_like_type"));
@@ -88,10 +95,10 @@ public class MatchCallJobTest {
         // The end page: greeting opens the chat with b; a call asks its price (60 of the 91 gold) first.
         MatchEndFragment endPage = (MatchEndFragment) LiveJobs.launch(end);
         assertEquals(View.VISIBLE, endPage.mBinding.layoutTwo.getVisibility());
-        endPage.mBinding.lottieView.performClick();
+        Touch.tap(endPage.mBinding.lottieView);
         Intent chat = shadowOf(endPage.getActivity()).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
-        endPage.mBinding.imageFour.performClick();
+        Touch.tap(endPage.mBinding.imageFour);
         await(() -> endPage.getChildFragmentManager().findFragmentByTag("VideoCallConfirmDialog") != null);
         VideoCallConfirmDialog confirm = (VideoCallConfirmDialog) endPage.getChildFragmentManager().findFragmentByTag("VideoCallConfirmDialog");
         confirm.mBinding.btnConfirm.performClick();
