@@ -29,7 +29,9 @@ public class BeautyControlView extends FrameLayout {
         super(context, attrs);
         ImageView arrow = new ImageView(context);
         arrow.setId(R.id.iv_arrow);
-        addView(arrow, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        arrow.setImageResource(R.drawable.call_arrow_down);
+        int size = Math.round(48 * context.getResources().getDisplayMetrics().density);
+        addView(arrow, new LayoutParams(size, size, android.view.Gravity.END));
     }
 
     public void setOnFUControlListener(FuRenderer listener) {
