@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -58,12 +59,12 @@ public class FriendsJobTest {
         await(() -> MessageListJobTest.row(rows, "Bea") != null);
         View row = MessageListJobTest.row(rows, "Bea");
 
-        row.findViewById(R.id.content).performClick();
+        Touch.tap(row.findViewById(R.id.content));
         Intent chat = ChatJobs.nextStarted();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(b.getUid(), chat.getLongExtra("conversionId", 0));
 
-        row.findViewById(2131296984).performClick();
+        Touch.tap(row.findViewById(2131296984));
         assertEquals(IMOnlineProfileFragment.class.getCanonicalName(), ChatJobs.nextStarted().getStringExtra(ContainerActivity.FRAGMENT));
     }
 
@@ -80,7 +81,7 @@ public class FriendsJobTest {
         assertEquals(View.VISIBLE, page.mBinding.emptyLayout.getVisibility());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        page.mBinding.actionButton.performClick();
+        Touch.tap(page.mBinding.actionButton);
         await(() -> MessageListJobTest.row(page.mBinding.recyclerView, "Bea") != null);
         assertNull(ChatJobs.nextStarted());
     }
@@ -107,13 +108,13 @@ public class FriendsJobTest {
         ChatJobs.signIn(1, "Al");
         FriendsFragment page = (FriendsFragment) MessageListJobTest.fragment(MessageListJobTest.open(FriendsFragment.class));
         await(() -> page.mBinding.emptyLayout.getVisibility() == View.VISIBLE);
-        page.mBinding.actionButton.performClick();
+        Touch.tap(page.mBinding.actionButton);
         assertEquals(ShopActivity.class.getName(), ChatJobs.nextStarted().getComponent().getClassName());
 
         // the gold as the start page loads it (100 of a new user)
         VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class).getUserGold();
         await(() -> ChatJobs.repo().getUserAsset() == 100);
-        page.mBinding.actionButton.performClick();
+        Touch.tap(page.mBinding.actionButton);
         Intent next = ChatJobs.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("token_start_random_match", next.getStringExtra("bundle_action"));

@@ -21,6 +21,7 @@ import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.BannerResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
@@ -96,7 +97,7 @@ public class MessageListJobTest {
         assertTrue(hasText(row(rows, "two"), "3"));
 
         // the greetings row opens the greet page, which lists the stranger
-        row(rows, "hello stranger").performClick();
+        Touch.tap(row(rows, "hello stranger"));
         Intent greet = ChatJobs.nextStarted();
         assertEquals(GreetFragment.class.getCanonicalName(), greet.getStringExtra(ContainerActivity.FRAGMENT));
         CommonContainerActivity greetHost = ChatJobs.launch(CommonContainerActivity.class, greet).get();
@@ -104,7 +105,7 @@ public class MessageListJobTest {
         await(() -> row(greetRows, "hello stranger") != null && row(greetRows, "two") == null);
 
         // the friend's row opens the chat with the friend
-        row(rows, "two").performClick();
+        Touch.tap(row(rows, "two"));
         Intent[] chat = new Intent[1];
         await(() -> chat[0] != null || (chat[0] = ChatJobs.nextStarted()) != null);
         assertEquals(IMChatActivity.class.getName(), chat[0].getComponent().getClassName());
@@ -112,12 +113,12 @@ public class MessageListJobTest {
 
         // delete: nothing selected asks nothing; the friend's row selected, confirmed, is gone
         row(rows, "two").performLongClick();
-        messages.mBinding.imageTwo.performClick();
+        Touch.tap(messages.mBinding.imageTwo);
         assertNull(deleteDialog(messages));
-        row(rows, "two").performClick();
-        messages.mBinding.imageTwo.performClick();
+        Touch.tap(row(rows, "two"));
+        Touch.tap(messages.mBinding.imageTwo);
         ChatJobs.pass(100);
-        deleteDialog(messages).getView().findViewById(R.id.delete_button).performClick();
+        Touch.tap(deleteDialog(messages).getView().findViewById(R.id.delete_button));
         await(() -> row(rows, "two") == null);
         assertNull(UnreadManager.getInstance().queryConversationByConId(friend.user.getUid()));
         assertTrue(row(rows, "hello stranger") != null);
@@ -132,7 +133,7 @@ public class MessageListJobTest {
         MessageFragment messages = (MessageFragment) fragment(host.get());
         View guide = messages.mNotifyBinding.getRoot();
         assertEquals(View.VISIBLE, guide.getVisibility());
-        guide.performClick();
+        Touch.tap(guide);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, ChatJobs.nextStarted().getAction());
         notifications.setNotificationsEnabled(true);
         host.pause().resume();

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.BaseUserInfoEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
@@ -66,12 +67,12 @@ public class ProfileMenuJobTest {
         await(() -> UnreadManager.getInstance().queryConversationByConId(b.getUid()) != null);
         page = ChatJobs.openChat(b);
         View menu = openMenu(page.get());
-        menu.findViewById(R.id.sw_my_favorite).performClick();
+        Touch.tap(menu.findViewById(R.id.sw_my_favorite));
         await(() -> ChatJobs.relation(b.getUid()).getCollect() == 1);
-        menu.findViewById(R.id.sw_online_notification).performClick();
+        Touch.tap(menu.findViewById(R.id.sw_online_notification));
         await(() -> ChatJobs.relation(b.getUid()).getOnlineNotification() == 1);
 
-        openMenu(page.get()).findViewById(R.id.tv_delete).performClick();
+        Touch.tap(openMenu(page.get()).findViewById(R.id.tv_delete));
         await(() -> page.get().isFinishing());
         assertEquals(-1, ChatJobs.relation(b.getUid()).getType());
         assertNull(UnreadManager.getInstance().queryConversationByConId(b.getUid()));
@@ -83,7 +84,7 @@ public class ProfileMenuJobTest {
         View menu = openMenu(page.get());
         ChatJobs.pass(500);
         assertEquals(View.GONE, menu.findViewById(R.id.rl_my_favorite).getVisibility());
-        menu.findViewById(R.id.tv_block).performClick();
+        Touch.tap(menu.findViewById(R.id.tv_block));
         await(() -> page.get().isFinishing());
         assertEquals(b.getUid(), blocked().get(0).getUid());
         // B's messages no longer reach A
@@ -99,7 +100,7 @@ public class ProfileMenuJobTest {
 
     /** Taps the menu button of the chat; returns the menu's view once its rows are set. */
     private static View openMenu(IMChatActivity chat) throws InterruptedException {
-        chat.mBinding.giftButton.performClick();
+        Touch.tap(chat.mBinding.giftButton);
         ProfileMenuDialog[] menu = new ProfileMenuDialog[1];
         await(() -> {
             for (Fragment f : chat.getSupportFragmentManager().getFragments()) {

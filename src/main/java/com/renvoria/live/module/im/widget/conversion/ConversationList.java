@@ -309,6 +309,7 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
                     if (view.getParent() instanceof ViewGroup) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
+                    view.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             return new RecyclerView.ViewHolder(view) {
             };
