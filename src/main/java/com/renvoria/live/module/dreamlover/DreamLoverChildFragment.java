@@ -549,6 +549,7 @@ public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLov
                 // avatar and unlock views of this holder.
                 addChildClickViewIds(R.id.avatar);
                 addChildClickViewIds(R.id.unlockBtn);
+                addChildClickViewIds(R.id.videoCallBtn);
                 bindViewClickListener(helper, helper.getItemViewType());
             }
         }

@@ -272,6 +272,7 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
             loadMoreModule.setLoadMoreView(new SimpleLoadMoreView());
         }
         mAdapter.setOnItemChildClickListener(this);
+        mAdapter.addChildClickViewIds(R.id.call_price_text_view);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.request.UnlockDreamLoverRequest;
 import com.renvoria.live.data.source.http.response.DreamLoverResponseData;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -74,11 +75,20 @@ public class DreamLoverJobTest {
         }
         assertTrue(uids.contains(eve.getUid()));
 
-        View avatar = hot.mGridLayoutManager.findViewByPosition(hot.mAdapter.getHeaderLayoutCount() + uids.indexOf(eve.getUid()))
-                .findViewById(R.id.avatar);
-        avatar.performClick();
+        int position = hot.mAdapter.getHeaderLayoutCount() + uids.indexOf(eve.getUid());
+        hot.mBinding.recyclerView.scrollToPosition(position);
+        Users.await(() -> hot.mGridLayoutManager.findViewByPosition(position) != null);
+        View card = hot.mGridLayoutManager.findViewByPosition(position);
+        Touch.tap(card.findViewById(R.id.avatar));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OnlineProfileFragment.class.getCanonicalName(), next.getStringExtra(ContainerActivity.FRAGMENT));
+
+        // her card is locked for a user without VIP: its unlock button leads to the membership page
+        assertFalse(hot.mAdapter.getData().get(uids.indexOf(eve.getUid())).isShow());
+        Touch.tap(card.findViewById(R.id.unlockBtn));
+        next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MemberActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -93,7 +103,7 @@ public class DreamLoverJobTest {
 
         // one unlock from the preview costs the dream lover price (20 of the 100 new-user gold)
         DreamVideoPreviewFragment preview = openPreview(list, ladies.get(0).getUid());
-        preview.mBinding.unlockLayout.performClick();
+        Touch.tap(preview.mBinding.unlockLayout);
         Users.await(() -> preview.mBinding.unlockLayout.getVisibility() == View.GONE);
         assertEquals(80, gold());
 
@@ -102,14 +112,14 @@ public class DreamLoverJobTest {
             assertEquals(0, Users.repo().unlockDreamLover("V1", new UnlockDreamLoverRequest(ladies.get(i).getUid())).execute().getCode());
         }
         DreamVideoPreviewFragment last = openPreview(list, ladies.get(3).getUid());
-        last.mBinding.unlockLayout.performClick();
+        Touch.tap(last.mBinding.unlockLayout);
         Users.await(() -> RuntimeEnvironment.getApplication().getString(R.string.unlock_dream_lover_too_many)
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(40, gold());
         assertFalse(last.mLoverResponse.isShow());
 
         // now the app knows the limit: a non-VIP user is sent to the membership page
-        last.mBinding.unlockLayout.performClick();
+        Touch.tap(last.mBinding.unlockLayout);
         Intent next = shadowOf(last.getActivity()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MemberActivity.class.getName(), next.getComponent().getClassName());
@@ -124,7 +134,7 @@ public class DreamLoverJobTest {
         DreamVideoPreviewFragment preview = openPreview(dreamLovers(1), lady.getUid());
         assertEquals(View.GONE, preview.mBinding.unlockLayout.getVisibility());
         ClickUtils.lastClickTime = 0;
-        preview.mBinding.callClickArea.performClick();
+        preview.mBinding.callClickArea.performClick(); // her call button shows only while she is online
         Users.awaitCall(preview.getActivity(), preview.getParentFragmentManager());
     }
 
@@ -146,7 +156,11 @@ public class DreamLoverJobTest {
         CommonContainerActivity activity = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
         DreamVideoListFragment videos = (DreamVideoListFragment) activity.mFragment;
         Users.await(() -> current(videos) != null);
-        return current(videos);
+        DreamVideoPreviewFragment preview = current(videos);
+        if (preview.mGuideBinding != null) {
+            Touch.tap(preview.mGuideBinding.getRoot()); // a new user's first preview shows the guide; a tap takes it away
+        }
+        return preview;
     }
 
     private static DreamVideoPreviewFragment current(DreamVideoListFragment videos) {

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.UserConfigResponse;
 import com.renvoria.live.module.fairyboard.FairyBoardListFragment;
 import com.renvoria.live.module.fairyboard.FairyBoardVideoPreviewFragment;
@@ -89,7 +90,7 @@ public class FairyBoardJobTest {
         UserInfoEntity lia = Users.withVideo(Users.signIn("Lia", 2, "ar", ""));
         FairyBoardChildFragment ar = openTab(Users.signIn("Me", 1, "en", ""), 4, "1"); // a tap calls
         Users.await(() -> uids(ar).contains(lia.getUid()));
-        card(ar, lia).findViewById(R.id.click_container).performClick();
+        Touch.tap(card(ar, lia).findViewById(R.id.click_container));
         Users.awaitCall(ar.getActivity(), ar.getParentFragmentManager());
     }
 
@@ -99,9 +100,12 @@ public class FairyBoardJobTest {
         UserInfoEntity ivy = Users.withVideo(Users.signIn("Ivy", 2, "ar", ""));
         FairyBoardChildFragment ar = openTab(Users.signIn("Me", 1, "en", ""), 4, "0"); // a tap previews
         Users.await(() -> uids(ar).contains(ivy.getUid()));
-        card(ar, ivy).findViewById(R.id.click_container).performClick();
+        Touch.tap(card(ar, ivy).findViewById(R.id.click_container));
         Intent list = shadowOf(ar.getActivity()).getNextStartedActivity();
         assertEquals(FairyBoardListFragment.class.getCanonicalName(), list.getStringExtra(ContainerActivity.FRAGMENT));
+        // the card's price label calls, whatever a tap on the card does
+        Touch.tap(card(ar, ivy).findViewById(R.id.call_price_text_view));
+        Users.awaitCall(ar.getActivity(), ar.getParentFragmentManager());
 
         CommonContainerActivity activity = Robolectric.buildActivity(CommonContainerActivity.class, list).setup().get();
         FairyBoardListFragment videos = (FairyBoardListFragment) activity.mFragment;
@@ -110,8 +114,11 @@ public class FairyBoardJobTest {
         assertEquals(ivy.getUid(), preview.mLoverResponse.getUid());
         Users.await(() -> ExposureTracker.get().hasSendExposure(ivy.getUid(), "ar"));
 
+        if (preview.mGuideBinding != null) {
+            Touch.tap(preview.mGuideBinding.getRoot()); // a new user's first preview shows the guide; a tap takes it away
+        }
         ClickUtils.lastClickTime = 0;
-        preview.mBinding.infoLayout.performClick();
+        preview.mBinding.infoLayout.performClick(); // her call button shows only while she is online
         Users.awaitCall(activity, preview.getParentFragmentManager());
     }
 
@@ -126,7 +133,7 @@ public class FairyBoardJobTest {
                 .putExtra(ContainerActivity.FRAGMENT, FairyBoardFragment.class.getCanonicalName());
         FairyBoardFragment board = (FairyBoardFragment) Robolectric.buildActivity(CommonContainerActivity.class, intent)
                 .setup().get().mFragment;
-        board.mBinding.viewPager.setCurrentItem(tab);
+        board.mBinding.viewPager.setCurrentItem(tab, false);
         Users.await(() -> board.tabFragments.get(tab).isResumed());
         return (FairyBoardChildFragment) board.tabFragments.get(tab);
     }
