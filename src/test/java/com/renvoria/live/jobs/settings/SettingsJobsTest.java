@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.source.http.response.PushSettingResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -52,10 +53,10 @@ public class SettingsJobsTest {
         ActivityController<SettingsActivity> controller = open();
         SettingsActivity settings = controller.get();
         assertTrue(settings.mBinding.itemSwitchMessage.switchButton.isChecked());
-        settings.mBinding.itemSwitchMessage.switchButton.performClick();
-        settings.mBinding.itemSwitchPhoneCallNotification.switchButton.performClick();
+        Touch.tap(settings.mBinding.itemSwitchMessage.switchButton);
+        Touch.tap(settings.mBinding.itemSwitchPhoneCallNotification.switchButton);
         boolean blur = settings.mBinding.itemSwitchBlurNotification.switchButton.isChecked();
-        settings.mBinding.itemSwitchBlurNotification.switchButton.performClick();
+        Touch.tap(settings.mBinding.itemSwitchBlurNotification.switchButton);
         controller.pause().stop().destroy();
 
         await(() -> repo().getPushSetting("V1").execute().getData().getCallNotice() == 0);
@@ -81,10 +82,10 @@ public class SettingsJobsTest {
 
         SettingsActivity settings = open().get();
         for (int i = 0; i < 9; i++) {
-            settings.mBinding.itemBlockList.itemLayout.performClick();
+            Touch.tap(settings.mBinding.itemBlockList.itemLayout);
         }
         assertTrue(VideoChatApp.get().isForbiddenScreen());
-        settings.mBinding.itemBlockList.itemLayout.performClick();
+        Touch.tap(settings.mBinding.itemBlockList.itemLayout);
         assertFalse(VideoChatApp.get().isForbiddenScreen());
         CommonContainerActivity after = Robolectric.buildActivity(CommonContainerActivity.class, language).setup().get();
         assertEquals(0, after.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
@@ -95,13 +96,13 @@ public class SettingsJobsTest {
         UserInfoEntity me = signIn("pages", true);
         SettingsActivity settings = open().get();
         assertEquals("1.0.4", settings.mBinding.itemBlockList.valueText.getText().toString());
-        settings.mBinding.footerText.performClick();
+        Touch.tap(settings.mBinding.footerText);
         Intent terms = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("http://privacy.example/app-terms", terms.getStringExtra("url"));
-        settings.mBinding.titleText.performClick();
+        Touch.tap(settings.mBinding.titleText);
         assertEquals("http://privacy.example/app-privacy", shadowOf(settings).getNextStartedActivity().getStringExtra("url"));
-        settings.mBinding.itemFeedback.getRoot().performClick();
+        Touch.tap(settings.mBinding.itemFeedback.getRoot());
         String form = shadowOf(settings).getNextStartedActivity().getStringExtra("url");
         assertTrue(form, form.contains("entry.1116011916=" + me.getUid() + "&entry.2116776447=N"));
     }
@@ -110,18 +111,18 @@ public class SettingsJobsTest {
     public void logoutAsksOnceThenEndsTheSessionEverywhere() throws Exception {
         UserInfoEntity me = signIn("leaving", true);
         SettingsActivity settings = open().get();
-        settings.mBinding.logoutText.performClick();
-        settings.mBinding.logoutText.performClick();
+        Touch.tap(settings.mBinding.logoutText);
+        Touch.tap(settings.mBinding.logoutText);
         await(() -> settings.mLogoutDialog.getDialog() != null);
         assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
 
-        settings.mLogoutDialog.getDialog().findViewById(com.renvoria.live.R.id.tv_no).performClick();
+        Touch.tap(settings.mLogoutDialog.getDialog().findViewById(com.renvoria.live.R.id.tv_no));
         await(() -> settings.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(repo().isLoggedIn());
 
-        settings.mBinding.logoutText.performClick();
+        Touch.tap(settings.mBinding.logoutText);
         await(() -> settings.mLogoutDialog.getDialog() != null);
-        settings.mLogoutDialog.getDialog().findViewById(com.renvoria.live.R.id.tv_yes).performClick();
+        Touch.tap(settings.mLogoutDialog.getDialog().findViewById(com.renvoria.live.R.id.tv_yes));
         await(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertFalse(repo().isLoggedIn());
         assertFalse(ApiServer.isValidToken(me.getUid(), me.getAccessToken()));
