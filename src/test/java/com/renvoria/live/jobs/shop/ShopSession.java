@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.module.common.analytics.constant.TGAConstant;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.DataRepository;
 import com.renvoria.live.data.source.http.HttpDataSourceImpl;
@@ -58,17 +59,13 @@ final class ShopSession {
                 .putExtra("data", TGAConstant.PayDiamondFrom.ME_PROFILE_DIAMOND.from);
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
         await(() -> shop.mShopProductList.size() == 2 && !shop.mShopProductList.get(0).isAnim());
-        shop.mBinding.itemList.measure(0, 0);
-        shop.mBinding.itemList.layout(0, 0, 1000, 3000);
         return shop;
     }
 
     /** Taps a row of a laid-out list. */
     static void tap(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Touch.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Lets the shop's Google Play checks pass: the Play Store app is on the device. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.module.pay.PayDialog;
 import com.renvoria.live.module.pay.web.WebPayActivity;
@@ -40,7 +41,7 @@ public class WebPayTest {
         PayDialog dialog = (PayDialog) shop.getSupportFragmentManager().getFragments().get(0);
         ShopSession.tap(dialog.mBinding.rvList, 1);
         assertEquals("PayPal", dialog.selectedChannel.getChannelName());
-        dialog.mBinding.llBtn.performClick();
+        Touch.tap(dialog.mBinding.llBtn);
         ShopSession.await(() -> shadowOf(shop).peekNextStartedActivity() != null);
 
         Intent page = shadowOf(shop).getNextStartedActivity();
