@@ -12,6 +12,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.module.common.analytics.constant.TGAConstant;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
 import com.renvoria.live.data.ShopPayViewModel;
@@ -63,7 +64,7 @@ public class MemberTest {
         assertFalse(LocalDataSourceImpl.getInstance().isVipUser());
 
         // The centre card (a month) is chosen; Play's flow ends with no purchase, the order record stays unpaid.
-        member.mBinding.subtitleText.performClick();
+        Touch.tap(member.mBinding.subtitleText);
         ShopSession.await(() -> ShopSession.order("vip_month") != null);
         assertEquals(0, ShopSession.order("vip_month").status);
 
