@@ -5,10 +5,15 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * App-wide message bus. A recipient registers an action under a token (run by sendNoMsg) or a
  * typed call under a token (run by send with a message of that type); unregister drops every
- * registration of the recipient. Delivery is synchronous on the sender's thread.
+ * registration of the recipient, as does the end of a recipient with a lifecycle (a screen).
+ * Delivery is synchronous on the sender's thread.
  */
 public class EventBus {
     public static final EventBus defaultBus = new EventBus();
@@ -21,10 +26,22 @@ public class EventBus {
 
     public void register(Object recipient, Object token, Action action) {
         registrations.add(new Registration(recipient, token, null, action, null));
+        unregisterOnDestroy(recipient);
     }
 
     public <T> void register(Object recipient, Object token, Class<T> tClass, AppEventCall<T> call) {
         registrations.add(new Registration(recipient, token, tClass, null, call));
+        unregisterOnDestroy(recipient);
+    }
+
+    private void unregisterOnDestroy(Object recipient) {
+        if (recipient instanceof LifecycleOwner) {
+            ((LifecycleOwner) recipient).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    unregister(recipient);
+                }
+            });
+        }
     }
 
     public void unregister(Object recipient) {

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 
@@ -17,6 +19,21 @@ public class ContainerActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // a recreated screen gets its fragments back through this: those with only a (String pageNode) constructor too
+        getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                try {
+                    return loadFragmentClass(classLoader, className).getConstructor(String.class)
+                            .newInstance(getIntent().getStringExtra(BaseViewModel.ParameterField.PAGE_NODE));
+                } catch (NoSuchMethodException e) {
+                    return super.instantiate(classLoader, className);
+                } catch (ReflectiveOperationException e) {
+                    throw new Fragment.InstantiationException("cannot create fragment " + className, e);
+                }
+            }
+        });
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             Fragment fragment = initFromIntent(getIntent());

@@ -308,7 +308,7 @@ public class IMSFuncAppImpl implements IMSFuncApp {
 
     @Override
     public void fetchBlackList(long uid, BlackListCallback callback) {
-        Call<BaseResponse<BlackListResponse>> call = dataRepository.getBlackListUser("V1", 1000, 1);
+        Call<BaseResponse<BlackListResponse>> call = dataRepository.getBlackListUser("V1", 1, 1000);
         call.enqueue(new HttpCallback<BaseResponse<BlackListResponse>>() {
             @Override
             public void onStart(Call<BaseResponse<BlackListResponse>> call) {
