@@ -20,7 +20,9 @@ import com.common.architecture.base.ContainerActivity;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
+import com.renvoria.live.Touch;
 import com.renvoria.live.R;
+import com.renvoria.live.databinding.ConversationItemSingleBinding;
 import com.renvoria.live.data.source.http.response.BannerResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
@@ -28,6 +30,7 @@ import com.renvoria.live.module.common.CommonContainerActivity;
 import com.renvoria.live.module.message.GreetFragment;
 import com.renvoria.live.module.message.MessageDeleteDialog;
 import com.renvoria.live.module.message.MessageFragment;
+import com.renvoria.live.module.profile.detail.OnlineProfileFragment;
 import com.renvoria.live.module.splash.SplashActivity;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -102,6 +105,15 @@ public class MessageListJobTest {
         CommonContainerActivity greetHost = ChatJobs.launch(CommonContainerActivity.class, greet).get();
         RecyclerView greetRows = (RecyclerView) ChatJobs.find(((MessageFragment) fragment(greetHost)).mBinding.conversationList, RecyclerView.class);
         await(() -> row(greetRows, "hello stranger") != null && row(greetRows, "two") == null);
+
+        // on the greet page the stranger's row opens the chat with the stranger, its avatar the profile
+        Touch.tap(row(greetRows, "hello stranger"));
+        Intent[] talk = new Intent[1];
+        await(() -> talk[0] != null || (talk[0] = ChatJobs.nextStarted()) != null);
+        assertEquals(IMChatActivity.class.getName(), talk[0].getComponent().getClassName());
+        assertEquals(stranger.user.getUid(), talk[0].getLongExtra("conversionId", 0));
+        Touch.tap(ConversationItemSingleBinding.bind(row(greetRows, "hello stranger")).avatar);
+        assertEquals(OnlineProfileFragment.class.getCanonicalName(), ChatJobs.nextStarted().getStringExtra(ContainerActivity.FRAGMENT));
 
         // the friend's row opens the chat with the friend
         row(rows, "two").performClick();

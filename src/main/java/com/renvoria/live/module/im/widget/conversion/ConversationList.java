@@ -21,6 +21,7 @@ import com.renvoria.live.databinding.ConversationItemSingleBinding;
 import com.renvoria.live.manager.UserOnlineStatusManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -60,6 +61,8 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
     private final List<View> headers = new ArrayList<>();
     private final List<ConversationItem> items = new ArrayList<>();
     private final Set<Long> selected = new HashSet<>();
+    /** On the main list: the conversations the greet row stands for. */
+    private final Set<Long> greetUids = new HashSet<>();
     private boolean greetList;
     private boolean editMode;
     private ItemCallback itemClickCallback;
@@ -129,13 +132,17 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
         TaskExecutor.execute(() -> {
             List<ConversationItem> result = new ArrayList<>();
             ConversationItem greetRow = null;
+            Set<Long> greets = new HashSet<>();
             for (ImConversation conversation : UnreadManager.getInstance().queryAllConversations()) {
                 ConversationItem item = ConversationItem.parseFromConversationPO(conversation);
                 if (greetList) {
                     if (item.isGreet()) {
+                        // each row of the greet page is one conversation
+                        item.convType = ConvType.SINGLE;
                         result.add(item);
                     }
                 } else if (item.isGreet()) {
+                    greets.add(item.userId);
                     // All greetings share one row: the newest greeting, with their unread total.
                     if (greetRow == null) {
                         greetRow = item;
@@ -151,6 +158,8 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
             post(() -> {
                 items.clear();
                 items.addAll(result);
+                greetUids.clear();
+                greetUids.addAll(greets);
                 adapter.notifyDataSetChanged();
             });
         });
@@ -223,7 +232,7 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
 
     /** Marks the selected conversations read. */
     public void clearAllSelectUnread() {
-        for (Long uid : selected) {
+        for (Long uid : selectedUids()) {
             UnreadManager.getInstance().updateUnreadCount(uid, 0);
         }
         ChatSessionManager.getInstance().getMessageDispatcher().dispatchTotalUnreadCount(-1, 0);
@@ -233,12 +242,21 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
 
     /** Deletes the selected conversations. */
     public void deleteSelectItems() {
-        for (Long uid : new ArrayList<>(selected)) {
+        for (Long uid : selectedUids()) {
             UnreadManager.getInstance().delete(uid);
         }
         ChatSessionManager.getInstance().getMessageDispatcher().dispatchTotalUnreadCount(-1, 0);
         setEditMode(false);
         reload();
+    }
+
+    /** The selected conversations; a selected greet row stands for all greetings. */
+    private Set<Long> selectedUids() {
+        Set<Long> uids = new HashSet<>(selected);
+        if (!Collections.disjoint(uids, greetUids)) {
+            uids.addAll(greetUids);
+        }
+        return uids;
     }
 
     /** Follows the online status of the listed peers while the list is shown. */
