@@ -146,6 +146,13 @@ public class ChatSessionManager {
     /** The conversation on screen; its messages do not count as unread. -1 for none. */
     public void setCurrentChattingId(long convId) {
         currentChattingId = convId;
+        // its messages are read now (the official page has no loader that clears them)
+        ImConversation conversation = UnreadManager.getInstance().queryConversationByConId(convId);
+        if (conversation != null && conversation.unreadCount > 0) {
+            UnreadManager.getInstance().updateUnreadCount(convId, 0);
+            dispatcher.dispatchTotalUnreadCount(-1, 0);
+            dispatcher.dispatchConversionChanged(ConversationItem.parseFromConversationPO(conversation));
+        }
     }
 
     public void reSendMessage(IMMessage message, IMUser chatUser) {
@@ -480,10 +487,19 @@ public class ChatSessionManager {
         if (o.has("ts")) {
             message.timestamp = o.get("ts").getAsLong();
         }
-        if (o.has("user") && IMUserCache.getInstance().queryUser(from) == null) {
-            IMUserCache.getInstance().insertOrUpdate(GSON.fromJson(o.get("user"), IMUser.class));
-        }
         boolean official = o.has("official") && o.get("official").getAsBoolean();
+        IMUser sender = o.has("user") ? GSON.fromJson(o.get("user"), IMUser.class) : null;
+        if (sender != null && sender.getNickname() != null) {
+            message.fromNick = sender.getNickname();
+        }
+        // the official account has no profile: its row opens with a user of its uid alone
+        if ((sender != null || official) && IMUserCache.getInstance().queryUser(from) == null) {
+            if (sender == null) {
+                sender = new IMUser();
+                sender.setUid(from);
+            }
+            IMUserCache.getInstance().insertOrUpdate(sender);
+        }
         record(message, currentChattingId != from, official);
         dispatcher.dispatchMessages(MessageDispatcher.one(message));
     }

@@ -526,6 +526,12 @@ final class Api {
         return a.blocked.contains(b.uid) || b.blocked.contains(a.uid);
     }
 
+    /** The user's name as this server holds it; null for an unknown uid. */
+    synchronized String name(long uid) {
+        User u = users.get(uid);
+        return u == null ? null : str(u.profile, "name", null);
+    }
+
     private JsonObject publicInfo(User u) {
         JsonObject o = u.profile.deepCopy();
         o.remove("accessToken");

@@ -92,6 +92,10 @@ public final class ApiServer {
                 Api current = api;
                 return current != null && current.chargeGift(uid, giftId);
             });
+            imRelay.setNames(uid -> {
+                Api current = api;
+                return current == null ? null : current.name(uid);
+            });
         }
     }
 

@@ -32,6 +32,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiPredicate;
+import java.util.function.LongFunction;
 import java.util.function.LongPredicate;
 
 public final class ImRelay {
@@ -48,6 +49,7 @@ public final class ImRelay {
     private final Map<Long, Long> calls = new ConcurrentHashMap<>();
     private volatile LongPredicate permissionChecker;
     private volatile BiPredicate<Long, Integer> giftCharger;
+    private volatile LongFunction<String> names;
 
     private ImRelay(ServerSocket serverSocket, BiPredicate<Long, String> tokenChecker) {
         this.serverSocket = serverSocket;
@@ -91,6 +93,11 @@ public final class ImRelay {
      */
     public void setGiftCharger(BiPredicate<Long, Integer> charger) {
         this.giftCharger = charger;
+    }
+
+    /** Names users as the API holds them (uid -> nickname, null: unknown); messages carry their sender's. */
+    public void setNames(LongFunction<String> names) {
+        this.names = names;
     }
 
     /** Whether the message may go on: anything but a gift, or a gift its sender paid for. */
@@ -226,8 +233,15 @@ public final class ImRelay {
         o.addProperty("from", from);
         o.addProperty("ts", ts);
         Conn sender = online.get(from);
-        if (sender != null && sender.profile != null) {
-            o.add("user", sender.profile);
+        JsonObject user = sender != null && sender.profile != null ? sender.profile.deepCopy() : new JsonObject();
+        LongFunction<String> name = names;
+        String nickname = name == null ? null : name.apply(from);
+        if (nickname != null) {
+            user.addProperty("uid", from);
+            user.addProperty("nickname", nickname);
+        }
+        if (user.size() > 0) {
+            o.add("user", user);
         }
         o.add("msg", msg);
         return o;

@@ -84,6 +84,10 @@ public class MessageListJobTest {
 
     @Test
     public void conversationsGreetingsAndDelete() throws Exception {
+        // B agreed to be friends while offline: the notice names B as the server holds it
+        await(() -> UnreadManager.getInstance().queryConversationByConId(friend.user.getUid()) != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.chat_become_friend, "Bea"),
+                UnreadManager.getInstance().queryConversationByConId(friend.user.getUid()).content);
         friend.send(a.getUid(), "TEXT", "one", null);
         friend.send(a.getUid(), "TEXT", "two", null);
         stranger.send(a.getUid(), "TEXT", "hello stranger", null);

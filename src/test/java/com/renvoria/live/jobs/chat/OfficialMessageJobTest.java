@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.request.AwardRequest;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.message.MessageFragment;
 import com.renvoria.live.module.message.OfficialMessageActivity;
 
 import org.junit.After;
@@ -20,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -59,9 +60,17 @@ public class OfficialMessageJobTest {
         assertEquals(0, ChatJobs.repo().postAward("V1", award).execute().getCode());
         await(() -> UnreadManager.getInstance().queryConversationByConId(ImRelay.OFFICIAL_UID) != null);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfficialMessageActivity.class)
-                .putExtra("bundle_data", ImRelay.OFFICIAL_UID);
-        OfficialMessageActivity page = ChatJobs.launch(OfficialMessageActivity.class, intent).get();
+        // the official row of the message list opens the official messages, which reads them
+        MessageFragment messages = (MessageFragment) MessageListJobTest.fragment(MessageListJobTest.open(MessageFragment.class));
+        RecyclerView list = (RecyclerView) ChatJobs.find(messages.mBinding.conversationList, RecyclerView.class);
+        String text = UnreadManager.getInstance().queryConversationByConId(ImRelay.OFFICIAL_UID).content;
+        await(() -> MessageListJobTest.row(list, text) != null);
+        Touch.tap(MessageListJobTest.row(list, text));
+        Intent[] intent = new Intent[1];
+        await(() -> intent[0] != null || (intent[0] = ChatJobs.nextStarted()) != null);
+        assertEquals(OfficialMessageActivity.class.getName(), intent[0].getComponent().getClassName());
+        OfficialMessageActivity page = ChatJobs.launch(OfficialMessageActivity.class, intent[0]).get();
+        assertEquals(0, UnreadManager.getInstance().queryConversationByConId(ImRelay.OFFICIAL_UID).getUnreadCount());
         RecyclerView rows = page.mBinding.recyclerView;
         String claim = page.getString(R.string.im_chat_official_got);
         await(() -> rows.getChildCount() > 0 && claim.contentEquals(title(rows)));
