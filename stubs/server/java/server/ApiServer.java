@@ -98,6 +98,10 @@ public final class ApiServer {
                     current.keepPushToken(uid, token);
                 }
             });
+            imRelay.setNames(uid -> {
+                Api current = api;
+                return current == null ? null : current.name(uid);
+            });
         }
     }
 

@@ -33,6 +33,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 import java.util.function.BiPredicate;
+import java.util.function.LongFunction;
 import java.util.function.LongPredicate;
 
 public final class ImRelay {
@@ -50,6 +51,7 @@ public final class ImRelay {
     private volatile LongPredicate permissionChecker;
     private volatile BiPredicate<Long, Integer> giftCharger;
     private volatile BiConsumer<Long, JsonObject> pushTokenKeeper;
+    private volatile LongFunction<String> names;
 
     private ImRelay(ServerSocket serverSocket, BiPredicate<Long, String> tokenChecker) {
         this.serverSocket = serverSocket;
@@ -98,6 +100,11 @@ public final class ImRelay {
     /** Keeps the push token that a user's handshake ("hs") carries: (uid, {token, deviceId}); unset: dropped. */
     public void setPushTokenKeeper(BiConsumer<Long, JsonObject> keeper) {
         this.pushTokenKeeper = keeper;
+    }
+
+    /** Names users as the API holds them (uid -> nickname, null: unknown); messages carry their sender's. */
+    public void setNames(LongFunction<String> names) {
+        this.names = names;
     }
 
     /** Whether the message may go on: anything but a gift, or a gift its sender paid for. */
@@ -233,8 +240,15 @@ public final class ImRelay {
         o.addProperty("from", from);
         o.addProperty("ts", ts);
         Conn sender = online.get(from);
-        if (sender != null && sender.profile != null) {
-            o.add("user", sender.profile);
+        JsonObject user = sender != null && sender.profile != null ? sender.profile.deepCopy() : new JsonObject();
+        LongFunction<String> name = names;
+        String nickname = name == null ? null : name.apply(from);
+        if (nickname != null) {
+            user.addProperty("uid", from);
+            user.addProperty("nickname", nickname);
+        }
+        if (user.size() > 0) {
+            o.add("user", user);
         }
         o.add("msg", msg);
         return o;
