@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing 3.x (com.android.billingclient.api), which no registry serves.
 // There is no Play Store here, so it answers unpaid: the service connects, no product is known,
-// every purchase flow ends BILLING_UNAVAILABLE with no purchase, and queryPurchases returns no
+// every purchase flow ends USER_CANCELED with no purchase (the sheet closes unpaid, as when the
+// user backs out of Play's), and queryPurchases returns no
 // purchase. Only a test's own call to setOwnedPurchasesForTest puts a purchase in place; a test's
 // call to setSkuDetailsForTest names products the store lists (a listing grants nothing).
 package com.android.billingclient.api;
@@ -24,7 +25,7 @@ public class BillingClient {
     }
 
     static final int OK = 0;
-    static final int BILLING_UNAVAILABLE = 3;
+    static final int USER_CANCELED = 1;
     static final int ITEM_NOT_OWNED = 8;
     static final int SERVICE_DISCONNECTED = -1;
 
@@ -114,13 +115,12 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult result = new BillingResult(BILLING_UNAVAILABLE, "No Play Store on this device");
         handler.post(() -> {
             if (listener != null) {
-                listener.onPurchasesUpdated(result, null);
+                listener.onPurchasesUpdated(new BillingResult(USER_CANCELED, "Purchase sheet closed unpaid"), null);
             }
         });
-        return result;
+        return new BillingResult(OK, "");
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {

@@ -9,6 +9,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.ShopPayViewModel;
 import com.renvoria.live.module.pay.PayDialog;
@@ -82,5 +83,25 @@ public class DiamondShopTest {
         assertTrue(BillingClient.newBuilder(shop).build().queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList().isEmpty());
         assertEquals(100, ShopSession.serverGold());
         EventBus.getDefault().unregister(results);
+    }
+
+    /** Two Google purchases in a row: each sheet closes unpaid, and the shop takes the next tap. */
+    @Test
+    public void twoGooglePurchasesInARowEachEndUnpaid() throws Exception {
+        ShopSession.signIn();
+        ShopActivity shop = ShopSession.openShop();
+        ShopSession.installPlayStore();
+        BillingClient.setSkuDetailsForTest(Collections.singletonList(new SkuDetails(
+                "{\"productId\":\"gems_100\",\"type\":\"inapp\",\"price\":\"$0.99\",\"price_amount_micros\":990000}")));
+        int[] unpaid = {0};
+        EventBus.getDefault().register(unpaid, "token_user_pay_cancel", () -> unpaid[0]++);
+        for (int purchase = 1; purchase <= 2; purchase++) {
+            Touch.tap(shop.mBinding.itemList.findViewHolderForAdapterPosition(0).itemView);
+            int ended = purchase;
+            ShopSession.await(() -> unpaid[0] == ended);
+        }
+        assertFalse(shop.mShopPayViewModel.isRequestGPOrder);
+        assertEquals(100, ShopSession.serverGold());
+        EventBus.getDefault().unregister(unpaid);
     }
 }
