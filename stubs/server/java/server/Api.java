@@ -263,6 +263,7 @@ final class Api {
         route("GET api/asset/app/{v}/user/vip", true, this::vipStatus);
         route("GET api/asset/app/{v}/commodity", true, this::commodities);
         route("GET api/asset/app/{v}/commodity/general", true, this::commodities);
+        route("GET api/asset/app/{v}/user/award", true, this::offeredAward);
         route("PUT api/asset/app/{v}/user/award", true, this::takeAward);
         route("POST api/asset/app/{v}/user/award", true, this::postAward);
         route("GET api/payment/app/{v}/product", true, this::products);
@@ -836,6 +837,16 @@ final class Api {
             }
         }
         throw new Fail(AWARD_FAILED, "no such award");
+    }
+
+    /** The award the user may claim now: the first one not taken yet (none: no data). */
+    private synchronized Object offeredAward(Ctx c) {
+        for (JsonElement e : data.getAsJsonArray("awards")) {
+            if (!c.user.awardsTaken.contains(e.getAsJsonObject().get("id").getAsLong())) {
+                return e;
+            }
+        }
+        return null;
     }
 
     private synchronized Object takeAward(Ctx c) {

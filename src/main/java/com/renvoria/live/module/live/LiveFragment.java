@@ -33,6 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renvoria.live.R;
+import com.renvoria.live.module.reward.FreeDiamondDialog;
 import com.renvoria.live.app.AppViewModelFactory;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.ShopPayViewModel;
@@ -72,6 +73,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.AvatarTransform;
 import unnamed.CountdownManager;
 import unnamed.WindowQueue;
+import unnamed.PriorityWindowConfig;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.FloatMediaCallManager;
@@ -452,6 +454,12 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
         mViewModel.getLiveAsset().observe(this, integer -> {
             mBinding.assetText.setText(String.valueOf(integer));
         });
+
+        // The server's free-diamond award waits in the dialog queue (RandomMatchController enables its window).
+        mViewModel.awardEvent.observe(this, award -> WindowQueue.getInstance().showWindow(getActivity(), getFragmentManager(),
+                new PriorityWindowConfig.Builder().window(FreeDiamondDialog.getInstance(pageNode, award))
+                        .setAutoShowNext(true).setWindowName(FreeDiamondDialog.class.getName()).build()));
+        mViewModel.getAward();
     }
 
     @Override

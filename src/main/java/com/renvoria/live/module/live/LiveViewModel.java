@@ -7,14 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.common.architecture.http.base.BaseResponse;
 import com.common.architecture.livedata.SingleLiveEvent;
 import com.renvoria.live.data.DataRepository;
+import com.renvoria.live.data.source.http.response.GetAwardResponse;
 import com.renvoria.live.data.source.http.response.UserConfigResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.http.response.VipStatusResponse;
 import com.renvoria.live.module.common.mvvm.CommonViewModel;
 
 import unnamed.Action;
+import unnamed.Call;
+import unnamed.HttpCallback;
 import unnamed.EventBus;
 
 /**
@@ -28,6 +32,8 @@ public class LiveViewModel extends CommonViewModel<DataRepository> {
      * Emits 0 when the match page is shown and 1 when it is hidden; it delivers once per event.
      */
     public SingleLiveEvent<Integer> matchPageEvent = new SingleLiveEvent<>();
+    /** The free-diamond award the server offers now (none: no event). */
+    public SingleLiveEvent<GetAwardResponse> awardEvent = new SingleLiveEvent<>();
 
     public LiveViewModel(@NonNull Application application, DataRepository model) {
         super(application, model);
@@ -35,6 +41,17 @@ public class LiveViewModel extends CommonViewModel<DataRepository> {
         // 用户信息
         this.userInfoLiveData = mModel.getLiveUserInfo();
         vipLiveData = mModel.getVipLiveResult();
+    }
+
+    public void getAward() {
+        mModel.getAward("V1").enqueue(new HttpCallback<BaseResponse<GetAwardResponse>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<GetAwardResponse>> call, BaseResponse<GetAwardResponse> response) {
+                if (response.isOk() && response.getData() != null) {
+                    awardEvent.setValue(response.getData());
+                }
+            }
+        });
     }
 
     @Override

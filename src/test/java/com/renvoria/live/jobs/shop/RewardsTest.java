@@ -12,11 +12,19 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
+import com.renvoria.live.Touch;
+import com.renvoria.live.data.IMViewModel;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.source.http.response.GetAwardResponse;
 import com.renvoria.live.module.main.MainActivity;
 import com.renvoria.live.module.message.MessageFragment;
+import com.renvoria.live.module.message.OfficialMessageActivity;
 import com.renvoria.live.module.pay.DialogRewardDiamondDialog;
 import com.renvoria.live.module.reward.FreeDiamondDialog;
 import com.renvoria.live.module.shop.ShopActivity;
@@ -29,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.im.ImRelay;
+import unnamed.ChatSessionManager;
 import unnamed.CountdownManager;
 
 /** Free diamonds (the award popup: putAward/postAward, expiry) and the rewarded ad (getAdConfig/getAdReward). */
@@ -64,6 +74,39 @@ public class RewardsTest {
         ShopSession.await(() -> !claimed.mBinding.confirmTv.hasOnClickListeners());
         assertEquals(popup.getString(2131820945), ShadowToast.getTextOfLatestToast());
         assertEquals(110, ShopSession.serverGold());
+    }
+
+    /**
+     * From the app's start: the live tab queues the award the server offers; a tap on claim credits
+     * it, and a second claim (from the official message the shown award came with) is refused.
+     */
+    @Test
+    public void awardOfferedAtStartIsClaimedOnceByTouch() {
+        ShopSession.signIn();
+        IMViewModel im = VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class);
+        im.connectIM();
+        ShopSession.await(() -> im.getAuthStatus() == IMViewModel.AuthStatus.SUCCESS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(VideoChatApp.get(), MainActivity.class)).setup().get();
+        ShopSession.await(() -> find(main, FreeDiamondDialog.class) != null && find(main, FreeDiamondDialog.class).mBinding != null);
+        FreeDiamondDialog popup = find(main, FreeDiamondDialog.class);
+        assertEquals(10, popup.award.getGold());
+        Touch.tap(popup.mBinding.confirmTv);
+        ShopSession.await(() -> find(main, FreeDiamondDialog.class) == null);
+        assertEquals(110, ShopSession.serverGold());
+
+        Intent intent = new Intent(VideoChatApp.get(), OfficialMessageActivity.class).putExtra("bundle_data", ImRelay.OFFICIAL_UID);
+        OfficialMessageActivity page = Robolectric.buildActivity(OfficialMessageActivity.class, intent).setup().get();
+        RecyclerView rows = page.mBinding.recyclerView;
+        String offer = page.getString(R.string.im_chat_official_got);
+        ShopSession.await(() -> rows.getChildCount() > 0
+                && offer.contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.titleText)).getText()));
+        TextView claim = rows.getChildAt(0).findViewById(R.id.titleText);
+        // item_official_message is still a placeholder (its views pile up at the row's corner): a click, not a tap
+        claim.performClick();
+        ShopSession.await(() -> claim.getVisibility() == View.GONE);
+        assertEquals(page.getString(R.string.code_20006), ShadowToast.getTextOfLatestToast());
+        assertEquals(110, ShopSession.serverGold());
+        ChatSessionManager.getInstance().close();
     }
 
     /** An award the server doesn't know (wrong code) is refused as failed; nothing is credited. */
