@@ -64,10 +64,10 @@ public class MatchCallJobTest {
         MatchConnectFragment call = LiveJobs.matchCall(main, b);
         await(() -> call.userQuestions != null && call.clientDefaultStartLivingTime > 0);
 
-        // A first match lays the message guide, then the like guide, over the call: a tap on each
-        // button's spot dismisses its guide.
-        Touch.tap(call.mBinding.imageSix);
-        Touch.tap(call.mBinding.imageFive);
+        // A first match lays the message guide, then the like guide, over the call: a tap anywhere
+        // dismisses each.
+        Touch.tap(call.mBinding.textFive);
+        Touch.tap(call.mBinding.textFive);
         Touch.tap(call.mBinding.imageOne);
         await(() -> call.mViewModel.likeState.getValue() == 3);
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.RandomMatchEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.common.CommonContainerActivity;
@@ -65,7 +66,11 @@ public class QuickMatchJobTest {
         await(() -> shadowOf(quick.getActivity()).peekNextStartedActivity() != null);
         MatchConnectFragment call = (MatchConnectFragment) LiveJobs.launch(shadowOf(quick.getActivity()).getNextStartedActivity());
         await(() -> call.clientDefaultStartLivingTime > 0);
-        call.mBinding.imageTwo.performClick();
+        // A first match lays the message guide, then the like guide, over the call: a tap anywhere
+        // dismisses each.
+        Touch.tap(call.mBinding.textFive);
+        Touch.tap(call.mBinding.textFive);
+        Touch.tap(call.mBinding.imageTwo);
 
         quick.mBinding.imageFlag.performClick();
         Intent historyPage = shadowOf(quick.getActivity()).getNextStartedActivity();
