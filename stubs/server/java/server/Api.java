@@ -154,6 +154,16 @@ final class Api {
         return user != null && user.gold >= price(1);
     }
 
+    /** Takes one minute of a one-to-one call at its quoted price (commodity type 1); false when short. */
+    synchronized boolean chargeCallMinute(long uid) {
+        User user = users.get(uid);
+        if (user == null || user.gold < price(1)) {
+            return false;
+        }
+        user.gold -= price(1);
+        return true;
+    }
+
     /** One account and everything the server keeps for it. */
     static final class User {
         long uid;

@@ -76,7 +76,8 @@ public final class ApiServer {
 
     /**
      * Sends the notices the API state gives cause for through this relay (null: none), and lets
-     * the relay ask whether a user's gold pays for another minute of a call, and charge gifts.
+     * the relay ask whether a user's gold pays for another minute of a call, charge a caller's
+     * call minutes, and charge gifts.
      */
     public static synchronized void setRelay(ImRelay imRelay) {
         relay = imRelay;
@@ -87,6 +88,10 @@ public final class ApiServer {
             imRelay.setPermissionChecker(uid -> {
                 Api current = api;
                 return current != null && current.paysCallMinute(uid);
+            });
+            imRelay.setMinuteCharger(uid -> {
+                Api current = api;
+                return current != null && current.chargeCallMinute(uid);
             });
             imRelay.setGiftCharger((uid, giftId) -> {
                 Api current = api;

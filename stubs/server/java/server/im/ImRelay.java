@@ -33,6 +33,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiPredicate;
 import java.util.function.LongPredicate;
+import java.util.function.LongSupplier;
 
 public final class ImRelay {
     /** Sender uid of official messages. */
@@ -48,6 +49,11 @@ public final class ImRelay {
     private final Map<Long, Long> calls = new ConcurrentHashMap<>();
     private volatile LongPredicate permissionChecker;
     private volatile BiPredicate<Long, Integer> giftCharger;
+    /** Callers of the calls running (they pay the minutes) and their {call start, paid until}. */
+    private final Set<Long> payers = ConcurrentHashMap.newKeySet();
+    private final Map<Long, long[]> billed = new ConcurrentHashMap<>();
+    private volatile LongPredicate minuteCharger;
+    private volatile LongSupplier clock = System::currentTimeMillis;
 
     private ImRelay(ServerSocket serverSocket, BiPredicate<Long, String> tokenChecker) {
         this.serverSocket = serverSocket;
@@ -63,6 +69,9 @@ public final class ImRelay {
         Thread thread = new Thread(relay::acceptLoop, "im-relay");
         thread.setDaemon(true);
         thread.start();
+        Thread billing = new Thread(relay::billingLoop, "im-relay-billing");
+        billing.setDaemon(true);
+        billing.start();
         return relay;
     }
 
@@ -91,6 +100,59 @@ public final class ImRelay {
      */
     public void setGiftCharger(BiPredicate<Long, Integer> charger) {
         this.giftCharger = charger;
+    }
+
+    /**
+     * Charges the caller of a one-to-one call one minute at the API's call price: false when the
+     * gold can't pay it; unset: such calls are not billed.
+     */
+    public void setMinuteCharger(LongPredicate charger) {
+        this.minuteCharger = charger;
+    }
+
+    /** The clock call minutes run by (a test passes the app's); null: the system's. */
+    public void setClock(LongSupplier clock) {
+        this.clock = clock == null ? System::currentTimeMillis : clock;
+    }
+
+    /**
+     * Bills the caller's next minute: its paid time grows by 60 s, or when the gold can't pay it
+     * the call gets no more time (MEDIA_CALL_END, which closes the caller's call page).
+     */
+    private synchronized void billMinute(long uid, long[] span, LongPredicate charger) {
+        JsonObject data = new JsonObject();
+        if (charger.test(uid)) {
+            span[1] += 60_000;
+            billed.put(uid, span);
+        } else {
+            billed.remove(uid);
+            data.addProperty("error", "MEDIA_CALL_END");
+        }
+        data.addProperty("startTime", span[0]);
+        data.addProperty("endTime", span[1]);
+        data.addProperty("leftTime", Math.max(0, span[1] - clock.getAsLong()));
+        JsonObject reply = op("perm");
+        reply.add("data", data);
+        deliver(uid, reply.toString(), false);
+    }
+
+    /** Bills each running call's next minute when its paid time is up; forgets ended calls. */
+    private void billingLoop() {
+        while (!serverSocket.isClosed()) {
+            LongPredicate charger = minuteCharger;
+            for (Map.Entry<Long, long[]> e : billed.entrySet()) {
+                if (!calls.containsKey(e.getKey())) {
+                    billed.remove(e.getKey());
+                } else if (charger != null && clock.getAsLong() >= e.getValue()[1]) {
+                    billMinute(e.getKey(), e.getValue(), charger);
+                }
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     /** Whether the message may go on: anything but a gift, or a gift its sender paid for. */
@@ -424,7 +486,16 @@ public final class ImRelay {
                 }
                 case "perm": {
                     LongPredicate checker = permissionChecker;
-                    if (checker != null && o.get("start").getAsBoolean()) {
+                    LongPredicate charger = minuteCharger;
+                    if (!o.get("start").getAsBoolean()) {
+                        billed.remove(uid);
+                    } else if (charger != null && payers.contains(uid) && calls.containsKey(uid)) {
+                        // a one-to-one call's caller: its first minute is billed now
+                        if (!billed.containsKey(uid)) {
+                            long now = clock.getAsLong();
+                            billMinute(uid, new long[]{now, now}, charger);
+                        }
+                    } else if (checker != null) {
                         JsonObject data = new JsonObject();
                         long now = System.currentTimeMillis();
                         boolean ok = checker.test(uid);
@@ -474,6 +545,8 @@ public final class ImRelay {
                     if (deliver(to, line, false)) {
                         calls.put(uid, to);
                         calls.put(to, uid);
+                        payers.remove(uid);
+                        payers.add(to);
                         send(line);
                         statusChanged(uid);
                         statusChanged(to);

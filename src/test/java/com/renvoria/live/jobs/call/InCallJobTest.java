@@ -17,6 +17,7 @@ import com.renvoria.live.R;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
 import com.renvoria.live.data.im.IMSFuncAppImpl;
+import com.renvoria.live.data.source.http.request.AwardRequest;
 import com.renvoria.live.data.source.http.request.PostFriendRequest;
 import com.renvoria.live.data.source.http.response.CommodityResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -45,8 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import server.ApiServer;
+import unnamed.Clock;
 import unnamed.GenderGuideConfig;
+import unnamed.JsonConverter;
 
 /**
  * Inside a running call with B: gifts paid in gold (or the recharge page when gold is short), the
@@ -87,7 +92,8 @@ public class InCallJobTest {
         CallJobs.pass(300);
         LiveGiftDialog gifts = (LiveGiftDialog) living.getChildFragmentManager().findFragmentByTag("LiveGiftDialog");
         GiftListViewHolder list = (GiftListViewHolder) gifts.giftView.holders.get(0);
-        await(() -> list.currentPage != null && gifts.giftBalance == 100);
+        await(() -> list.currentPage != null && gifts.giftBalance > 0);
+        int balance = gifts.giftBalance;
         List<CommodityResponse.Data> all = list.currentPage.gifts;
         int index = 0;
         while (!all.get(index).getName().equals(name)) {
@@ -95,7 +101,7 @@ public class InCallJobTest {
         }
         RecyclerView grid = (RecyclerView) list.pager.getChildAt(0);
         // a tap on an item not yet selected only selects it
-        for (int tap = 0; tap < 2 && gifts.giftBalance == 100 && gifts.giftView.giftShowing; tap++) {
+        for (int tap = 0; tap < 2 && gifts.giftBalance == balance && gifts.giftView.giftShowing; tap++) {
             grid.findViewHolderForAdapterPosition(index).itemView.performClick();
             CallJobs.pass(50);
         }
@@ -104,20 +110,27 @@ public class InCallJobTest {
 
     @Test
     public void giftIsPaidInGoldAndShownToThePeer() throws Exception {
+        // the call's first minute (60) is billed once the page asks for call time, 2 s in
+        CallJobs.pass(2000);
+        await(() -> living.imMediaCallPermissionInfo != null);
+        assertEquals(40, CallJobs.serverGold());
         sendGift("rose");
         JsonObject gift = peer.next("sig", "live").getAsJsonObject("data");
         assertEquals("GIFT", gift.get("msgType").getAsString());
         assertEquals(11, gift.getAsJsonObject("extensionData").get("giftId").getAsInt());
-        assertEquals(90, CallJobs.serverGold());
-        CallJobs.pass(2000);
-        await(() -> CallJobs.repo().getUserAsset() == 90);
+        assertEquals(30, CallJobs.serverGold());
+        CallJobs.pass(10_000);
+        await(() -> CallJobs.repo().getUserAsset() == 30);
     }
 
     @Test
     public void giftAboveTheBalanceOpensTheRechargeInstead() throws Exception {
         LiveGiftDialog gifts = sendGift("crown");
         assertFalse(gifts.giftView.giftShowing);
-        assertEquals(100, CallJobs.serverGold());
+        // no crown paid; only the call's first minute (60), billed 2 s in
+        CallJobs.pass(2000);
+        await(() -> living.imMediaCallPermissionInfo != null);
+        assertEquals(40, CallJobs.serverGold());
 
         living.mBinding.bottomBar.performClick();
         Intent intent = CallJobs.nextStarted();
@@ -217,5 +230,34 @@ public class InCallJobTest {
         JsonObject sent = ApiServer.records("report").get(before).getAsJsonObject("report");
         assertEquals(peer.user.getUid(), sent.get("reportedUid").getAsLong());
         assertTrue(sent.has("evidence"));
+    }
+
+    /**
+     * A's call minutes: each costs the call price the API quotes (60), paid at its start; the call
+     * gets no more time once the gold can't pay the next minute, and its page closes.
+     */
+    @Test
+    public void callMinutesAreBilledUntilTheGoldRunsOut() throws Exception {
+        LoopbackServers.relay.setClock(() -> Clock.get().getRealTime());
+        try {
+            // 100 gold and the two awards (10, 30): two minutes at 60 and 20 left
+            for (AwardRequest award : new AwardRequest[]{new AwardRequest("daily_gems", 1), new AwardRequest("return_gems", 2)}) {
+                CallJobs.repo().putAward("V1", RequestBody.create(new JsonConverter().toJson(award), MediaType.parse("text/plain"))).execute();
+            }
+            CallJobs.pass(2000);
+            await(() -> CallJobs.serverGold() == 80 && living.imMediaCallPermissionInfo != null);
+            assertEquals(60_000, living.imMediaCallPermissionInfo.endTime - living.imMediaCallPermissionInfo.startTime);
+
+            CallJobs.pass(60_000);
+            await(() -> CallJobs.serverGold() == 20);
+            await(() -> living.imMediaCallPermissionInfo.endTime - living.imMediaCallPermissionInfo.startTime == 120_000);
+            assertFalse(page.get().isFinishing());
+
+            CallJobs.pass(60_000);
+            await(() -> page.get().isFinishing());
+            assertEquals(20, CallJobs.serverGold());
+        } finally {
+            LoopbackServers.relay.setClock(null);
+        }
     }
 }
