@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.renvoria.live.R;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.im.IMSFuncAppImpl;
 import com.renvoria.live.data.source.http.request.PostFriendRequest;
 import com.renvoria.live.data.source.http.response.CommodityResponse;
@@ -83,7 +84,7 @@ public class InCallJobTest {
 
     /** Opens the gift sheet and sends the named gift with two taps on it (select, send). */
     private LiveGiftDialog sendGift(String name) throws Exception {
-        living.mBinding.closeButton.performClick();
+        Touch.tap(living.mBinding.closeButton);
         CallJobs.pass(300);
         LiveGiftDialog gifts = (LiveGiftDialog) living.getChildFragmentManager().findFragmentByTag("LiveGiftDialog");
         GiftListViewHolder list = (GiftListViewHolder) gifts.giftView.holders.get(0);
@@ -128,10 +129,10 @@ public class InCallJobTest {
 
     @Test
     public void friendRequestFromTheCallReachesThePeerOnce() throws Exception {
-        living.mBinding.shareButton.performClick();
+        Touch.tap(living.mBinding.shareButton);
         assertEquals("ADD_FRIEND", peer.next("msg", null).getAsJsonObject("msg").get("msgType").getAsString());
         await(() -> text(R.string.follow_hint).equals(ShadowToast.getTextOfLatestToast()));
-        living.mBinding.shareButton.performClick();
+        Touch.tap(living.mBinding.shareButton);
         CallJobs.pass(10);
         assertEquals(text(R.string.alert_non_reachable_chat), ShadowToast.getTextOfLatestToast());
     }
@@ -144,7 +145,7 @@ public class InCallJobTest {
         CallJobs.repo().saveUserInfo(a);
         await(() -> living.getFragmentManager().findFragmentByTag("FriendRequestDialog") != null);
         FriendRequestDialog ask = (FriendRequestDialog) living.getFragmentManager().findFragmentByTag("FriendRequestDialog");
-        ask.getView().findViewById(R.id.confirm).performClick();
+        Touch.tap(ask.getView().findViewById(R.id.confirm));
         assertEquals("AGREE_FRIEND", peer.next("msg", null).getAsJsonObject("msg").get("msgType").getAsString());
         await(() -> living.mViewModel.liveUser.getValue().getFriendStatus() == 1);
     }
@@ -188,7 +189,7 @@ public class InCallJobTest {
     @Test
     public void translationBeyondTheDailyQuotaOffersMembership() throws Exception {
         View row = textOfPeer("hola");
-        row.findViewById(R.id.imMsgUnTranslate).performClick();
+        Touch.tap(row.findViewById(R.id.imMsgUnTranslate));
         RecyclerView list = living.mBinding.videoList;
         await(() -> "hello".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.imMsgTextTranslated)).getText().toString()));
@@ -197,21 +198,21 @@ public class InCallJobTest {
         while (GenderGuideConfig.get().getTranslateCount() < IMSFuncAppImpl.getInstance().getTranslateMaxCount()) {
             GenderGuideConfig.get().addTranslateCount();
         }
-        textOfPeer("adios").findViewById(R.id.imMsgUnTranslate).performClick();
+        Touch.tap(textOfPeer("adios").findViewById(R.id.imMsgUnTranslate));
         CallJobs.pass(10);
         assertEquals(text(R.string.translate_limited), ShadowToast.getTextOfLatestToast());
         TranslateLimitDialog limit = (TranslateLimitDialog) living.getFragmentManager().findFragmentByTag(TranslateLimitDialog.class.getName());
-        limit.getView().findViewById(R.id.btn_confirm).performClick();
+        Touch.tap(limit.getView().findViewById(R.id.btn_confirm));
         assertEquals(MemberActivity.class.getName(), CallJobs.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void reportSendsTheScreenshotAndClosesTheCall() throws Exception {
         int before = ApiServer.records("report").size();
-        living.mBinding.backButton.performClick();
+        Touch.tap(living.mBinding.backButton);
         await(() -> living.getFragmentManager().findFragmentByTag(UserReportInLiveDialog.class.getSimpleName()) != null);
         UserReportInLiveDialog report = (UserReportInLiveDialog) living.getFragmentManager().findFragmentByTag(UserReportInLiveDialog.class.getSimpleName());
-        report.mBinding.tvPorn.performClick();
+        Touch.tap(report.mBinding.tvPorn);
         assertTrue(page.get().isFinishing());
         await(() -> ApiServer.records("report").size() > before);
         JsonObject sent = ApiServer.records("report").get(before).getAsJsonObject("report");

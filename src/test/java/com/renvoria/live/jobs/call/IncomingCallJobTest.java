@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
+import com.renvoria.live.Touch;
 import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -98,7 +99,7 @@ public class IncomingCallJobTest {
         PassiveFragment ringing = (PassiveFragment) page.get().getSupportFragmentManager().getFragments().get(0);
 
         ZGBaseHelper.sharedInstance().addRemoteStream("room-b", String.valueOf(peer.user.getUid()));
-        ringing.mBinding.acceptButton.performClick();
+        Touch.tap(ringing.mBinding.acceptButton);
         assertEquals(peer.user.getUid(), peer.next("sig", "accept").getAsJsonObject("data").get("uid").getAsLong());
         await(() -> CallJobs.living(page.get()) != null && CallJobs.living(page.get()).mViewModel.liveVideoConfig != null);
     }
@@ -158,10 +159,10 @@ public class IncomingCallJobTest {
         assertEquals(peer.user.getName(), ((TextView) floating().findViewById(R.id.simulator_video_call_name)).getText().toString());
 
         IMChatActivity chat = (IMChatActivity) ActivityTracker.getInstance().getTopActivity();
-        floating().findViewById(R.id.simulator_video_call_answer).performClick();
+        Touch.tap(floating().findViewById(R.id.simulator_video_call_answer));
         CallJobs.pass(100);
         OtherSceneCallConfirmDialog confirm = (OtherSceneCallConfirmDialog) chat.getSupportFragmentManager().findFragmentByTag("OtherSceneCallConfirmDialog");
-        confirm.mBinding.btnConfirm.performClick();
+        Touch.tap(confirm.mBinding.btnConfirm);
         assertNull(floating());
         Intent callBack = nextStarted();
         assertEquals(CallFragment.class.getCanonicalName(), callBack.getStringExtra("fragment"));
@@ -181,7 +182,7 @@ public class IncomingCallJobTest {
         assertEquals(PassiveFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
         ActivityController<CommonContainerActivity> page = launch(CommonContainerActivity.class, intent);
         PassiveFragment ringing = (PassiveFragment) page.get().getSupportFragmentManager().getFragments().get(0);
-        ringing.mBinding.hangUpButton.performClick();
+        Touch.tap(ringing.mBinding.hangUpButton);
         assertEquals("room-n", peer.next("sig", "decline").getAsJsonObject("data").get("roomId").getAsString());
     }
 
@@ -194,9 +195,9 @@ public class IncomingCallJobTest {
         call.addProperty("gold", 500);
         LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
         await(() -> floating() != null);
-        floating().findViewById(R.id.tv_answer).performClick();
+        Touch.tap(floating().findViewById(R.id.tv_answer));
         assertEquals(ShopActivity.class.getName(), nextStarted().getComponent().getClassName());
-        floating().findViewById(R.id.iv_close).performClick();
+        Touch.tap(floating().findViewById(R.id.iv_close));
         assertNull(floating());
     }
 }

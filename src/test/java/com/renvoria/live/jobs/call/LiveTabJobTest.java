@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
+import com.renvoria.live.Touch;
 import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -92,7 +93,7 @@ public class LiveTabJobTest {
             await(() -> FloatWindow.windowRecords.size() == 1);
             View notice = FloatWindow.windowRecords.values().iterator().next().viewRef.get();
             assertEquals(b.getName(), ((TextView) notice.findViewById(R.id.nickname)).getText().toString());
-            notice.findViewById(R.id.accept).performClick();
+            Touch.tap(notice.findViewById(R.id.accept));
             Intent intent = CallJobs.nextStarted();
             assertEquals(PassiveFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
             CallJobs.launch(CommonContainerActivity.class, intent);
@@ -116,7 +117,7 @@ public class LiveTabJobTest {
         assertEquals(ZGBaseHelper.sharedInstance().getFURenderer(), panel.fuRenderer);
         assertEquals(View.GONE, live.mBinding.bottomLayout.getVisibility());
 
-        panel.getDialog().findViewById(R.id.iv_arrow).performClick();
+        Touch.tap(panel.getDialog().findViewById(R.id.iv_arrow));
         CallJobs.pass(100);
         assertNull(live.getChildFragmentManager().findFragmentByTag(BeautyControlDialog.class.getSimpleName()));
         assertEquals(View.VISIBLE, live.mBinding.bottomLayout.getVisibility());

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.renvoria.live.R;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
 import com.renvoria.live.module.common.CommonContainerActivity;
@@ -82,7 +83,7 @@ public class OutgoingCallJobTest {
 
     /** Confirms the price: A's ringing page opens and B's device rings; returns the call's data. */
     private JsonObject call() throws Exception {
-        priceCheck().mBinding.btnConfirm.performClick();
+        Touch.tap(priceCheck().mBinding.btnConfirm);
         Intent intent = nextStarted();
         assertEquals(CallFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
         page = launch(CommonContainerActivity.class, intent);
@@ -96,7 +97,7 @@ public class OutgoingCallJobTest {
         await(() -> living() != null && living().mViewModel.liveVideoConfig != null);
 
         CallJobs.pass(7000);
-        living().mBinding.beautyButton.performClick();
+        Touch.tap(living().mBinding.beautyButton);
         assertTrue(page.get().isFinishing());
         page.pause().stop().destroy();
         assertEquals(roomId, peer.next("sig", "end").getAsJsonObject("data").get("roomId").getAsString());
@@ -136,7 +137,7 @@ public class OutgoingCallJobTest {
         VideoCallConfirmDialog confirm = priceCheck();
         assertEquals(text(R.string.gold), confirm.mBinding.btnConfirm.getText().toString());
         FragmentManager chat = confirm.getParentFragmentManager();
-        confirm.mBinding.btnConfirm.performClick();
+        Touch.tap(confirm.mBinding.btnConfirm);
         CallJobs.pass(100);
         assertNotNull(chat.findFragmentByTag(ShopDialog.class.getSimpleName()));
         assertNull(nextStarted());
