@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.db.dao.QuickMatchHistoryDao;
 import com.renvoria.live.data.db.database.AppRoomDatabase;
 import com.renvoria.live.data.im.IMSFuncAppImpl;
@@ -97,9 +98,9 @@ public class IMChatJobTest {
         EditText input = chat.findViewById(R.id.et_in);
 
         input.setText("   ");
-        chat.findViewById(R.id.tv_send).performClick();
+        Touch.tap(chat.findViewById(R.id.tv_send));
         input.setText("hello Bea");
-        chat.findViewById(R.id.tv_send).performClick();
+        Touch.tap(chat.findViewById(R.id.tv_send));
         assertEquals("hello Bea", peer.nextMessage().get("content").getAsString());
 
         // B is online (the relay answers the chat's status subscription); B's message shows and translates
@@ -111,9 +112,9 @@ public class IMChatJobTest {
         await(() -> "hello".equals(received.tranlatedContent));
 
         // gift panel: the rose costs 10 of A's 100 gold
-        chat.findViewById(R.id.iv_gift).performClick();
+        Touch.tap(chat.findViewById(R.id.iv_gift));
         RecyclerView gifts = ChatJobs.rows(chat, GiftAdapter.class);
-        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Touch.tap(gifts.findViewHolderForAdapterPosition(0).itemView);
         JsonObject gift = peer.nextMessage();
         assertEquals("GIFT", gift.get("msgType").getAsString());
         await(() -> ChatJobs.serverGold() == 90);
@@ -124,7 +125,7 @@ public class IMChatJobTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         chat.mBinding.inputView.setInputType(com.renvoria.live.module.im.widget.input.InputView.IMInputType.COMMON);
-        chat.findViewById(R.id.iv_picture).performClick();
+        Touch.tap(chat.findViewById(R.id.iv_picture));
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -133,7 +134,7 @@ public class IMChatJobTest {
         assertTrue(image.getAsJsonObject("extensionData").get("url").getAsString().startsWith("http://127.0.0.1:"));
 
         // a voice message: hold the speak key for over a second
-        chat.findViewById(R.id.iv_speak).performClick();
+        Touch.tap(chat.findViewById(R.id.iv_speak));
         View speak = chat.findViewById(R.id.btnSpeak);
         speak.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         // the microphone of the emulated device records nothing: the recording's file gets bytes here
@@ -178,11 +179,11 @@ public class IMChatJobTest {
     @Test
     public void giftAndTranslationLimits() throws Exception {
         IMChatActivity chat = openChat();
-        chat.findViewById(R.id.iv_gift).performClick();
+        Touch.tap(chat.findViewById(R.id.iv_gift));
         RecyclerView gifts = ChatJobs.rows(chat, GiftAdapter.class);
-        gifts.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Touch.tap(gifts.findViewHolderForAdapterPosition(2).itemView);
         ChatJobs.pass(100);
-        gifts.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Touch.tap(gifts.findViewHolderForAdapterPosition(2).itemView);
         ChatJobs.pass(100);
         assertEquals(chat.getString(R.string.tip_balance_not_enough), ShadowToast.getTextOfLatestToast());
         assertEquals(100, ChatJobs.serverGold());
@@ -204,7 +205,7 @@ public class IMChatJobTest {
     @Test
     public void videoCallFromChat() throws Exception {
         IMChatActivity chat = openChat();
-        chat.findViewById(R.id.iv_videoCall).performClick();
+        Touch.tap(chat.findViewById(R.id.iv_videoCall));
         await(() -> chat.getSupportFragmentManager().findFragmentByTag("VideoCallConfirmDialog") != null);
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.request.AwardRequest;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.message.OfficialMessageActivity;
@@ -65,7 +66,7 @@ public class OfficialMessageJobTest {
         RecyclerView rows = page.mBinding.recyclerView;
         String claim = page.getString(R.string.im_chat_official_got);
         await(() -> rows.getChildCount() > 0 && claim.contentEquals(title(rows)));
-        ((TextView) rows.getChildAt(0).findViewById(R.id.titleText)).performClick();
+        Touch.tap(rows.getChildAt(0).findViewById(R.id.titleText));
         String claimed = page.getString(R.string.im_chat_official_got_it);
         await(() -> claimed.contentEquals(title(rows)));
         assertEquals(110, ChatJobs.serverGold());
