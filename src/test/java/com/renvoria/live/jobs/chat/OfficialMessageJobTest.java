@@ -74,7 +74,7 @@ public class OfficialMessageJobTest {
         RecyclerView rows = page.mBinding.recyclerView;
         String claim = page.getString(R.string.im_chat_official_got);
         await(() -> rows.getChildCount() > 0 && claim.contentEquals(title(rows)));
-        ((TextView) rows.getChildAt(0).findViewById(R.id.titleText)).performClick();
+        Touch.tap(rows.getChildAt(0).findViewById(R.id.titleText));
         String claimed = page.getString(R.string.im_chat_official_got_it);
         await(() -> claimed.contentEquals(title(rows)));
         assertEquals(110, ChatJobs.serverGold());
