@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.graphics.Bitmap;
 
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.common.dialog.EditNameDialog;
 import com.renvoria.live.module.profile.edit.AvatarDataModel;
@@ -113,11 +114,11 @@ public class EditProfileJobTest {
     }
 
     private static void rename(EditProfileActivity edit, String name) {
-        edit.mBinding.otherPartBinding.nameLayout.performClick();
+        Touch.tap(edit.mBinding.otherPartBinding.nameLayout);
         Users.await(() -> edit.mEditNameDialog != null && edit.mEditNameDialog.mBinding != null
                 && edit.mEditNameDialog.isResumed());
         edit.mEditNameDialog.mBinding.etName.setText(name);
-        edit.mEditNameDialog.mBinding.btnSave.performClick();
+        Touch.tap(edit.mEditNameDialog.mBinding.btnSave);
     }
 
     private static int indexOf(EditProfileActivity edit, int id) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.im.IMUserFactory;
 import com.renvoria.live.data.source.http.request.UnlockDreamLoverRequest;
 import com.renvoria.live.data.source.http.ServerProtocol;
@@ -118,18 +119,18 @@ public class ProfileJobTest {
         assertEquals(View.VISIBLE, mine.mBinding.openVipView.getVisibility());
         assertEquals(View.GONE, mine.mBinding.vipProgressView.getVisibility());
         ClickUtils.lastClickTime = 0;
-        mine.mBinding.vipCardLayout.performClick();
+        Touch.tap(mine.mBinding.vipCardLayout);
         assertEquals(MemberActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         ClickUtils.lastClickTime = 0;
-        mine.mBinding.nameText.performClick();
+        Touch.tap(mine.mBinding.nameText);
         assertEquals(EditProfileActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         ClickUtils.lastClickTime = 0;
-        mine.mBinding.settingsView.performClick();
+        Touch.tap(mine.mBinding.settingsView);
         assertEquals(SettingsActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         ClickUtils.lastClickTime = 0;
-        mine.mBinding.diamondLayout.performClick();
+        Touch.tap(mine.mBinding.diamondLayout);
         assertEquals(ShopActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
-        mine.mBinding.copyUidView.performClick();
+        Touch.tap(mine.mBinding.copyUidView);
         ClipboardManager clipboard = (ClipboardManager) mine.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(String.valueOf(me.getUid()), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -147,10 +148,10 @@ public class ProfileJobTest {
 
         OnlineProfileFragment profile = open(ada);
         Users.await(() -> profile.mProfileMediaAdapter != null && profile.mProfileMediaAdapter.getCount() == 3);
-        profile.mBinding.viewPager.setCurrentItem(1);
+        profile.mBinding.viewPager.setCurrentItem(1, false);
         shadowOf(getMainLooper()).idle();
         View page = profile.mBinding.viewPager.getChildAt(1);
-        page.performClick();
+        Touch.tap(page);
         Intent full = shadowOf(profile.getActivity()).getNextStartedActivity();
         assertEquals(FullProfileActivity.class.getName(), full.getComponent().getClassName());
 
@@ -162,7 +163,7 @@ public class ProfileJobTest {
         viewer.mBinding.staticPager.setCurrentItem(2);
         assertTrue(viewer.mBinding.contentLayout.getChildAt(2).isSelected());
         assertFalse(viewer.mBinding.contentLayout.getChildAt(1).isSelected());
-        viewer.mBinding.backgroundImage.performClick();
+        Touch.tap(viewer.mBinding.backgroundImage);
         assertTrue(viewer.isFinishing());
     }
 
@@ -191,8 +192,11 @@ public class ProfileJobTest {
         Users.await(() -> videoPreview(pager) != null && videoPreview(pager).videoPlayer.getPlayState() == PlayStateEnum.STATE_PLAYING);
         ProfileVideoPreviewFragment preview = videoPreview(pager);
         assertEquals(3, preview.mLoverResponse.getId());
+        if (preview.mGuideBinding != null) {
+            Touch.tap(preview.mGuideBinding.getRoot()); // a new user's first preview shows the guide; a tap takes it away
+        }
         ClickUtils.lastClickTime = 0;
-        preview.mBinding.actionLayout.performClick();
+        Touch.tap(preview.mBinding.actionLayout);
         Users.awaitCall(activity, preview.getParentFragmentManager());
     }
 
@@ -211,7 +215,7 @@ public class ProfileJobTest {
 
     private static VideoCallConfirmDialog askCallPrice(OnlineProfileFragment profile) {
         ClickUtils.lastClickTime = 0;
-        profile.mBinding.backButton.performClick();
+        Touch.tap(profile.mBinding.backButton);
         Users.await(() -> profile.getParentFragmentManager().findFragmentByTag("VideoCallNotEnoughDialog") != null);
         return (VideoCallConfirmDialog) profile.getParentFragmentManager().findFragmentByTag("VideoCallNotEnoughDialog");
     }
