@@ -15,14 +15,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.im.model.message.ChatStatus;
 import com.android.im.model.newmsg.IMMessage;
+import com.common.architecture.base.ContainerActivity;
 import com.android.im.model.newmsg.MsgPictureEntity;
 import com.google.gson.JsonObject;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
+import com.renvoria.live.Touch;
 import com.renvoria.live.R;
 import com.renvoria.live.data.db.dao.QuickMatchHistoryDao;
 import com.renvoria.live.data.db.database.AppRoomDatabase;
@@ -37,6 +41,7 @@ import com.renvoria.live.module.im.widget.input.gif.GifBean;
 import com.renvoria.live.module.im.widget.message.MessageList;
 import com.renvoria.live.module.im.widget.message.MessageVHBase;
 import com.renvoria.live.module.member.MemberActivity;
+import com.renvoria.live.module.profile.detail.OnlineProfileFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +85,8 @@ public class IMChatJobTest {
         a = ChatJobs.signIn(1, "Al");
         ChatJobs.connect();
         peer = new RelayPeer(b);
+        // the day's translations start at none (the counter outlives a test)
+        GenderGuideConfig.get().setDailyCount(GenderGuideConfig.KEY_TRANSLATE, 0);
     }
 
     @After
@@ -107,7 +114,7 @@ public class IMChatJobTest {
         String hola = peer.send(a.getUid(), "TEXT", "hola", null);
         await(() -> chat.mBinding.messageList.getMessageById(hola) != null);
         IMMessage received = chat.mBinding.messageList.getMessageById(hola);
-        holderOf(chat.mBinding.messageList, received).translateMessage(received, "manual", false);
+        Touch.tap(holderOf(chat.mBinding.messageList, received).itemView.findViewById(R.id.im_msg_translate));
         await(() -> "hello".equals(received.tranlatedContent));
 
         // gift panel: the rose costs 10 of A's 100 gold
@@ -193,11 +200,58 @@ public class IMChatJobTest {
             GenderGuideConfig.get().addTranslateCount();
         }
         IMMessage received = chat.mBinding.messageList.getMessageById(hola);
-        holderOf(chat.mBinding.messageList, received).translateMessage(received, "manual", false);
+        Touch.tap(holderOf(chat.mBinding.messageList, received).itemView.findViewById(R.id.im_msg_translate));
         ChatJobs.pass(100);
         assertEquals(MemberActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(received.tranlatedContent);
         assertTrue(peer.lines.stream().noneMatch(o -> "msg".equals(o.get("op").getAsString())));
+    }
+
+    /**
+     * B's rows by touch: a text translated by its key, and on its own with auto-translate on; a
+     * picture opens full screen; a voice message reaches its player (its unread point goes); the
+     * avatar opens B's profile.
+     */
+    @Test
+    public void rowsByTouch() throws Exception {
+        IMChatActivity chat = openChat();
+        MessageList list = chat.mBinding.messageList;
+        // activity_im_chat still lays the input panel over the list (its layout is another task's)
+        chat.mBinding.inputView.setVisibility(View.GONE);
+        String hola = peer.send(a.getUid(), "TEXT", "hola", null);
+        await(() -> list.getMessageById(hola) != null);
+        IMMessage text = list.getMessageById(hola);
+        Touch.tap(holderOf(list, text).itemView.findViewById(R.id.im_msg_translate));
+        await(() -> "hello".equals(text.tranlatedContent));
+        ChatJobs.pass(100);
+        assertEquals("hello", ((TextView) holderOf(list, text).itemView.findViewById(R.id.im_msg_translated)).getText().toString());
+
+        ChatJobs.repo().setAutoTranslate(true);
+        String auto = peer.send(a.getUid(), "TEXT", "hola", null);
+        await(() -> list.getMessageById(auto) != null && "hello".equals(list.getMessageById(auto).tranlatedContent));
+
+        JsonObject picture = new JsonObject();
+        picture.addProperty("url", "http://127.0.0.1:" + LoopbackServers.apiPort + "/media/none");
+        String pic = peer.send(a.getUid(), "IMAGE", "", picture);
+        await(() -> list.getMessageById(pic) != null);
+        ChatJobs.pass(100);
+        Touch.tap(holderOf(list, list.getMessageById(pic)).itemView.findViewById(R.id.im_msg_image));
+        assertEquals(ImagePagerActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        JsonObject sound = new JsonObject();
+        sound.addProperty("url", "http://127.0.0.1:" + LoopbackServers.apiPort + "/media/none");
+        sound.addProperty("duration", 3);
+        String talk = peer.send(a.getUid(), "VOICE", "", sound);
+        await(() -> list.getMessageById(talk) != null);
+        ChatJobs.pass(100);
+        View voiceRow = holderOf(list, list.getMessageById(talk)).itemView;
+        assertEquals(View.VISIBLE, voiceRow.findViewById(R.id.unread_voice_point).getVisibility());
+        Touch.tap(voiceRow.findViewById(R.id.iv_voice));
+        assertEquals(View.GONE, voiceRow.findViewById(R.id.unread_voice_point).getVisibility());
+        assertEquals(ChatStatus.RECV_READED, list.getMessageById(talk).status);
+
+        Touch.tap(holderOf(list, text).itemView.findViewById(R.id.im_avatar));
+        assertEquals(OnlineProfileFragment.class.getCanonicalName(), nextStarted().getStringExtra(ContainerActivity.FRAGMENT));
     }
 
     /** The chat's video call button first checks B's price (the call itself: jobs/call). */

@@ -20,7 +20,9 @@ import com.android.im.model.newmsg.IMMessage;
 import com.renvoria.live.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.GiftGuideCallback;
 import unnamed.ItemLongClickListener;
@@ -30,8 +32,8 @@ import unnamed.ShopClickListener;
 
 /**
  * Rows of one chat: row 0 is the loading header, then the messages oldest first, then, while the
- * peer types, a typing row. Gifts, gift requests and ads have their own rows; every other message
- * shows its text in a plain row.
+ * peer types, a typing row. Texts, pictures, voice messages, call records, guides, gifts, gift
+ * requests and ads have their own rows; every other message shows its text in a plain row.
  */
 public class MessageAdapter extends RecyclerView.Adapter<MessageVHBase> {
 
@@ -41,9 +43,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageVHBase> {
     private static final int TYPE_GIFT_RECV = 3;
     private static final int TYPE_GIFT_REQUEST_RECV = 4;
     private static final int TYPE_AD = 5;
+    private static final int TYPE_TEXT_RECV = 6;
+    private static final int TYPE_TEXT_SENT = 7;
+    private static final int TYPE_IMAGE_RECV = 8;
+    private static final int TYPE_IMAGE_SENT = 9;
+    private static final int TYPE_VOICE_RECV = 10;
+    private static final int TYPE_VOICE_SENT = 11;
+    private static final int TYPE_CALL_RECV = 12;
+    private static final int TYPE_CALL_SENT = 13;
+    private static final int TYPE_GUIDE_RECV = 14;
 
     private final List<IMMessage> messages = new ArrayList<>();
     private final IMMessage typingMessage = new IMMessage();
+    /** Ids of newly received texts not yet shown: translated on their own when auto-translate is on. */
+    private final Set<String> autoTranslate = new HashSet<>();
     private IMUser user;
 
     private boolean headerShown;
@@ -80,6 +93,18 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageVHBase> {
                 return recv ? TYPE_GIFT_REQUEST_RECV : TYPE_TEXT;
             case NATIVE_AD:
                 return TYPE_AD;
+            case TEXT:
+                return recv ? TYPE_TEXT_RECV : TYPE_TEXT_SENT;
+            case IMAGE:
+                return recv ? TYPE_IMAGE_RECV : TYPE_IMAGE_SENT;
+            case VOICE:
+                return recv ? TYPE_VOICE_RECV : TYPE_VOICE_SENT;
+            case MEDIA_CALL_CANCEL:
+            case MEDIA_CALL_DECLINE:
+            case MEDIA_CALL_END:
+                return recv ? TYPE_CALL_RECV : TYPE_CALL_SENT;
+            case GUIDANCE:
+                return recv ? TYPE_GUIDE_RECV : TYPE_TEXT;
             default:
                 return TYPE_TEXT;
         }
@@ -100,6 +125,24 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageVHBase> {
                 return new MessageVHGiftRequestRecv(frame, this);
             case TYPE_AD:
                 return new MessageVHBannerAd(frame, this);
+            case TYPE_TEXT_RECV:
+                return new MessageVHTextRecv(frame, this);
+            case TYPE_TEXT_SENT:
+                return new MessageVHTextSent(frame, this);
+            case TYPE_IMAGE_RECV:
+                return new MessageVHImageRecv(frame, this);
+            case TYPE_IMAGE_SENT:
+                return new MessageVHImageSent(frame, this);
+            case TYPE_VOICE_RECV:
+                return new MessageVHVoiceRecv(frame, this);
+            case TYPE_VOICE_SENT:
+                return new MessageVHVoiceSent(frame, this);
+            case TYPE_CALL_RECV:
+                return new MessageVHMediaCallRecv(frame, this);
+            case TYPE_CALL_SENT:
+                return new MessageVHMediaCallSent(frame, this);
+            case TYPE_GUIDE_RECV:
+                return new MessageVHGuideRecv(frame, this);
             default:
                 return new MessageVHFriendStatus(frame, this);
         }
@@ -225,6 +268,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageVHBase> {
                 notifyItemChanged(index + 1);
             } else {
                 messages.add(msg);
+                if (msg.msgType == ChatType.TEXT && msg.direction == ChatDirection.RECV) {
+                    autoTranslate.add(msg.msgId);
+                }
                 notifyItemInserted(messages.size());
                 if (msg.msgType == ChatType.GIFT && messageListCallback != null) {
                     messageListCallback.onMessage(msg);
@@ -279,6 +325,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageVHBase> {
         } else {
             notifyItemRemoved(messages.size() + 1);
         }
+    }
+
+    /** Whether the received text is shown for the first time since it came (once). */
+    boolean takeAutoTranslate(IMMessage msg) {
+        return autoTranslate.remove(msg.msgId);
     }
 
     public boolean isSecret() {
