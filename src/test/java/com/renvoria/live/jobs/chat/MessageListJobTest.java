@@ -23,6 +23,7 @@ import com.renvoria.live.RelayPeer;
 import com.renvoria.live.Touch;
 import com.renvoria.live.R;
 import com.renvoria.live.databinding.ConversationItemSingleBinding;
+import com.renvoria.live.data.source.http.request.BlackFriendRequest;
 import com.renvoria.live.data.source.http.response.BannerResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
@@ -137,6 +138,20 @@ public class MessageListJobTest {
         await(() -> row(rows, "two") == null);
         assertNull(UnreadManager.getInstance().queryConversationByConId(friend.user.getUid()));
         assertTrue(row(rows, "hello stranger") != null);
+    }
+
+    /** A user blocked before a restart stays blocked: the session fetches the block list again and drops the user's messages. */
+    @Test
+    public void blockedUserAfterRestart() throws Exception {
+        assertEquals(0, ChatJobs.repo().postBlackUser("V1", new BlackFriendRequest(stranger.user.getUid())).execute().getCode());
+        ChatSessionManager.getInstance().close();
+        ChatJobs.connect();
+        LoopbackServers.settle();
+        stranger.send(a.getUid(), "TEXT", "blocked hello", null);
+        Thread.sleep(200);
+        friend.send(a.getUid(), "TEXT", "after", null);
+        await(() -> "after".equals(UnreadManager.getInstance().queryConversationByConId(friend.user.getUid()).content));
+        assertNull(UnreadManager.getInstance().queryConversationByConId(stranger.user.getUid()));
     }
 
     /** Notifications off: the list heads with a guide to the settings, hidden once they are on; shown again only days later. */
