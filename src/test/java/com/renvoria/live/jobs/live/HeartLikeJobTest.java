@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.live;
 
+import com.renvoria.live.Touch;
 import static com.renvoria.live.jobs.live.LiveJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,8 @@ public class HeartLikeJobTest {
         HeartbeatFragment heart = main.liveFragment.heartbeatFragment;
         // b is on the heartbeat tab too, so the server can show b to a.
         LiveJobs.as(b, () -> LiveJobs.repo().heatMatch("V1", new HashMap<>()).execute());
-        heart.mBinding.layoutStartMatch.performClick();
+        main.liveFragment.mBinding.viewPager.setCurrentItem(1, false);
+        Touch.tap(heart.mBinding.layoutStartMatch);
         // b's camera joins the room the server matched them into.
         await(() -> heart.mViewModel.matchedUser.getValue() != null);
         ZGBaseHelper.sharedInstance().addRemoteStream(heart.mViewModel.matchedUser.getValue().getRoomId(), String.valueOf(b.getUid()));
@@ -68,7 +70,9 @@ public class HeartLikeJobTest {
         await(() -> !match.getChildFragmentManager().getFragments().isEmpty());
         HeartConnectFragment card = (HeartConnectFragment) match.getChildFragmentManager().getFragments().get(0);
         await(() -> card.mViewModel.matchEntity.getValue() != null);
-        card.mBinding.matchingBinding.leftOverlay.performClick();
+        Touch.tap(card.mBinding.matchingBinding.leftOverlay);
+        // Frames are paused: the tap's click runs with the next frame.
+        shadowOf(match.getActivity().getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(2, (int) card.mViewModel.likeCount.getValue());
         // Leaving the card sends the like; b then holds a friend request from a.
         LiveJobs.leave(match.getActivity());
