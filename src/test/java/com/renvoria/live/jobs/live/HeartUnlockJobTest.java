@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.live;
 
+import com.renvoria.live.Touch;
 import static com.renvoria.live.jobs.live.LiveJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,8 @@ public class HeartUnlockJobTest {
 
         // The fifth (free) user; the match page asks for the sixth at once, which comes locked.
         HeartbeatFragment heart = main.liveFragment.heartbeatFragment;
-        heart.mBinding.layoutStartMatch.performClick();
+        main.liveFragment.mBinding.viewPager.setCurrentItem(1, false);
+        Touch.tap(heart.mBinding.layoutStartMatch);
         await(() -> heart.mViewModel.matchedUser.getValue() != null);
         RandomMatchEntity fifth = heart.mViewModel.matchedUser.getValue();
         ZGBaseHelper.sharedInstance().addRemoteStream(fifth.getRoomId(), String.valueOf(fifth.getMatchedUid()));
@@ -95,7 +97,9 @@ public class HeartUnlockJobTest {
         // Skipping the fifth shows the locked sixth; its unlock finds no gold: the recharge page opens.
         HeartConnectFragment first = (HeartConnectFragment) match.getChildFragmentManager().findFragmentByTag("f0");
         await(() -> first.mViewModel.matchEntity.getValue() != null);
-        first.mBinding.matchingBinding.countdownText.performClick();
+        Touch.tap(first.mBinding.matchingBinding.countdownText);
+        // Frames are paused: the tap's click runs with the next frame.
+        shadowOf(match.getActivity().getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         await(() -> match.getChildFragmentManager().findFragmentByTag("f1") != null);
         HeartConnectFragment locked = (HeartConnectFragment) match.getChildFragmentManager().findFragmentByTag("f1");
         await(() -> shadowOf(match.getActivity()).peekNextStartedActivity() != null);
@@ -109,7 +113,9 @@ public class HeartUnlockJobTest {
         for (int i = 0; i < 3; i++) {
             LiveJobs.repo().getAdReward("V1", new AdConfigRequest("1")).execute();
         }
-        card.leftPanel.performClick();
+        shadowOf(match.getActivity().getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Touch.tap(card.leftPanel);
+        shadowOf(match.getActivity().getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         await(() -> card.rightPanel.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, card.rightAvatar.getVisibility());
         assertEquals(5, gold());
