@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.live;
 
+import com.renvoria.live.Touch;
 import static com.renvoria.live.jobs.live.LiveJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,7 @@ public class GoldGateJobTest {
         await(() -> filter.fragments.size() > 0 && ((GenderFilterFragment) filter.fragments.get(0)).mViewModel.getPrice() >= 0);
         GenderFilterFragment choices = (GenderFilterFragment) filter.fragments.get(0);
         assertEquals("9", choices.mBinding.layoutFemale.tvDollar.getText().toString());
-        choices.mBinding.layoutFemale.tvBuy.performClick();
+        Touch.tap(choices.mBinding.layoutFemale.tvBuy);
         shadowOf(main.getMainLooper()).idle();
         assertEquals(main.getString(R.string.gold_not_enough), ShadowToast.getTextOfLatestToast());
         assertEquals(1, filter.mBinding.vpFilter.getCurrentItem());
