@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.call;
 
+import com.renvoria.live.Touch;
 import static com.renvoria.live.jobs.call.CallJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,11 +73,11 @@ public class LiveTabJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = main();
         RandomMatchFragment random = main.liveFragment.randomMatchFragment;
-        random.getView().performClick();
+        Touch.tap(random.getView());
         CallJobs.pass(10);
         DialogFragment warning = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("HeartWarningDialog");
         if (warning != null) {
-            warning.getDialog().findViewById(R.id.btn_confirm).performClick();
+            Touch.tap(warning.getDialog().findViewById(R.id.btn_confirm));
         }
         await(() -> ApiServer.waitingForMatch() == 1);
 
@@ -109,7 +110,7 @@ public class LiveTabJobTest {
         CallJobs.signIn(1);
         LiveFragment live = main().liveFragment;
 
-        live.mBinding.beautyButton.performClick();
+        Touch.tap(live.mBinding.beautyButton);
         CallJobs.pass(100);
         BeautyControlDialog panel = (BeautyControlDialog) live.getChildFragmentManager().findFragmentByTag(BeautyControlDialog.class.getSimpleName());
         assertNotNull(panel);
