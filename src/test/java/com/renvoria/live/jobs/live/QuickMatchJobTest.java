@@ -1,5 +1,6 @@
 package com.renvoria.live.jobs.live;
 
+import com.renvoria.live.Touch;
 import static com.renvoria.live.jobs.live.LiveJobs.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class QuickMatchJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment warning = (DialogFragment) quick.getParentFragmentManager().findFragmentByTag("HeartWarningDialog");
         if (warning != null) {
-            warning.getDialog().findViewById(R.id.btn_confirm).performClick();
+            Touch.tap(warning.getDialog().findViewById(R.id.btn_confirm));
         }
         await(() -> ApiServer.waitingForMatch() == 1);
         RandomMatchEntity match = LiveJobs.as(b, () -> LiveJobs.repo().getMatch("V2", new HashMap<>()).execute()).getData();
