@@ -217,8 +217,6 @@ public class IMChatJobTest {
     public void rowsByTouch() throws Exception {
         IMChatActivity chat = openChat();
         MessageList list = chat.mBinding.messageList;
-        // activity_im_chat still lays the input panel over the list (its layout is another task's)
-        chat.mBinding.inputView.setVisibility(View.GONE);
         String hola = peer.send(a.getUid(), "TEXT", "hola", null);
         await(() -> list.getMessageById(hola) != null);
         IMMessage text = list.getMessageById(hola);

@@ -85,8 +85,7 @@ public class RandomMatchJobTest {
         LiveJobs.signIn(1);
         LiveJobs.grantCamera();
         MainActivity main = LiveJobs.startMain();
-        assertEquals(View.VISIBLE, main.liveFragment.mBinding.fairyBoardImage.getVisibility());
-        main.liveFragment.mBinding.fairyBoardImage.performClick();
+        Touch.tap(main.liveFragment.mBinding.fairyBoardImage);
         Intent board = shadowOf(main).getNextStartedActivity();
         assertEquals(FairyBoardFragment.class.getCanonicalName(), board.getStringExtra(ContainerActivity.FRAGMENT));
     }
