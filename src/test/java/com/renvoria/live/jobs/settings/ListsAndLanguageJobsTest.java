@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.request.BlackFriendRequest;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.databinding.ItemBlackUserBinding;
@@ -88,10 +89,10 @@ public class ListsAndLanguageJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
                 .putExtra(ContainerActivity.FRAGMENT, LanguageFragment.class.getCanonicalName());
         LanguageFragment settings = (LanguageFragment) open(intent);
-        settings.binding.firstLayout.performClick();
+        Touch.tap(settings.binding.firstLayout);
         Intent appIntent = shadowOf(settings.requireActivity()).getNextStartedActivity();
         assertEquals(AppLanguageFragment.class.getCanonicalName(), appIntent.getStringExtra(ContainerActivity.FRAGMENT));
-        settings.binding.secondLayout.performClick();
+        Touch.tap(settings.binding.secondLayout);
         Intent speakIntent = shadowOf(settings.requireActivity()).getNextStartedActivity();
         assertEquals(SpeakLanguageFragment.class.getCanonicalName(), speakIntent.getStringExtra(ContainerActivity.FRAGMENT));
 
@@ -111,7 +112,7 @@ public class ListsAndLanguageJobsTest {
         speak.binding.searchInput.setText("zzzz");
         assertEquals(0, speak.adapter.getItemCount());
         assertEquals(View.VISIBLE, speak.binding.clearButton.getVisibility());
-        speak.binding.clearButton.performClick();
+        Touch.tap(speak.binding.clearButton);
         assertEquals(Locale.getISOLanguages().length, speak.adapter.getItemCount());
         speak.binding.searchInput.setText("Japanese");
         assertEquals(1, speak.adapter.getItemCount());

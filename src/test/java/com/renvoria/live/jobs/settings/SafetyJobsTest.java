@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.android.im.model.IMUser;
 import com.google.gson.JsonObject;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.R;
 import com.renvoria.live.data.im.IMUserFactory;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
@@ -84,7 +85,7 @@ public class SafetyJobsTest {
     public void fiveStarsGoToTheStoreReview() throws Exception {
         signIn("rater", true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.mBinding.itemRate.itemLayout.performClick();
+        Touch.tap(settings.mBinding.itemRate.itemLayout);
         RateDialog rate = shown(settings, RateDialog.class);
         assertFalse(LocalDataSourceImpl.getInstance().isShowRate());
         assertFalse(rate.ratingBar.isEnabled());
@@ -103,7 +104,7 @@ public class SafetyJobsTest {
         EvaluationDialog unscored = new EvaluationDialog("test");
         unscored.showDialog(host, host.getSupportFragmentManager());
         shown(host, EvaluationDialog.class).mBinding.etContent.setText("no score");
-        unscored.mBinding.btnSubmit.performClick();
+        Touch.tap(unscored.mBinding.btnSubmit);
 
         EvaluationDialog dialog = new EvaluationDialog("test");
         dialog.setRateNum(3);
@@ -111,7 +112,7 @@ public class SafetyJobsTest {
         await(() -> dialog.mBinding != null);
         dialog.mBinding.etContent.setText("Calls drop at night");
         assertEquals("19/140", dialog.mBinding.tvCount.getText().toString());
-        dialog.mBinding.btnSubmit.performClick();
+        Touch.tap(dialog.mBinding.btnSubmit);
         await(() -> ApiServer.records("evaluation").stream().anyMatch(r -> r.get("uid").getAsLong() == me.getUid()));
         List<JsonObject> mine = ApiServer.records("evaluation");
         mine.removeIf(r -> r.get("uid").getAsLong() != me.getUid());
@@ -142,13 +143,13 @@ public class SafetyJobsTest {
         forced.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(forced.getDialog().isShowing());
-        view.findViewById(R.id.dialog_yes_btn_tv).performClick();
+        Touch.tap(view.findViewById(R.id.dialog_yes_btn_tv));
         Intent store = shadowOf(forced.requireActivity()).getNextStartedActivity();
         assertEquals("market://details?id=com.renvoria.live", store.getDataString());
 
         UpdateAppDialog optional = updateShownBy("1.0.3");
         assertEquals(View.VISIBLE, optional.getView().findViewById(R.id.dialog_no_btn_tv).getVisibility());
-        optional.getView().findViewById(R.id.dialog_no_btn_tv).performClick();
+        Touch.tap(optional.getView().findViewById(R.id.dialog_no_btn_tv));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(optional.getDialog());
 

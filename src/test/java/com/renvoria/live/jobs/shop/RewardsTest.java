@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.source.http.response.GetAwardResponse;
 import com.renvoria.live.module.main.MainActivity;
@@ -53,13 +54,13 @@ public class RewardsTest {
         ShopSession.await(CountdownManager.get()::isStart);
         assertEquals(1440 * 60 * 1000L, ShopSession.repo().getDiamondExpireTime());
 
-        popup.mBinding.confirmTv.performClick();
+        Touch.tap(popup.mBinding.confirmTv);
         ShopSession.await(() -> find(host, FreeDiamondDialog.class) == null);
         assertEquals(110, ShopSession.serverGold());
 
         // Already claimed: the server says so, the popup tells and takes no further tap.
         popup = show(host, award(1, "daily_gems"));
-        popup.mBinding.confirmTv.performClick();
+        Touch.tap(popup.mBinding.confirmTv);
         FreeDiamondDialog claimed = popup;
         ShopSession.await(() -> !claimed.mBinding.confirmTv.hasOnClickListeners());
         assertEquals(popup.getString(2131820945), ShadowToast.getTextOfLatestToast());
@@ -72,7 +73,7 @@ public class RewardsTest {
         ShopSession.signIn();
         ShopActivity host = ShopSession.openShop();
         FreeDiamondDialog popup = show(host, award(2, "daily_gems"));
-        popup.mBinding.confirmTv.performClick();
+        Touch.tap(popup.mBinding.confirmTv);
         ShopSession.await(() -> !popup.mBinding.confirmTv.hasOnClickListeners());
         assertEquals(popup.getString(2131821050), ShadowToast.getTextOfLatestToast());
         assertEquals(popup.getString(2131821052), popup.mBinding.confirmTv.getText().toString());
