@@ -6,10 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.chat.IMChatActivity;
 import com.renvoria.live.module.live.heart.HeartbeatFragment;
 import com.renvoria.live.module.main.MainActivity;
 import com.renvoria.live.module.match.heart.HeartConnectFragment;
@@ -24,9 +27,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 /**
@@ -88,5 +93,10 @@ public class HeartLikeJobTest {
         HeartbeatLikeFragment liked = (HeartbeatLikeFragment) hearts.getChildFragmentManager().getFragments().get(0);
         await(() -> liked.adapter.getItemCount() == 1);
         assertEquals(b.getUid(), liked.adapter.getItem(0).matchedUid);
+        // The row's chat button opens the chat with b (frames come as the clock moves).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Touch.tap(liked.mBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_start_chat));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 }
