@@ -165,11 +165,10 @@ final class Api {
 
     /** Takes one minute of a one-to-one call at its quoted price (commodity type 1); false when short. */
     synchronized boolean chargeCallMinute(long uid) {
-        User user = users.get(uid);
-        if (user == null || user.gold < price(1)) {
+        if (!paysCallMinute(uid)) {
             return false;
         }
-        user.gold -= price(1);
+        debit(users.get(uid), price(1));
         return true;
     }
 

@@ -19,7 +19,7 @@ public class ContainerActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // a recreated screen gets its fragments back through this: those with only a (String pageNode) constructor too
+        // makes the fragments of this screen, first and when recreated: with a (String pageNode) constructor when they have one
         getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @NonNull
             @Override
@@ -53,20 +53,13 @@ public class ContainerActivity extends AppCompatActivity {
             return null;
         }
         try {
-            Class<?> cls = Class.forName(name);
-            Fragment fragment;
-            try {
-                fragment = (Fragment) cls.getConstructor(String.class)
-                        .newInstance(intent.getStringExtra(BaseViewModel.ParameterField.PAGE_NODE));
-            } catch (NoSuchMethodException e) {
-                fragment = (Fragment) cls.getConstructor().newInstance();
-            }
+            Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name);
             Bundle args = intent.getBundleExtra(BUNDLE);
             if (args != null) {
                 fragment.setArguments(args);
             }
             return fragment;
-        } catch (ReflectiveOperationException e) {
+        } catch (Fragment.InstantiationException e) {
             throw new IllegalArgumentException("cannot create fragment " + name, e);
         }
     }
