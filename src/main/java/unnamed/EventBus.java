@@ -25,17 +25,18 @@ public class EventBus {
     }
 
     public void register(Object recipient, Object token, Action action) {
-        registrations.add(new Registration(recipient, token, null, action, null));
         unregisterOnDestroy(recipient);
+        registrations.add(new Registration(recipient, token, null, action, null));
     }
 
     public <T> void register(Object recipient, Object token, Class<T> tClass, AppEventCall<T> call) {
-        registrations.add(new Registration(recipient, token, tClass, null, call));
         unregisterOnDestroy(recipient);
+        registrations.add(new Registration(recipient, token, tClass, null, call));
     }
 
+    /** Watches a screen's end once, at its first registration. */
     private void unregisterOnDestroy(Object recipient) {
-        if (recipient instanceof LifecycleOwner) {
+        if (recipient instanceof LifecycleOwner && registrations.stream().noneMatch(r -> r.recipient == recipient)) {
             ((LifecycleOwner) recipient).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     unregister(recipient);
