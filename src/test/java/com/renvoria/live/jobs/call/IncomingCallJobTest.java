@@ -23,6 +23,7 @@ import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
 import com.renvoria.live.module.common.CommonContainerActivity;
 import com.renvoria.live.module.match.analog.FriendAnalogCallFragment;
+import com.renvoria.live.module.match.analog.SuperAnalogCallFragment;
 import com.renvoria.live.module.match.connect.CallFragment;
 import com.renvoria.live.module.match.connect.PassiveFragment;
 import com.renvoria.live.module.pay.OtherSceneCallConfirmDialog;
@@ -43,8 +44,8 @@ import unnamed.FloatWindow;
 
 /**
  * Calls coming in to the app's user A: B's call answered on the ringing page, C's call while A
- * is calling B (declined by the app), simulated calls (full page, floating notices) that A
- * answers by calling back, and a call in the background that rings as a system notification.
+ * is calling B (declined by the app), simulated calls (full pages, floating notices) that A
+ * answers by calling back or hangs up, and a call in the background that rings as a system notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallJobTest {
@@ -129,11 +130,29 @@ public class IncomingCallJobTest {
         ActivityController<CommonContainerActivity> ringing = launch(CommonContainerActivity.class, intent);
         FriendAnalogCallFragment analog = (FriendAnalogCallFragment) ringing.get().getSupportFragmentManager().getFragments().get(0);
 
-        analog.acceptButton.performClick();
+        Touch.tap(analog.acceptButton);
         Intent callBack = nextStarted();
         assertEquals(CallFragment.class.getCanonicalName(), callBack.getStringExtra("fragment"));
         launch(CommonContainerActivity.class, callBack);
         peer.next("sig", "call");
+    }
+
+    @Test
+    public void superSimulatedCallShowsTheCallerAndIsHungUp() throws Exception {
+        chatWithB();
+        JsonObject call = call("room-u");
+        call.addProperty("style", 1);
+        call.addProperty("callType", 2);
+        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
+        await(() -> CallJobs.peekStarted() != null);
+        Intent intent = nextStarted();
+        assertEquals(SuperAnalogCallFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
+        ActivityController<CommonContainerActivity> ringing = launch(CommonContainerActivity.class, intent);
+        SuperAnalogCallFragment analog = (SuperAnalogCallFragment) ringing.get().getSupportFragmentManager().getFragments().get(0);
+
+        assertEquals(peer.user.getName(), analog.nicknameText.getText().toString());
+        Touch.tap(analog.hangUpButton);
+        assertEquals("room-u", peer.next("sig", "decline").getAsJsonObject("data").get("roomId").getAsString());
     }
 
     /** The floating notice on top of the app's window, if one shows. */

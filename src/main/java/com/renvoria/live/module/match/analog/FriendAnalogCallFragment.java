@@ -2,11 +2,8 @@ package com.renvoria.live.module.match.analog;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -95,39 +92,21 @@ public class FriendAnalogCallFragment extends BaseCallConnectFragment<ViewDataBi
         if (arguments != null) {
             mConnectInfo = (IMMediaCallConnectInfo) arguments.getSerializable("bundle_media_call_info");
         }
-        buildViews();
+        bindViews();
         super.initView();
         mHandler.postDelayed(ringTimeout, mViewModel.getRingTime());
     }
 
     /**
-     * The layout is an empty root; the page's views are added to it here.
+     * Finds the page's views in its layout; the friend and super layouts give them the same ids.
      */
-    public void buildViews() {
-        LinearLayout content = new LinearLayout(getContext());
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setGravity(Gravity.CENTER_HORIZONTAL);
-        avatarImage = new ImageView(getContext());
-        nicknameText = new TextView(getContext());
-        infoText = new TextView(getContext());
-        content.addView(avatarImage, new LinearLayout.LayoutParams(dp(120), dp(120)));
-        content.addView(nicknameText);
-        content.addView(infoText);
-        LinearLayout buttons = new LinearLayout(getContext());
-        buttons.setGravity(Gravity.CENTER);
-        hangUpButton = new ImageView(getContext());
-        hangUpButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        acceptButton = new ImageView(getContext());
-        acceptButton.setImageResource(android.R.drawable.ic_menu_call);
-        buttons.addView(hangUpButton, new LinearLayout.LayoutParams(0, dp(64), 1f));
-        buttons.addView(acceptButton, new LinearLayout.LayoutParams(0, dp(64), 1f));
-        content.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ((ViewGroup) mBinding.getRoot()).addView(content, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
-    public int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
+    public void bindViews() {
+        View root = mBinding.getRoot();
+        avatarImage = root.findViewById(R.id.avatar_image);
+        nicknameText = root.findViewById(R.id.nickname_text);
+        infoText = root.findViewById(R.id.info_text);
+        acceptButton = root.findViewById(R.id.accept_button);
+        hangUpButton = root.findViewById(R.id.hang_up_button);
     }
 
     @Override
