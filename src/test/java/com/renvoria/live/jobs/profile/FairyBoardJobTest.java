@@ -1,10 +1,14 @@
 package com.renvoria.live.jobs.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -87,10 +91,13 @@ public class FairyBoardJobTest {
 
     @Test
     public void tapOnCardCallsAtServerPrice() {
-        UserInfoEntity lia = Users.withVideo(Users.signIn("Lia", 2, "ar", ""));
+        UserInfoEntity lia = Users.withVideo(Users.signIn("Lia", 2, "ar", "", "BR"));
         FairyBoardChildFragment ar = openTab(Users.signIn("Me", 1, "en", ""), 4, "1"); // a tap calls
         Users.await(() -> uids(ar).contains(lia.getUid()));
-        Touch.tap(card(ar, lia).findViewById(R.id.click_container));
+        View card = card(ar, lia);
+        assertEquals("Brazil", ((TextView) card.findViewById(R.id.countryText)).getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) card.findViewById(R.id.countryFlag)).getDrawable()).getBitmap());
+        Touch.tap(card.findViewById(R.id.click_container));
         Users.awaitCall(ar.getActivity(), ar.getParentFragmentManager());
     }
 

@@ -11,6 +11,7 @@ import static android.os.Looper.getMainLooper;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -64,7 +65,7 @@ public class ProfileJobTest {
 
     @Test
     public void otherProfileShowsUserAndFriendRequestThenCallsAtServerPrice() {
-        UserInfoEntity zoe = Users.signIn("Zoe", 2, "en", "");
+        UserInfoEntity zoe = Users.signIn("Zoe", 2, "en", "", "ES");
         UserInfoEntity me = Users.signIn("Me", 1, "en", "");
         Users.use(zoe);
         assertEquals(0, Users.repo().postFriend("V1", new PostFriendRequest(me.getUid(), 0, 0)).execute().getCode());
@@ -73,7 +74,11 @@ public class ProfileJobTest {
         OnlineProfileFragment profile = open(zoe);
         Users.await(() -> profile.mViewModel.friendRelationLiveData.getValue() != null && profile.mViewModel.userInfoLiveData.getValue() != null);
         assertEquals("Zoe", profile.mViewModel.userInfoLiveData.getValue().getName());
-        assertEquals("United States", profile.mBinding.idText.getText().toString());
+        assertEquals("Spain", profile.mBinding.idText.getText().toString());
+        // the name beside the flag shows only when the country has a flag
+        assertEquals("Spain", profile.mBinding.likeCountText.getText().toString());
+        assertEquals(View.VISIBLE, profile.mBinding.avatarImage.getVisibility());
+        assertNotNull(((BitmapDrawable) profile.mBinding.avatarImage.getDrawable()).getBitmap());
         assertEquals(2, profile.mViewModel.friendRelationLiveData.getValue().getType()); // she asked me
         assertEquals(View.VISIBLE, profile.mBinding.backButton.getVisibility());
 

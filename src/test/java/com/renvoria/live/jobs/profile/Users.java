@@ -40,13 +40,18 @@ final class Users {
 
     /** A fast sign-in of a new device (gender 1 male, 2 female); language/avatar feed the boards. */
     static UserInfoEntity signIn(String name, int gender, String language, String avatar) {
+        return signIn(name, gender, language, avatar, "US");
+    }
+
+    /** As above, from a device in the given country (ISO code). */
+    static UserInfoEntity signIn(String name, int gender, String language, String avatar, String country) {
         LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
         bean.setDeviceId(UUID.randomUUID().toString());
         bean.setGender(gender);
         bean.setName(name);
         bean.language = language;
-        bean.country = "US";
+        bean.country = country;
         bean.avatar = avatar;
         return LoopbackServers.fastLogin(bean);
     }
