@@ -492,7 +492,8 @@ public class ChatSessionManager {
         if (sender != null && sender.getNickname() != null) {
             message.fromNick = sender.getNickname();
         }
-        // the official account has no profile: its row opens with a user of its uid alone
+        // the official account comes with its name alone (or, with no API beside the relay, with
+        // nothing): its row opens with a user of its uid and that name
         if ((sender != null || official) && IMUserCache.getInstance().queryUser(from) == null) {
             if (sender == null) {
                 sender = new IMUser();

@@ -545,8 +545,11 @@ final class Api {
         return a.blocked.contains(b.uid) || b.blocked.contains(a.uid);
     }
 
-    /** The user's name as this server holds it; null for an unknown uid. */
+    /** The user's name as this server holds it (the official account's from the data); null for an unknown uid. */
     synchronized String name(long uid) {
+        if (uid == ImRelay.OFFICIAL_UID) {
+            return str(data, "officialName", null);
+        }
         User u = users.get(uid);
         return u == null ? null : str(u.profile, "name", null);
     }

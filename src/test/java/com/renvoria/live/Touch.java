@@ -25,7 +25,7 @@ public final class Touch {
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(name + " lies on the screen", x < root.getWidth() && y < root.getHeight());
+        assertTrue(name + " lies on the screen", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);

@@ -249,10 +249,9 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
                 if (translateLimited) {
                     return;
                 }
-                // This assignment changes nothing, because the flag is already false here. The
-                // case then falls through into ACTION_CLICK_TRANSLATE_LIMIT, so the limit event
-                // fires only while translateLimited is false.
-                translateLimited = false;
+                // The flag marks the limit as shown, so a later auto-translated text returns above;
+                // the case then falls through into ACTION_CLICK_TRANSLATE_LIMIT to show it this once.
+                translateLimited = true;
                 // 继续执行下一分支
             case "ACTION_CLICK_TRANSLATE_LIMIT":
                 translateLimitEvent.setValue(true);

@@ -86,8 +86,9 @@ public class IMChatJobTest {
         a = ChatJobs.signIn(1, "Al");
         ChatJobs.connect();
         peer = new RelayPeer(b);
-        // the day's translations start at none (the counter outlives a test)
+        // the day's translations start at none and auto-translate off (both outlive a test)
         GenderGuideConfig.get().setDailyCount(GenderGuideConfig.KEY_TRANSLATE, 0);
+        ChatJobs.repo().setAutoTranslate(false);
     }
 
     @After
@@ -182,7 +183,10 @@ public class IMChatJobTest {
         assertEquals(200, gif.getAsJsonObject("extensionData").get("width").getAsInt());
     }
 
-    /** A gift dearer than the gold is not sent (the gift shop opens); translating beyond the daily quota opens the membership page. */
+    /**
+     * A gift dearer than the gold is not sent (the gift shop opens); translating beyond the daily
+     * quota opens the membership page, and with auto-translate on only for the first such text.
+     */
     @Test
     public void giftAndTranslationLimits() throws Exception {
         IMChatActivity chat = openChat();
@@ -206,6 +210,15 @@ public class IMChatJobTest {
         assertEquals(MemberActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(received.tranlatedContent);
         assertTrue(peer.lines.stream().noneMatch(o -> "msg".equals(o.get("op").getAsString())));
+
+        // with auto-translate on, two texts past the quota open the membership page once
+        ChatJobs.repo().setAutoTranslate(true);
+        peer.send(a.getUid(), "TEXT", "uno", null);
+        String two = peer.send(a.getUid(), "TEXT", "dos", null);
+        await(() -> chat.mBinding.messageList.getMessageById(two) != null);
+        ChatJobs.pass(100);
+        assertEquals(MemberActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     /**

@@ -13,6 +13,7 @@ import com.renvoria.live.R;
 import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.request.AwardRequest;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.databinding.ConversationItemOfficialBinding;
 import com.renvoria.live.module.message.MessageFragment;
 import com.renvoria.live.module.message.OfficialMessageActivity;
 
@@ -31,8 +32,8 @@ import unnamed.JsonConverter;
 import unnamed.UnreadManager;
 
 /**
- * Official messages: an award offered to the user arrives from the official account with its
- * diamonds to claim; claiming credits the gold once (the server refuses a second claim).
+ * Official messages: an award offered to the user arrives from the official account (its row named
+ * as the server names it) with its diamonds to claim; claiming credits the gold once (the server refuses a second claim).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialMessageJobTest {
@@ -65,6 +66,7 @@ public class OfficialMessageJobTest {
         RecyclerView list = (RecyclerView) ChatJobs.find(messages.mBinding.conversationList, RecyclerView.class);
         String text = UnreadManager.getInstance().queryConversationByConId(ImRelay.OFFICIAL_UID).content;
         await(() -> MessageListJobTest.row(list, text) != null);
+        assertEquals("Renvoria Team", ConversationItemOfficialBinding.bind(MessageListJobTest.row(list, text)).nickname.getText().toString());
         Touch.tap(MessageListJobTest.row(list, text));
         Intent[] intent = new Intent[1];
         await(() -> intent[0] != null || (intent[0] = ChatJobs.nextStarted()) != null);

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.graphics.Bitmap;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.R;
 import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.common.dialog.EditNameDialog;
@@ -27,12 +35,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Edit profile: name through its dialog, photos added, deleted and reordered, all saved on the server. */
+/**
+ * Edit profile: name through its dialog, photos added, deleted (after a drag, the one shown) and
+ * reordered, all saved on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobTest {
     @BeforeClass
@@ -62,24 +74,30 @@ public class EditProfileJobTest {
         List<Integer> ids = images(me);
         Users.await(() -> Users.repo().getUserInfo().getImages().size() == 3);
 
-        // on the reopened screen the slots carry the server's image ids: delete one, reorder two
+        // on the reopened screen the slots carry the server's image ids: photo 2 dragged onto slot
+        // 1, the delete key of slot 2 deletes the photo shown there (photo 1)
         EditProfileActivity photos = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        photos.mAvatarAdapter.clickListener.deletePhoto(indexOf(photos, ids.get(1)));
-        Users.await(() -> photos.mAvatarAdapter.getListItem().stream().noneMatch(m -> m.getId() == ids.get(1) && m.getUrl() != null));
-        assertEquals(2, images(me).size());
+        RecyclerView grid = photos.mBinding.photoPartBinding.avatarRecycler;
+        assertEquals(2, indexOf(photos, ids.get(1)));
+        drag(grid.findViewHolderForAdapterPosition(2).itemView, grid.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(ids.get(0).intValue(), photos.mAvatarAdapter.getListItem().get(2).getId());
+        Touch.tap(grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_delete));
+        Users.await(() -> images(me).size() == 2);
+        assertEquals(Arrays.asList(ids.get(1), ids.get(2)), images(me));
+        Users.await(() -> photos.mAvatarAdapter.getListItem().stream().noneMatch(m -> m.getId() == ids.get(0) && m.getUrl() != null));
 
         // drag the last photo before the first, then save the order
         List<AvatarDataModel> slots = photos.mAvatarAdapter.getListItem();
-        Collections.swap(slots, indexOf(photos, ids.get(0)), indexOf(photos, ids.get(2)));
+        Collections.swap(slots, indexOf(photos, ids.get(1)), indexOf(photos, ids.get(2)));
         photos.mBinding.saveText.performClick();
         Users.await(() -> images(me).get(0).equals(ids.get(2)));
-        assertEquals(ids.get(0), images(me).get(1));
+        assertEquals(ids.get(1), images(me).get(1));
 
         Users.await(() -> Users.repo().getUserInfo().getImages().get(0).id == ids.get(2));
         EditProfileActivity reopened = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         assertEquals("Mia", reopened.mBinding.otherPartBinding.nameText.getText().toString());
         assertEquals(ids.get(2).intValue(), reopened.mAvatarAdapter.getListItem().get(1).getId());
-        assertEquals(ids.get(0).intValue(), reopened.mAvatarAdapter.getListItem().get(2).getId());
+        assertEquals(ids.get(1).intValue(), reopened.mAvatarAdapter.getListItem().get(2).getId());
     }
 
     @Test
@@ -119,6 +137,26 @@ public class EditProfileJobTest {
                 && edit.mEditNameDialog.isResumed());
         edit.mEditNameDialog.mBinding.etName.setText(name);
         Touch.tap(edit.mEditNameDialog.mBinding.btnSave);
+    }
+
+    /** A finger held on from until the long press picks it up, moved past the middle of to (leftwards), let go. */
+    private static void drag(View from, View to) {
+        View root = from.getRootView();
+        int[] a = new int[2], b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x0 = a[0] + from.getWidth() / 2f, y0 = a[1] + from.getHeight() / 2f;
+        float x1 = b[0] + to.getWidth() / 4f, y1 = b[1] + to.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static int indexOf(EditProfileActivity edit, int id) {

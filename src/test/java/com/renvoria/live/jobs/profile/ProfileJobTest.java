@@ -12,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +22,7 @@ import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
 import com.renvoria.live.Touch;
 import com.renvoria.live.data.im.IMUserFactory;
+import com.renvoria.live.module.chat.IMChatActivity;
 import com.renvoria.live.data.source.http.request.UnlockDreamLoverRequest;
 import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.source.http.request.PostFriendRequest;
@@ -76,6 +79,10 @@ public class ProfileJobTest {
         assertEquals("United States", profile.mBinding.idText.getText().toString());
         assertEquals(2, profile.mViewModel.friendRelationLiveData.getValue().getType()); // she asked me
         assertEquals(View.VISIBLE, profile.mBinding.backButton.getVisibility());
+        assertEquals("Call", wordOn(profile.mBinding.backButton));
+        assertEquals("Chat", wordOn(profile.mBinding.levelIcon));
+        Touch.tap(profile.mBinding.levelIcon); // the tap reaches the button through its word
+        assertEquals(IMChatActivity.class.getName(), shadowOf(profile.getActivity()).getNextStartedActivity().getComponent().getClassName());
 
         // the call button asks the server for the price (60 a minute); 100 new-user gold covers it
         VideoCallConfirmDialog confirm = askCallPrice(profile);
@@ -223,6 +230,19 @@ public class ProfileJobTest {
 
     private static void confirmShows(VideoCallConfirmDialog dialog, int text) {
         assertEquals(RuntimeEnvironment.getApplication().getString(text), dialog.mBinding.btnConfirm.getText().toString());
+    }
+
+    /** The word shown on a button: a text of its bounds lying over it. */
+    private static String wordOn(View button) {
+        ViewGroup parent = (ViewGroup) button.getParent();
+        for (int i = parent.indexOfChild(button) + 1; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v instanceof TextView && v.isShown() && v.getLeft() == button.getLeft() && v.getTop() == button.getTop()
+                    && v.getWidth() == button.getWidth() && v.getHeight() == button.getHeight()) {
+                return ((TextView) v).getText().toString();
+            }
+        }
+        return null;
     }
 
     static OnlineProfileFragment open(UserInfoEntity user) {

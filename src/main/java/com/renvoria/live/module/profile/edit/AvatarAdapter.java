@@ -100,18 +100,20 @@ public class AvatarAdapter extends TinderRVAdapter<AvatarDataModel, AvatarAdapte
 
         //点击第一张图修改头像，其他图片上传照片
         holder.rootLayout.setOnClickListener(v -> {
-            // The listener captures the bind-time position, so after a move it reports the old
-            // index until the item is rebound.
-            if (position == 0) {
-                clickListener.uploadAvatar(position);
+            // The listener reads the holder's current position, so after a move (which does not
+            // rebind) it reports the slot the photo now lies in.
+            int at = holder.getAdapterPosition();
+            if (at == 0) {
+                clickListener.uploadAvatar(at);
             } else {
-                clickListener.uploadPhoto(position);
+                clickListener.uploadPhoto(at);
             }
         });
         //点击删除
         holder.deleteButton.setOnClickListener(v -> {
-            if (position != 0) {
-                clickListener.deletePhoto(position);
+            int at = holder.getAdapterPosition();
+            if (at != 0) {
+                clickListener.deletePhoto(at);
             }
         });
 
