@@ -348,7 +348,7 @@ public class RandomMatchView implements RequestListener<Drawable> {
     public void resetMatchViews() {
         try {
 
-            Glide.with(binding.avatar).clear(binding.avatar);
+            Glide.with(binding.avatar).clear(binding.avatar.getAvatarView());
         } catch (Exception e) {
             LogUtils.e(e);
         }

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -91,6 +94,11 @@ final class LiveJobs {
      */
     static MatchConnectFragment matchCall(MainActivity main, UserInfoEntity b) throws InterruptedException {
         startRandomMatch(main);
+        return answer(main, b);
+    }
+
+    /** b asks for a match while the app waits for one; returns the match call page the app opens then. */
+    static MatchConnectFragment answer(MainActivity main, UserInfoEntity b) throws InterruptedException {
         await(() -> ApiServer.waitingForMatch() == 1);
         RandomMatchEntity match = as(b, () -> repo().getMatch("V2", new HashMap<>()).execute()).getData();
         ZGBaseHelper.sharedInstance().addRemoteStream(match.getRoomId(), String.valueOf(b.getUid()));
@@ -113,6 +121,12 @@ final class LiveJobs {
         started.add(page);
         shadowOf(Looper.getMainLooper()).idle();
         return page.get();
+    }
+
+    /** Draws the screen once, as a device's frame does: a slide under way (a pager's) goes on to where the clock stands. */
+    static void frame(android.app.Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Closes a started screen, as leaving it does. */

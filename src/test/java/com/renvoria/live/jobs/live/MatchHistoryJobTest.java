@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.renvoria.live.LoopbackServers;
+import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.main.MainActivity;
+import com.renvoria.live.module.match.history.HeartbeatMatchHistoryFragment;
 import com.renvoria.live.module.match.history.MatchHistoryActivity;
 import com.renvoria.live.module.match.history.RandomMatchHistoryFragment;
 
@@ -17,8 +19,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Match history: a random match is listed on the random tab of the history opened from the live tab. */
+import java.time.Duration;
+
+/**
+ * Match history: a random match is listed on the random tab of the history opened from the live tab;
+ * its tabs open by touch (text measured as drawn, so a title too wide for its tab shows).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class MatchHistoryJobTest {
     @BeforeClass
@@ -47,5 +56,15 @@ public class MatchHistoryJobTest {
         await(() -> random.adapter.getItemCount() == 1);
         assertEquals(b.getUid(), random.adapter.getItem(0).getUid());
         assertEquals(View.GONE, random.mBinding.layoutContent.getVisibility());
+
+        // A tap at the centre of a tab opens it: the heartbeat tab, and there the second of its own.
+        Touch.tap(history.mBinding.tabLayout.getTabAt(1));
+        assertEquals(1, history.mBinding.viewPager.getCurrentItem());
+        // The page slides in over the frames drawn as the clock goes on.
+        shadowOf(history.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LiveJobs.frame(history);
+        HeartbeatMatchHistoryFragment hearts = (HeartbeatMatchHistoryFragment) history.getSupportFragmentManager().getFragments().get(1);
+        Touch.tap(hearts.mBinding.tabLayout.getTabAt(1));
+        assertEquals(1, hearts.mBinding.viewPager.getCurrentItem());
     }
 }

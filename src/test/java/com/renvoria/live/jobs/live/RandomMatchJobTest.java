@@ -17,6 +17,11 @@ import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.response.RandomMatchEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.databinding.FragmentGenderFilterBinding;
+import com.renvoria.live.module.live.filter.GenderFilterDialog;
+import com.renvoria.live.module.live.filter.GenderFilterFragment;
+import com.renvoria.live.module.match.history.MatchHistoryActivity;
+import com.renvoria.live.module.match.history.RandomMatchHistoryFragment;
 import com.renvoria.live.module.live.random.RandomMatchFragment;
 import com.renvoria.live.module.fairyboard.FairyBoardFragment;
 import com.renvoria.live.module.main.MainActivity;
@@ -30,7 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import server.ApiServer;
 
@@ -67,17 +76,64 @@ public class RandomMatchJobTest {
     }
 
     @Test
-    public void genderThatTheLabelShowsIsMatched() throws Exception {
-        UserInfoEntity b = LiveJobs.signIn(0);
-        UserInfoEntity a = LiveJobs.signIn(1);
-        LiveJobs.repo().setSelectPosition(1);
+    public void fiveMatchesInARowOpenEachPartnersPageAndHistoryRow() throws Exception {
+        LiveJobs.signIn(1);
+        List<UserInfoEntity> partners = new ArrayList<>();
+        for (String name : new String[]{"Marco", "Lucia", "Nina", "Sara", "Vera"}) {
+            partners.add(LoopbackServers.fastLogin(0, name));
+        }
         LiveJobs.grantCamera();
         MainActivity main = LiveJobs.startMain();
-        assertEquals(main.getString(R.string.male), main.liveFragment.mBinding.genderFilterText.getText().toString());
         LiveJobs.startRandomMatch(main);
-        await(() -> ApiServer.waitingForMatch() == 1);
-        BaseResponse<RandomMatchEntity> peer = LiveJobs.as(b, () -> LiveJobs.repo().getMatch("V2", new HashMap<>()).execute());
-        assertEquals(a.getUid(), peer.getData().getMatchedUid());
+        for (UserInfoEntity b : partners) {
+            // Back on the live tab the app matches on by itself; the page it opens names the partner.
+            MatchConnectFragment call = LiveJobs.answer(main, b);
+            assertEquals(b.getName(), call.mBinding.textSix.getText().toString());
+            LiveJobs.leave(call.getActivity());
+            LiveJobs.cover(main);
+        }
+        Touch.tap(main.liveFragment.mBinding.historyButton);
+        MatchHistoryActivity history = LiveJobs.open(MatchHistoryActivity.class, shadowOf(main).getNextStartedActivity());
+        RandomMatchHistoryFragment rows = (RandomMatchHistoryFragment) history.getSupportFragmentManager().getFragments().get(0);
+        await(() -> rows.adapter.getItemCount() >= 5);
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < rows.adapter.getItemCount(); i++) {
+            names.add(rows.adapter.getItem(i).getName());
+        }
+        assertEquals(Set.of("Marco", "Lucia", "Nina", "Sara", "Vera"), names);
+        assertEquals(5, rows.adapter.getItemCount());
+    }
+
+    @Test
+    public void eachFilterRowShowsItsLabelAndPairsThatGender() throws Exception {
+        UserInfoEntity man = LiveJobs.signIn(1);
+        UserInfoEntity woman = LiveJobs.signIn(0);
+        UserInfoEntity a = LiveJobs.signIn(1);
+        LiveJobs.grantCamera();
+        MainActivity main = LiveJobs.startMain();
+        int[] labels = {R.string.male, R.string.female, R.string.both};
+        UserInfoEntity[] pairs = {man, woman, man};
+        for (int row = 0; row < 3; row++) {
+            Touch.tap(main.liveFragment.mBinding.genderFilterButton);
+            GenderFilterDialog filter = main.liveFragment.mGenderFilterDialog;
+            await(() -> filter.fragments.size() > 0 && ((GenderFilterFragment) filter.fragments.get(0)).mViewModel.getPrice() >= 0);
+            FragmentGenderFilterBinding rows = ((GenderFilterFragment) filter.fragments.get(0)).mBinding;
+            Touch.tap(new View[]{rows.layoutMale.tvBuy, rows.layoutFemale.tvBuy, rows.layoutRandom.tvBuy}[row]);
+            assertEquals(main.getString(labels[row]), main.liveFragment.mBinding.genderFilterText.getText().toString());
+            int gold = LiveJobs.repo().getUserGold("V1").execute().getData().getGold();
+            // A moment later (taps within half a second count once) the page is tapped to match.
+            shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RandomMatchFragment random = LiveJobs.startRandomMatch(main);
+            await(() -> ApiServer.waitingForMatch() == 1);
+            UserInfoEntity peer = pairs[row];
+            assertEquals(a.getUid(), LiveJobs.as(peer, () -> LiveJobs.repo().getMatch("V2", new HashMap<>()).execute()).getData().getMatchedUid());
+            // A gender asked for (the server pairs only that one) costs the gender price (9); Random costs nothing.
+            assertEquals(row == 2 ? gold : gold - 9, (int) LiveJobs.repo().getUserGold("V1").execute().getData().getGold());
+            Touch.tap(random.mMatchingViewHolder.binding.image);
+            DialogFragment keep = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("RandomMatchKeepDialog");
+            Touch.tap(keep.getDialog().findViewById(R.id.confirm));
+            await(() -> ApiServer.waitingForMatch() == 0);
+        }
     }
 
     @Test

@@ -75,7 +75,7 @@ public class GenderFilterFragment extends CommonMvvmFragment<FragmentGenderFilte
     public void initListener() {
         super.initListener();
         mBinding.layoutMale.tvBuy.setOnClickListener(v -> {
-            ((GenderFilterViewModel) mViewModel).setSelectPosition(2);
+            ((GenderFilterViewModel) mViewModel).setSelectPosition(1);
             updateSelect();
             // Dismissal is queued on the UI thread, so the selection and tracking event below run
             // first.
@@ -86,7 +86,7 @@ public class GenderFilterFragment extends CommonMvvmFragment<FragmentGenderFilte
             });
             JSONObject jsonObject = new JSONObject();
             try {
-                // Type holds the selection position sent as a string: 2 male, 1 female, 0 random.
+                // Type names the option as a string: 2 male, 1 female, 0 random.
                 jsonObject.put("type", String.valueOf(2));
                 jsonObject.put("diamond", ((GenderFilterViewModel) mViewModel).getGold());
                 AnalyticsTracker2.getInstance().sendEvent("gender_option_click", jsonObject);
@@ -111,7 +111,7 @@ public class GenderFilterFragment extends CommonMvvmFragment<FragmentGenderFilte
                     mListener.buyClick(4);
                 }
             } else {
-                ((GenderFilterViewModel) mViewModel).setSelectPosition(1);
+                ((GenderFilterViewModel) mViewModel).setSelectPosition(0);
                 updateSelect();
                 TaskExecutor.runOnUIThread(() -> {
                     if (mListener != null) {
@@ -142,7 +142,7 @@ public class GenderFilterFragment extends CommonMvvmFragment<FragmentGenderFilte
                     mListener.buyClick(5);
                 }
             } else {
-                ((GenderFilterViewModel) mViewModel).setSelectPosition(0);
+                ((GenderFilterViewModel) mViewModel).setSelectPosition(2);
                 updateSelect();
                 TaskExecutor.runOnUIThread(() -> {
                     if (mListener != null) {
@@ -242,20 +242,20 @@ public class GenderFilterFragment extends CommonMvvmFragment<FragmentGenderFilte
     }
 
     /**
-     * Positions match the clicks: 2 male, 1 female, 0 random; any other value leaves the
+     * Positions match the clicks: 1 male, 0 female, 2 random; any other value leaves the
      * backgrounds untouched.
      */
     private void updateSelect() {
         int selectPosition = mViewModel.getSelectPosition();
-        if (selectPosition == 2) {
+        if (selectPosition == 1) {
             mBinding.layoutMale.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommond_pink_radius_bg);
             mBinding.layoutFemale.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommend_gray_radius_bg);
             mBinding.layoutRandom.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommend_gray_radius_bg);
-        } else if (selectPosition == 1) {
+        } else if (selectPosition == 0) {
             mBinding.layoutFemale.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommond_pink_radius_bg);
             mBinding.layoutMale.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommend_gray_radius_bg);
             mBinding.layoutRandom.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommend_gray_radius_bg);
-        } else if (selectPosition == 0) {
+        } else if (selectPosition == 2) {
             mBinding.layoutRandom.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommond_pink_radius_bg);
             mBinding.layoutFemale.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommend_gray_radius_bg);
             mBinding.layoutMale.tvBuy.setBackgroundResource(R.drawable.shape_agent_recommend_gray_radius_bg);

@@ -11,7 +11,6 @@ import com.common.architecture.http.exception.HttpError;
 import com.common.architecture.livedata.SingleLiveEvent;
 import com.renvoria.live.constants.LoadStatus;
 import com.renvoria.live.data.DataRepository;
-import com.renvoria.live.data.source.http.ServerProtocol;
 import com.renvoria.live.data.eventbus.RandomMatchEvent;
 import com.renvoria.live.data.source.http.response.EmptyResponse;
 import com.renvoria.live.data.source.http.response.RandomMatchEntity;
@@ -133,12 +132,12 @@ public class RandomMatchViewModel extends CommonViewModel<DataRepository> {
         matchStatus.setValue(LoadStatus.RUNNING);
         HashMap<String, String> map = new HashMap<>();
         int gender = mModel.getSelectPosition();
-        // -1: nothing chosen yet, the opposite gender is asked for; 2: everyone; else the gender
-        // that the live tab's label shows: male for 1, female for any other.
+        // -1: nothing chosen yet, the opposite gender is asked for; 2: everyone; else the position
+        // is the gender asked for (1 male, 0 female), as the live tab's label reads it.
         if (gender == -1) {
             map.put("gender", mModel.getUserInfo().getGender() == 1 ? "0" : "1");
         } else if (gender != 2) {
-            map.put("gender", String.valueOf(gender == 1 ? ServerProtocol.MALE : ServerProtocol.FEMALE));
+            map.put("gender", String.valueOf(gender));
         }
         mModel.addRandomMatchIndex();
         mModel.getMatch("V2", map).bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<RandomMatchEntity>>() {
