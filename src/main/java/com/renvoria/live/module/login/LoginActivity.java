@@ -168,13 +168,14 @@ public class LoginActivity extends CommonMvvmActivity<ActivityLoginBinding, Regi
         }
     }
 
+    /** The app reads gender 1 as male and 0 as female (profiles, filters, matching). */
     private static int toGender(String gender) {
         if (TextUtils.isEmpty(gender)) {
             return -1;
         }
         if ("male".equalsIgnoreCase(gender)) {
-            return ServerProtocol.MALE;
+            return 1;
         }
-        return "female".equalsIgnoreCase(gender) ? ServerProtocol.FEMALE : -1;
+        return "female".equalsIgnoreCase(gender) ? 0 : -1;
     }
 }

@@ -38,7 +38,7 @@ final class Users {
         return DataRepository.getInstance(HttpDataSourceImpl.getInstance(), LocalDataSourceImpl.getInstance());
     }
 
-    /** A fast sign-in of a new device (gender 1 male, 2 female); language/avatar feed the boards. */
+    /** A fast sign-in of a new device (gender 1 male, else female, as the app reads it); language/avatar feed the boards. */
     static UserInfoEntity signIn(String name, int gender, String language, String avatar) {
         return signIn(name, gender, language, avatar, "US");
     }
