@@ -6,9 +6,10 @@ public final class TimeUtils {
     }
 
     /**
-     * A call length in seconds as "mm:ss", or "HH:mm:ss" from one hour on.
+     * A call length in milliseconds (as the call's end message carries it) as "mm:ss", or
+     * "HH:mm:ss" from one hour on.
      */
-    public static String formatDuration(int seconds) {
-        return TimeFormatUtils.getAutoCountTime(seconds * 1000L);
+    public static String formatDuration(int millis) {
+        return TimeFormatUtils.getAutoCountTime(millis);
     }
 }

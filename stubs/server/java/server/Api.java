@@ -837,18 +837,20 @@ final class Api {
         return obj("result", c.user.adRewardsToday < limit("adRewardDaily"));
     }
 
-    /** One rewarded ad watched: credits the ad gold while today's count lasts. */
+    /**
+     * One rewarded ad watched: credits the ad gold while today's count lasts (count: today's total
+     * gold from ads); a view past it is refused.
+     */
     private synchronized Object adReward(Ctx c) {
         today(c.user);
-        JsonObject o = new JsonObject();
-        int count = 0;
-        if (c.user.adRewardsToday < limit("adRewardDaily")) {
-            c.user.adRewardsToday++;
-            c.user.gold += limit("adRewardGold");
-            count = 1;
+        if (c.user.adRewardsToday >= limit("adRewardDaily")) {
+            throw new Fail(BAD_REQUEST, "no ad reward left today");
         }
-        o.addProperty("count", count);
-        o.addProperty("gold", count * limit("adRewardGold"));
+        c.user.adRewardsToday++;
+        c.user.gold += limit("adRewardGold");
+        JsonObject o = new JsonObject();
+        o.addProperty("count", c.user.adRewardsToday * limit("adRewardGold"));
+        o.addProperty("gold", limit("adRewardGold"));
         o.addProperty("remain", limit("adRewardDaily") - c.user.adRewardsToday);
         return o;
     }

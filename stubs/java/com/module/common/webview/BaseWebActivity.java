@@ -33,6 +33,7 @@ public abstract class BaseWebActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         Toolbar toolbar = new Toolbar(this);
         toolbar.setTitle(getToolbarTitle());
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         if (showCenterTitle()) {
             toolbar.setForegroundGravity(Gravity.CENTER_HORIZONTAL);

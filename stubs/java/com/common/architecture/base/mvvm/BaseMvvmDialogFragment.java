@@ -74,8 +74,13 @@ public abstract class BaseMvvmDialogFragment<V extends ViewDataBinding, VM exten
     public void initViewObservable() {
     }
 
+    /** Closes through dismiss() (which a subclass may extend) unless the state is already saved. */
     public void dismissDialog() {
-        dismissAllowingStateLoss();
+        if (isStateSaved()) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
     }
 
     @Override

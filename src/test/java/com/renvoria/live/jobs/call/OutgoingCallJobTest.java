@@ -9,8 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.im.http.model.IMGiftBean;
 import com.android.im.model.message.GiftScene;
@@ -19,6 +21,7 @@ import com.renvoria.live.R;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.RelayPeer;
 import com.renvoria.live.Touch;
+import com.renvoria.live.data.source.http.request.AwardRequest;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
 import com.renvoria.live.module.common.CommonContainerActivity;
@@ -37,7 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import unnamed.ChatConstants;
+import unnamed.Clock;
 import unnamed.EventBus;
+import unnamed.JsonConverter;
 import unnamed.MessageSender;
 
 /**
@@ -50,6 +58,7 @@ public class OutgoingCallJobTest {
     private UserInfoEntity a;
     private RelayPeer peer;
     private ActivityController<CommonContainerActivity> page;
+    private IMChatActivity chat;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -74,6 +83,7 @@ public class OutgoingCallJobTest {
     private VideoCallConfirmDialog priceCheck() throws Exception {
         IMChatActivity.start(RuntimeEnvironment.getApplication(), peer.user.getUid(), CallJobs.user(peer.user), 0, "test");
         IMChatActivity chat = launch(IMChatActivity.class, nextStarted()).get();
+        this.chat = chat;
         chat.mViewModel.startMediaCall();
         await(() -> chat.getSupportFragmentManager().findFragmentByTag("VideoCallConfirmDialog") != null);
         VideoCallConfirmDialog confirm = (VideoCallConfirmDialog) chat.getSupportFragmentManager().findFragmentByTag("VideoCallConfirmDialog");
@@ -90,20 +100,35 @@ public class OutgoingCallJobTest {
         return peer.next("sig", "call").getAsJsonObject("data");
     }
 
+    /** A call of 1 min 15 s (a second minute paid with the two awards' gold), hung up; the chat shows its length. */
     @Test
     public void answeredCallRunsUntilHangUp() throws Exception {
-        String roomId = call().get("roomId").getAsString();
-        CallJobs.answer(peer, a.getUid(), roomId);
-        await(() -> living() != null && living().mViewModel.liveVideoConfig != null);
+        LoopbackServers.relay.setClock(() -> Clock.get().getRealTime());
+        try {
+            for (AwardRequest award : new AwardRequest[]{new AwardRequest("daily_gems", 1), new AwardRequest("return_gems", 2)}) {
+                CallJobs.repo().putAward("V1", RequestBody.create(new JsonConverter().toJson(award), MediaType.parse("text/plain"))).execute();
+            }
+            String roomId = call().get("roomId").getAsString();
+            CallJobs.answer(peer, a.getUid(), roomId);
+            await(() -> living() != null && living().mViewModel.liveVideoConfig != null);
+            CallJobs.pass(2000);
+            await(() -> living().imMediaCallPermissionInfo != null);
+            long start = living().imMediaCallPermissionInfo.startTime;
+            CallJobs.pass(60_000);
+            await(() -> living().imMediaCallPermissionInfo.endTime - start == 120_000);
+            CallJobs.pass(start + 75_000 - Clock.get().getRealTime());
 
-        CallJobs.pass(7000);
-        Touch.tap(living().mBinding.beautyButton);
-        assertTrue(page.get().isFinishing());
-        page.pause().stop().destroy();
-        assertEquals(roomId, peer.next("sig", "end").getAsJsonObject("data").get("roomId").getAsString());
-        JsonObject record = peer.next("msg", null).getAsJsonObject("msg");
-        assertEquals("MEDIA_CALL_END", record.get("msgType").getAsString());
-        assertTrue(record.getAsJsonObject("extensionData").get("duration").getAsInt() > 0);
+            Touch.tap(living().mBinding.beautyButton);
+            assertTrue(page.get().isFinishing());
+            page.pause().stop().destroy();
+            assertEquals(roomId, peer.next("sig", "end").getAsJsonObject("data").get("roomId").getAsString());
+            JsonObject record = peer.next("msg", null).getAsJsonObject("msg");
+            assertEquals("MEDIA_CALL_END", record.get("msgType").getAsString());
+            await(() -> callRecordRow() != null);
+            assertEquals(ChatConstants.CALL_END_PREFIX + text(R.string.media_end) + "01:15", callRecordRow());
+        } finally {
+            LoopbackServers.relay.setClock(null);
+        }
     }
 
     @Test
@@ -141,6 +166,18 @@ public class OutgoingCallJobTest {
         CallJobs.pass(100);
         assertNotNull(chat.findFragmentByTag(ShopDialog.class.getSimpleName()));
         assertNull(nextStarted());
+    }
+
+    /** The text of the chat's call record row, or null while none shows. */
+    private String callRecordRow() {
+        RecyclerView rows = chat.mBinding.messageList.getRecyclerView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = rows.getChildAt(i).findViewById(R.id.im_msg_text);
+            if (row != null && row.getText().toString().startsWith(ChatConstants.CALL_END_PREFIX)) {
+                return row.getText().toString();
+            }
+        }
+        return null;
     }
 
     private static String text(int id) {

@@ -27,12 +27,14 @@ import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.common.CommonContainerActivity;
 import com.renvoria.live.module.match.connect.CallFragment;
 import com.renvoria.live.module.member.MemberActivity;
+import com.renvoria.live.module.pay.PayDialog;
 import com.renvoria.live.module.pay.VideoCallConfirmDialog;
 import com.renvoria.live.module.profile.ProfileActivity;
 import com.renvoria.live.module.profile.edit.EditProfileActivity;
 import com.renvoria.live.module.settings.SettingsActivity;
 import com.renvoria.live.module.shop.ShopActivity;
 import com.renvoria.live.module.shop.ShopDialog;
+import com.renvoria.live.module.shop.fragment.style1.ShopStyle1Fragment;
 import com.renvoria.live.module.profile.detail.OnlineProfileFragment;
 import com.renvoria.live.module.profile.detail.ProfileFragment;
 import com.renvoria.live.module.profile.detail.FullProfileActivity;
@@ -102,9 +104,15 @@ public class ProfileJobTest {
         Users.await(() -> profile.mViewModel.friendRelationLiveData.getValue() != null && profile.mViewModel.userInfoLiveData.getValue() != null);
         VideoCallConfirmDialog notEnough = askCallPrice(profile);
         confirmShows(notEnough, R.string.gold);
-        notEnough.mBinding.btnConfirm.performClick();
-        Users.await(() -> profile.getParentFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShopDialog));
+        Touch.tap(notEnough.mBinding.btnConfirm);
+        Users.await(() -> find(profile, ShopDialog.class) != null);
         assertNull(shadowOf(profile.getActivity()).getNextStartedActivity());
+        // the sheet shows the server's products, and a tap on one starts its purchase (channel picker)
+        ShopStyle1Fragment page = (ShopStyle1Fragment) find(profile, ShopDialog.class).pageFragments.get(0);
+        Users.await(() -> page.mShopProductList.size() == 2 && !page.mShopProductList.get(0).isAnim());
+        shadowOf(getMainLooper()).idle();
+        Touch.tap(page.mBinding.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(600, find(page, PayDialog.class).productInfo.getGold());
     }
 
     @Test
@@ -219,6 +227,11 @@ public class ProfileJobTest {
         Touch.tap(profile.mBinding.backButton);
         Users.await(() -> profile.getParentFragmentManager().findFragmentByTag("VideoCallNotEnoughDialog") != null);
         return (VideoCallConfirmDialog) profile.getParentFragmentManager().findFragmentByTag("VideoCallNotEnoughDialog");
+    }
+
+    /** The fragment of the type shown beside the given one (in its fragment manager), or null. */
+    private static <T extends Fragment> T find(Fragment near, Class<T> type) {
+        return near.getParentFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     private static void confirmShows(VideoCallConfirmDialog dialog, int text) {

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.im.ImRelay;
@@ -93,6 +94,8 @@ public class RewardsTest {
         Touch.tap(popup.mBinding.confirmTv);
         ShopSession.await(() -> find(main, FreeDiamondDialog.class) == null);
         assertEquals(110, ShopSession.serverGold());
+        // the live tab shows the new gold
+        ShopSession.await(() -> "110".contentEquals(main.liveFragment.mBinding.assetText.getText()));
 
         Intent intent = new Intent(VideoChatApp.get(), OfficialMessageActivity.class).putExtra("bundle_data", ImRelay.OFFICIAL_UID);
         OfficialMessageActivity page = Robolectric.buildActivity(OfficialMessageActivity.class, intent).setup().get();
@@ -122,21 +125,38 @@ public class RewardsTest {
         assertEquals(100, ShopSession.serverGold());
     }
 
-    /** The message page offers the ad while the server's daily count lasts; watching it credits the ad gold. */
+    /**
+     * The message page offers the ad while the server's daily count (5) lasts: each view credits 5
+     * gold and the dialog tells today's total from ads; a view past the count brings no reward.
+     */
     @Test
     public void rewardedAdCreditsGold() {
         ShopSession.signIn();
-        Intent intent = new Intent(VideoChatApp.get(), MainActivity.class).putExtra("first_page", MainActivity.PAGE_MESSAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        MessageFragment messages = main.messageFragment;
-        ShopSession.await(() -> messages.mRewardBinding.getRoot().getVisibility() == View.VISIBLE);
+        for (int total = 5; total <= 25; total += 5) {
+            ActivityController<MainActivity> page = watchAd();
+            ShopSession.await(() -> find(page.get(), DialogRewardDiamondDialog.class) != null);
+            DialogRewardDiamondDialog dialog = find(page.get(), DialogRewardDiamondDialog.class);
+            assertEquals(page.get().getString(R.string.you_have_claimed_a_total_of_d_diamonds_today, total), dialog.binding.tvRewardCount.getText().toString());
+            Touch.tap(dialog.binding.btnClose);
+            assertNull(find(page.get(), DialogRewardDiamondDialog.class));
+            page.pause().stop().destroy();
+        }
+        assertEquals(125, ShopSession.serverGold());
 
-        messages.mRewardBinding.getRoot().performClick();
-        ShopSession.await(() -> find(main, DialogRewardDiamondDialog.class) != null);
-        DialogRewardDiamondDialog dialog = find(main, DialogRewardDiamondDialog.class);
-        assertEquals(5, dialog.rewardResponse.getGold());
-        assertEquals(1, dialog.rewardResponse.getCount());
-        assertEquals(105, ShopSession.serverGold());
+        ActivityController<MainActivity> page = watchAd();
+        LoopbackServers.settle();
+        assertNull(find(page.get(), DialogRewardDiamondDialog.class));
+        assertEquals(125, ShopSession.serverGold());
+    }
+
+    /** Opens the message page, which offers the ad it has loaded, and taps the offer. */
+    private static ActivityController<MainActivity> watchAd() {
+        Intent intent = new Intent(VideoChatApp.get(), MainActivity.class).putExtra("first_page", MainActivity.PAGE_MESSAGE);
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MessageFragment messages = page.get().messageFragment;
+        ShopSession.await(() -> messages.mRewardBinding.getRoot().getVisibility() == View.VISIBLE);
+        Touch.tap(messages.mRewardBinding.getRoot());
+        return page;
     }
 
     private static GetAwardResponse award(long id, String code) {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.Touch;
@@ -63,5 +66,12 @@ public class WebPayTest {
         ShopSession.await(() -> web.get().isFinishing());
         web.destroy();
         assertFalse(VideoChatApp.get().isRequestWebOrder());
+
+        // Opened again, the page closes by the back arrow of its toolbar.
+        ActivityController<WebPayActivity> again = Robolectric.buildActivity(WebPayActivity.class, page).setup();
+        Toolbar bar = (Toolbar) ((ViewGroup) again.get().mAgentWeb.getWebView().getParent()).getChildAt(0);
+        Touch.tap(bar.getChildAt(bar.getChildCount() - 1));
+        assertTrue(again.get().isFinishing());
+        again.destroy();
     }
 }
