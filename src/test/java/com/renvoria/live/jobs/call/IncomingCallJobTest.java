@@ -119,16 +119,7 @@ public class IncomingCallJobTest {
 
     @Test
     public void simulatedCallIsAnsweredByCallingBack() throws Exception {
-        chatWithB();
-        JsonObject call = call("room-s");
-        call.addProperty("style", 1);
-        call.addProperty("callType", 1);
-        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
-        await(() -> CallJobs.peekStarted() != null);
-        Intent intent = nextStarted();
-        assertEquals(FriendAnalogCallFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
-        ActivityController<CommonContainerActivity> ringing = launch(CommonContainerActivity.class, intent);
-        FriendAnalogCallFragment analog = (FriendAnalogCallFragment) ringing.get().getSupportFragmentManager().getFragments().get(0);
+        FriendAnalogCallFragment analog = ringSimulated("room-s", 1, FriendAnalogCallFragment.class);
 
         Touch.tap(analog.acceptButton);
         Intent callBack = nextStarted();
@@ -139,20 +130,25 @@ public class IncomingCallJobTest {
 
     @Test
     public void superSimulatedCallShowsTheCallerAndIsHungUp() throws Exception {
-        chatWithB();
-        JsonObject call = call("room-u");
-        call.addProperty("style", 1);
-        call.addProperty("callType", 2);
-        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
-        await(() -> CallJobs.peekStarted() != null);
-        Intent intent = nextStarted();
-        assertEquals(SuperAnalogCallFragment.class.getCanonicalName(), intent.getStringExtra("fragment"));
-        ActivityController<CommonContainerActivity> ringing = launch(CommonContainerActivity.class, intent);
-        SuperAnalogCallFragment analog = (SuperAnalogCallFragment) ringing.get().getSupportFragmentManager().getFragments().get(0);
+        SuperAnalogCallFragment analog = ringSimulated("room-u", 2, SuperAnalogCallFragment.class);
 
         assertEquals(peer.user.getName(), analog.nicknameText.getText().toString());
         Touch.tap(analog.hangUpButton);
         assertEquals("room-u", peer.next("sig", "decline").getAsJsonObject("data").get("roomId").getAsString());
+    }
+
+    /** The relay's simulated call of the peer (style 1) opens the page of its call type. */
+    private <T> T ringSimulated(String room, int callType, Class<T> page) throws Exception {
+        chatWithB();
+        JsonObject call = call(room);
+        call.addProperty("style", 1);
+        call.addProperty("callType", callType);
+        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
+        await(() -> CallJobs.peekStarted() != null);
+        Intent intent = nextStarted();
+        assertEquals(page.getCanonicalName(), intent.getStringExtra("fragment"));
+        ActivityController<CommonContainerActivity> ringing = launch(CommonContainerActivity.class, intent);
+        return page.cast(ringing.get().getSupportFragmentManager().getFragments().get(0));
     }
 
     /** The floating notice on top of the app's window, if one shows. */
