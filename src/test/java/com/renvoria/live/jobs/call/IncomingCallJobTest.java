@@ -139,16 +139,21 @@ public class IncomingCallJobTest {
 
     /** The relay's simulated call of the peer (style 1) opens the page of its call type. */
     private <T> T ringSimulated(String room, int callType, Class<T> page) throws Exception {
-        chatWithB();
-        JsonObject call = call(room);
-        call.addProperty("style", 1);
-        call.addProperty("callType", callType);
-        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
+        LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), simulation(room, 1, callType));
         await(() -> CallJobs.peekStarted() != null);
         Intent intent = nextStarted();
         assertEquals(page.getCanonicalName(), intent.getStringExtra("fragment"));
         ActivityController<CommonContainerActivity> ringing = launch(CommonContainerActivity.class, intent);
         return page.cast(ringing.get().getSupportFragmentManager().getFragments().get(0));
+    }
+
+    /** With a chat with b open, the relay's simulated call of b in the given style and call type. */
+    private JsonObject simulation(String room, int style, int callType) throws Exception {
+        chatWithB();
+        JsonObject call = call(room);
+        call.addProperty("style", style);
+        call.addProperty("callType", callType);
+        return call;
     }
 
     /** The floating notice on top of the app's window, if one shows. */
@@ -164,10 +169,7 @@ public class IncomingCallJobTest {
 
     @Test
     public void floatingSimulatedCallIsAnsweredAfterThePriceCheck() throws Exception {
-        chatWithB();
-        JsonObject call = call("room-f");
-        call.addProperty("style", 3);
-        call.addProperty("callType", 1);
+        JsonObject call = simulation("room-f", 3, 1);
         call.addProperty("gold", 60);
         LoopbackServers.relay.sendCallNotice(a.getUid(), "simulation", peer.user.getUid(), call);
         await(() -> floating() != null);
