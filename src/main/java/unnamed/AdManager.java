@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +11,8 @@ import java.util.Set;
 /**
  * Stand-in for the ad SDK facade: a plain placeholder ad network. Caching an ad unit makes a
  * placeholder ad ready at once; showing a native or banner ad puts a placeholder view in the
- * container; showing a ready reward ad shows it and completes it (onShow, then onClosed). An ad is
+ * container; showing a ready reward ad shows it (onShow) and closes it a second later on the main looper
+ * (onClosed), as a watched ad closes after it has been on screen. An ad is
  * used up when shown, so it must be cached again for the next show.
  */
 public class AdManager {
@@ -76,7 +79,7 @@ public class AdManager {
         }
         if (listener != null) {
             listener.onShow();
-            listener.onClosed();
+            new Handler(Looper.getMainLooper()).postDelayed(listener::onClosed, 1000);
         }
     }
 

@@ -1338,8 +1338,9 @@ final class Api {
 
     /**
      * Pairs the caller with another user who is waiting (both gender filters must fit), or waits
-     * for one up to matchWaitSeconds (then 40000). A gender filter costs the gender price when the
-     * match is made; after randomMatchLimit matches the user is held back (40001) until the
+     * for one up to matchWaitSeconds (then 40000). As the gender filter prices it, a match that asks
+     * for men (1) is free and one that asks for women (0) or for everyone costs the gender price
+     * when the match is made; after randomMatchLimit matches the user is held back (40001) until the
      * freeze ends or is bought off.
      */
     private Object randomMatch(Ctx c) {
@@ -1351,14 +1352,14 @@ final class Api {
             if (me.randomBlockedUntil > System.currentTimeMillis()) {
                 throw new Fail(RANDOM_MATCH_LIMIT, "random match limit", limitInfo(me));
             }
-            if (filter != null && me.gold < price(0)) {
+            if (paid(filter) && me.gold < price(0)) {
                 throw new Fail(GOLD_NOT_ENOUGH, "gold not enough");
             }
             waiting.removeIf(w -> w.user == me);
             for (Iterator<Waiter> it = waiting.iterator(); it.hasNext(); ) {
                 Waiter w = it.next();
                 if (!blockedEither(w.user, me) && wants(filter, w.user) && wants(w.gender, me)
-                        && (w.gender == null || w.user.gold >= price(0))) {
+                        && (!paid(w.gender) || w.user.gold >= price(0))) {
                     it.remove();
                     String roomId = UUID.randomUUID().toString();
                     matched(me, filter);
@@ -1389,8 +1390,12 @@ final class Api {
         }
     }
 
+    private static boolean paid(Integer filter) {
+        return filter == null || filter != 1;
+    }
+
     private void matched(User u, Integer filter) {
-        if (filter != null) {
+        if (paid(filter)) {
             u.gold -= price(0);
         }
         u.randomMatches++;

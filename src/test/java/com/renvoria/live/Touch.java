@@ -19,6 +19,11 @@ public final class Touch {
 
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        tapBeforePendingWork(view);
+    }
+
+    /** A tap that lands before what the main looper has pending (a layout after a data change, say) has run. */
+    public static void tapBeforePendingWork(View view) {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);

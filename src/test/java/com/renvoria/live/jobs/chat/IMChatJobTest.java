@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +71,7 @@ import unnamed.UnreadManager;
  * B's own received); the video call button; the like banner after a match.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IMChatJobTest {
     private UserInfoEntity a;
     private RelayPeer peer;
@@ -127,10 +130,12 @@ public class IMChatJobTest {
         assertEquals("GIFT", gift.get("msgType").getAsString());
         await(() -> ChatJobs.serverGold() == 90);
 
-        // a picture from the gallery
+        // a picture from the gallery (a real PNG: the app compresses it before the upload)
         File png = new File(chat.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         chat.mBinding.inputView.setInputType(com.renvoria.live.module.im.widget.input.InputView.IMInputType.COMMON);
         Touch.tap(chat.findViewById(R.id.iv_picture));
@@ -262,7 +267,7 @@ public class IMChatJobTest {
         assertEquals(View.GONE, voiceRow.findViewById(R.id.unread_voice_point).getVisibility());
         assertEquals(ChatStatus.RECV_READED, list.getMessageById(talk).status);
 
-        Touch.tap(holderOf(list, text).itemView.findViewById(R.id.im_avatar));
+        Touch.tap(holderOf(list, list.getMessageById(talk)).itemView.findViewById(R.id.im_avatar));
         assertEquals(OnlineProfileFragment.class.getCanonicalName(), nextStarted().getStringExtra(ContainerActivity.FRAGMENT));
     }
 

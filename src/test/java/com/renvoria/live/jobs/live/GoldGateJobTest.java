@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.android.im.http.model.IMGiftBean;
 import com.android.im.model.message.GiftScene;
@@ -33,7 +34,7 @@ import unnamed.MessageSender;
 /**
  * Gold on the live tab: the server refuses a paid (gender) match when the gold is gone (20000) and
  * the app opens the not-enough-gold screen; the gender filter shows the price the server gives
- * (getGenderPrice) and sends a short user to the shop page.
+ * (getGenderPrice) and sends a short user to the shop page from Female and from Random.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoldGateJobTest {
@@ -75,6 +76,15 @@ public class GoldGateJobTest {
         assertEquals("9", choices.mBinding.layoutFemale.tvDollar.getText().toString());
         Touch.tap(choices.mBinding.layoutFemale.tvBuy);
         shadowOf(main.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.gold_not_enough), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, filter.mBinding.vpFilter.getCurrentItem());
+
+        // back (the key) to the list: Random is priced as Female, and short gold leads to the shop page too
+        filter.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        filter.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, filter.mBinding.vpFilter.getCurrentItem());
+        ShadowToast.reset();
+        Touch.tap(choices.mBinding.layoutRandom.tvBuy);
         assertEquals(main.getString(R.string.gold_not_enough), ShadowToast.getTextOfLatestToast());
         assertEquals(1, filter.mBinding.vpFilter.getCurrentItem());
     }

@@ -40,6 +40,7 @@ import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
@@ -150,13 +151,14 @@ final class LiveJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Makes users a and b match each other n times (a's request waits, b's pairs them). */
+    /** Makes men a and b match each other n times, each asking for men (free): a's request waits, b's pairs them. */
     static void matchTimes(int n, UserInfoEntity a, UserInfoEntity b) throws Exception {
+        Map<String, String> men = Map.of("gender", "1");
         for (int i = 0; i < n; i++) {
             CompletableFuture<BaseResponse<RandomMatchEntity>> mine = CompletableFuture.supplyAsync(
-                    () -> as(a, () -> repo().getMatch("V2", new HashMap<>()).execute()));
+                    () -> as(a, () -> repo().getMatch("V2", men).execute()));
             await(() -> ApiServer.waitingForMatch() == 1);
-            as(b, () -> repo().getMatch("V2", new HashMap<>()).execute());
+            as(b, () -> repo().getMatch("V2", men).execute());
             assertEquals(0, mine.get().getCode());
         }
     }

@@ -127,8 +127,8 @@ public class RandomMatchJobTest {
             await(() -> ApiServer.waitingForMatch() == 1);
             UserInfoEntity peer = pairs[row];
             assertEquals(a.getUid(), LiveJobs.as(peer, () -> LiveJobs.repo().getMatch("V2", new HashMap<>()).execute()).getData().getMatchedUid());
-            // A gender asked for (the server pairs only that one) costs the gender price (9); Random costs nothing.
-            assertEquals(row == 2 ? gold : gold - 9, (int) LiveJobs.repo().getUserGold("V1").execute().getData().getGold());
+            // As the filter prices it: Male is free, Female and Random cost the gender price (9).
+            assertEquals(row == 0 ? gold : gold - 9, (int) LiveJobs.repo().getUserGold("V1").execute().getData().getGold());
             Touch.tap(random.mMatchingViewHolder.binding.image);
             DialogFragment keep = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("RandomMatchKeepDialog");
             Touch.tap(keep.getDialog().findViewById(R.id.confirm));
@@ -165,7 +165,7 @@ public class RandomMatchJobTest {
 
     @Test
     public void limitShowsCountdownAndPaidUnblockDebitsGold() throws Exception {
-        UserInfoEntity b = LiveJobs.signIn(0);
+        UserInfoEntity b = LiveJobs.signIn(1);
         UserInfoEntity a = LiveJobs.signIn(1);
         LiveJobs.matchTimes(10, a, b);
         LiveJobs.grantCamera();

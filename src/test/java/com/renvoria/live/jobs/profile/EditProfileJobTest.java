@@ -1,9 +1,14 @@
 package com.renvoria.live.jobs.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,12 +19,14 @@ import android.widget.TextView;
 
 import android.graphics.Bitmap;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.R;
 import com.renvoria.live.Touch;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
+import com.renvoria.live.module.common.dialog.AvatarTipsDialog;
 import com.renvoria.live.module.common.dialog.EditNameDialog;
 import com.renvoria.live.module.profile.edit.AvatarDataModel;
 import com.renvoria.live.module.profile.edit.EditProfileActivity;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,10 +50,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Edit profile: name through its dialog, photos added, deleted (after a drag, the one shown) and
+ * Edit profile: name through its dialog, photos picked and added, deleted (after a drag, the one shown) and
  * reordered, all saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileJobTest {
     @BeforeClass
     public static void servers() throws Exception {
@@ -65,12 +74,23 @@ public class EditProfileJobTest {
         assertEquals("Mia", server(me).getName());
         assertEquals("Mia", edit.mBinding.otherPartBinding.nameText.getText().toString());
 
-        // three photos into slots 1-3, as the picker hands them over
-        for (int slot = 1; slot <= 3; slot++) {
-            edit.mViewModel.uploadPhoto(edit, picture(slot), slot);
-            int count = slot;
+        // three photos (small PNGs, which the app compresses before the upload) picked by touch
+        // into the empty slots 1-3; each reaches the server and stays in its slot
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        for (int n = 1; n <= 3; n++) {
+            String path = picture(n);
+            int slot = pick(edit, path);
+            int count = n;
             Users.await(() -> images(me).size() == count);
+            Users.await(() -> !edit.mAvatarAdapter.getListItem().get(slot).isUpload());
+            assertEquals(path, edit.mAvatarAdapter.getListItem().get(slot).getUrl());
         }
+        // a tap on a photo slot as an upload's answer redraws the grid (queued before the click,
+        // so the click comes before the next layout) does nothing
+        new Handler(Looper.getMainLooper()).post(edit.mAvatarAdapter::notifyDataSetChanged);
+        Touch.tapBeforePendingWork(edit.mBinding.photoPartBinding.avatarRecycler.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(edit).getNextStartedActivityForResult());
         List<Integer> ids = images(me);
         Users.await(() -> Users.repo().getUserInfo().getImages().size() == 3);
 
@@ -157,6 +177,25 @@ public class EditProfileJobTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps the first empty photo slot and picks the file in the gallery that opens; returns the slot. */
+    private static int pick(EditProfileActivity edit, String path) {
+        List<AvatarDataModel> slots = edit.mAvatarAdapter.getListItem();
+        int slot = 1;
+        while (slots.get(slot).getUrl() != null) {
+            slot++;
+        }
+        Touch.tap(edit.mBinding.photoPartBinding.avatarRecycler.findViewHolderForAdapterPosition(slot).itemView);
+        // the first uploads show the photo tips first; their upload key opens the gallery
+        for (Fragment tips : edit.getSupportFragmentManager().getFragments()) {
+            if (tips instanceof AvatarTipsDialog) {
+                Touch.tap(((AvatarTipsDialog) tips).mBinding.fifthText);
+            }
+        }
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+        return slot;
     }
 
     private static int indexOf(EditProfileActivity edit, int id) {

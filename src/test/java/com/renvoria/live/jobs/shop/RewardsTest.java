@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.im.ImRelay;
@@ -126,37 +125,36 @@ public class RewardsTest {
     }
 
     /**
-     * The message page offers the ad while the server's daily count (5) lasts: each view credits 5
-     * gold and the dialog tells today's total from ads; a view past the count brings no reward.
+     * The message page offers the ad while the server's daily count (5) lasts: each view, taken in
+     * a row without leaving the page, credits 5 gold and the dialog tells today's total from ads;
+     * a view past the count brings no reward.
      */
     @Test
     public void rewardedAdCreditsGold() {
         ShopSession.signIn();
+        Intent intent = new Intent(VideoChatApp.get(), MainActivity.class).putExtra("first_page", MainActivity.PAGE_MESSAGE);
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         for (int total = 5; total <= 25; total += 5) {
-            ActivityController<MainActivity> page = watchAd();
-            ShopSession.await(() -> find(page.get(), DialogRewardDiamondDialog.class) != null);
-            DialogRewardDiamondDialog dialog = find(page.get(), DialogRewardDiamondDialog.class);
-            assertEquals(page.get().getString(R.string.you_have_claimed_a_total_of_d_diamonds_today, total), dialog.binding.tvRewardCount.getText().toString());
+            watchAd(page);
+            ShopSession.await(() -> find(page, DialogRewardDiamondDialog.class) != null);
+            DialogRewardDiamondDialog dialog = find(page, DialogRewardDiamondDialog.class);
+            assertEquals(page.getString(R.string.you_have_claimed_a_total_of_d_diamonds_today, total), dialog.binding.tvRewardCount.getText().toString());
             Touch.tap(dialog.binding.btnClose);
-            assertNull(find(page.get(), DialogRewardDiamondDialog.class));
-            page.pause().stop().destroy();
+            assertNull(find(page, DialogRewardDiamondDialog.class));
         }
         assertEquals(125, ShopSession.serverGold());
 
-        ActivityController<MainActivity> page = watchAd();
+        watchAd(page);
         LoopbackServers.settle();
-        assertNull(find(page.get(), DialogRewardDiamondDialog.class));
+        assertNull(find(page, DialogRewardDiamondDialog.class));
         assertEquals(125, ShopSession.serverGold());
     }
 
-    /** Opens the message page, which offers the ad it has loaded, and taps the offer. */
-    private static ActivityController<MainActivity> watchAd() {
-        Intent intent = new Intent(VideoChatApp.get(), MainActivity.class).putExtra("first_page", MainActivity.PAGE_MESSAGE);
-        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        MessageFragment messages = page.get().messageFragment;
+    /** Taps the message page's offer of the ad it has loaded, once it shows. */
+    private static void watchAd(MainActivity page) {
+        MessageFragment messages = page.messageFragment;
         ShopSession.await(() -> messages.mRewardBinding.getRoot().getVisibility() == View.VISIBLE);
         Touch.tap(messages.mRewardBinding.getRoot());
-        return page;
     }
 
     private static GetAwardResponse award(long id, String code) {

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renvoria.live.module.profile.edit.avatarview.adapter.ItemVH;
 import com.renvoria.live.module.profile.edit.avatarview.adapter.TinderRVAdapter;
 import com.renvoria.live.R;
@@ -101,8 +103,12 @@ public class AvatarAdapter extends TinderRVAdapter<AvatarDataModel, AvatarAdapte
         //点击第一张图修改头像，其他图片上传照片
         holder.rootLayout.setOnClickListener(v -> {
             // The listener reads the holder's current position, so after a move (which does not
-            // rebind) it reports the slot the photo now lies in.
+            // rebind) it reports the slot the photo now lies in; between a data change and the next
+            // layout it has none, and the tap does nothing.
             int at = holder.getAdapterPosition();
+            if (at == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (at == 0) {
                 clickListener.uploadAvatar(at);
             } else {
@@ -112,7 +118,7 @@ public class AvatarAdapter extends TinderRVAdapter<AvatarDataModel, AvatarAdapte
         //点击删除
         holder.deleteButton.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
-            if (at != 0) {
+            if (at != 0 && at != RecyclerView.NO_POSITION) {
                 clickListener.deletePhoto(at);
             }
         });

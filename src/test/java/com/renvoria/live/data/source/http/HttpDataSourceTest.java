@@ -46,8 +46,9 @@ public class HttpDataSourceTest {
 
     @Test
     public void randomMatchPairsTwoWaitingUsersAndChargesTheGenderFilter() throws Exception {
-        UserInfoEntity her = server.signIn(ServerProtocol.FEMALE);
-        UserInfoEntity him = server.signIn(ServerProtocol.MALE);
+        // the app's profiles read gender 1 as male and 0 as female; asking for women costs the price
+        UserInfoEntity her = server.signIn(0);
+        UserInfoEntity him = server.signIn(1);
         int gold = server.repo().getUserGold("V1").execute().getData().getGold();
         server.use(her);
         CompletableFuture<BaseResponse<RandomMatchEntity>> hers =
@@ -55,7 +56,7 @@ public class HttpDataSourceTest {
         Thread.sleep(1000); // her request is waiting at the server before he asks
         server.use(him);
         Map<String, String> filter = new HashMap<>();
-        filter.put("gender", String.valueOf(ServerProtocol.FEMALE));
+        filter.put("gender", "0");
         BaseResponse<RandomMatchEntity> his = server.repo().getMatch("V2", filter).execute();
 
         assertEquals(0, his.getCode());
