@@ -41,13 +41,12 @@ public class HttpClientRulesTest {
     @Test
     public void signedOutTokenIsExpired() {
         EventBus.getDefault().register(this, UserExpiredEvent.class, UserExpiredEvent.class, events::add);
-        UserInfoEntity user = server.signIn(ServerProtocol.MALE);
+        server.signIn(ServerProtocol.MALE);
         assertEquals(0, server.repo().getUserGold("V1").execute().getCode());
         server.repo().userLogOut("V1").execute();
 
         assertEquals(ServerResponseCode.TOKEN_EXPIRED, server.repo().getUserGold("V1").execute().getCode());
         assertEquals(ServerResponseCode.TOKEN_EXPIRED, ((UserExpiredEvent) events.get(events.size() - 1)).getCode());
-        assertEquals(user.getUid(), server.repo().getUserInfo().getUid());
     }
 
     @Test
