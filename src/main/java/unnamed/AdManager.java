@@ -11,9 +11,9 @@ import java.util.Set;
 /**
  * Stand-in for the ad SDK facade: a plain placeholder ad network. Caching an ad unit makes a
  * placeholder ad ready at once; showing a native or banner ad puts a placeholder view in the
- * container; showing a ready reward ad shows it (onShow) and closes it a second later on the main looper
- * (onClosed), as a watched ad closes after it has been on screen. An ad is
- * used up when shown, so it must be cached again for the next show.
+ * container; showing a ready reward ad shows it (onShow) and closes it a second later on the main
+ * looper (onClosed), as a watched ad closes after it has been on screen. An ad is used up when
+ * shown, so it must be cached again for the next show.
  */
 public class AdManager {
     public static AdManager instance;
