@@ -22,7 +22,10 @@ public final class Touch {
         tapBeforePendingWork(view);
     }
 
-    /** A tap that lands before what the main looper has pending (a layout after a data change, say) has run. */
+    /**
+     * A tap that lands before what the main looper has pending (a layout after a data change, say)
+     * has run.
+     */
     public static void tapBeforePendingWork(View view) {
         View root = view.getRootView();
         int[] at = new int[2];
