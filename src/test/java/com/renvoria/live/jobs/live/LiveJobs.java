@@ -126,7 +126,11 @@ final class LiveJobs {
 
     /** Draws the screen once, as a device's frame does: a slide under way (a pager's) goes on to where the clock stands. */
     static void frame(android.app.Activity activity) {
-        View decor = activity.getWindow().getDecorView();
+        frame(activity.getWindow());
+    }
+
+    static void frame(android.view.Window window) {
+        View decor = window.getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 

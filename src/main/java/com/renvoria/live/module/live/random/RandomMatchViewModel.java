@@ -210,15 +210,16 @@ public class RandomMatchViewModel extends CommonViewModel<DataRepository> {
     }
 
     /**
-     * True when the balance covers the price of the chosen gender (VIP price for VIP users);
-     * matching everyone is free.
+     * True when the balance covers the match as the gender filter prices it: asking for men (1) is
+     * free, asking for women (0) or everyone (2) costs the price the filter loaded. With nothing
+     * chosen yet (-1) the gender the match asks for decides.
      */
     public boolean isMatchGoldEnough() {
-        if (mModel.getSelectPosition() == 2) {
-            return true;
+        int gender = mModel.getSelectPosition();
+        if (gender == -1) {
+            gender = mModel.getUserInfo().getGender() == 1 ? 0 : 1;
         }
-        int price = mModel.isVipUser() ? mModel.getVipGenderPrice() : mModel.getNormalGenderPrice();
-        return mModel.getUserAsset() >= price;
+        return gender == 1 || mModel.getUserAsset() >= mModel.getGenderPrice();
     }
 
     public boolean isRandomGuideKeepShow() {
