@@ -131,12 +131,8 @@ public class RandomMatchViewModel extends CommonViewModel<DataRepository> {
         }
         matchStatus.setValue(LoadStatus.RUNNING);
         HashMap<String, String> map = new HashMap<>();
-        int gender = mModel.getSelectPosition();
-        // -1: nothing chosen yet, the opposite gender is asked for; 2: everyone; else the position
-        // is the gender asked for (1 male, 0 female), as the live tab's label reads it.
-        if (gender == -1) {
-            map.put("gender", mModel.getUserInfo().getGender() == 1 ? "0" : "1");
-        } else if (gender != 2) {
+        int gender = askedGender();
+        if (gender != 2) {
             map.put("gender", String.valueOf(gender));
         }
         mModel.addRandomMatchIndex();
@@ -210,16 +206,20 @@ public class RandomMatchViewModel extends CommonViewModel<DataRepository> {
     }
 
     /**
+     * The gender a match asks for: the filter's position (1 male, 0 female, 2 everyone, as the live
+     * tab's label reads it), or with nothing chosen yet (-1) the opposite of the user's own.
+     */
+    private int askedGender() {
+        int gender = mModel.getSelectPosition();
+        return gender != -1 ? gender : mModel.getUserInfo().getGender() == 1 ? 0 : 1;
+    }
+
+    /**
      * True when the balance covers the match as the gender filter prices it: asking for men (1) is
-     * free, asking for women (0) or everyone (2) costs the price the filter loaded. With nothing
-     * chosen yet (-1) the gender the match asks for decides.
+     * free, asking for women (0) or everyone (2) costs the price the filter loaded.
      */
     public boolean isMatchGoldEnough() {
-        int gender = mModel.getSelectPosition();
-        if (gender == -1) {
-            gender = mModel.getUserInfo().getGender() == 1 ? 0 : 1;
-        }
-        return gender == 1 || mModel.getUserAsset() >= mModel.getGenderPrice();
+        return askedGender() == 1 || mModel.getUserAsset() >= mModel.getGenderPrice();
     }
 
     public boolean isRandomGuideKeepShow() {
