@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.android.im.http.model.IMGiftBean;
 import com.android.im.model.message.GiftScene;
@@ -74,7 +73,7 @@ public class GoldGateJobTest {
         MainActivity main = LiveJobs.startMain();
         await(() -> VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).getAuthStatus() == IMViewModel.AuthStatus.SUCCESS);
         // Random is chosen while the 100 gold covers it.
-        GenderFilterFragment choices = openFilter(main);
+        GenderFilterFragment choices = LiveJobs.openFilter(main);
         Touch.tap(choices.mBinding.layoutRandom.tvBuy);
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Two gifts of 50 spend the 100 gold; the app's cached balance is not refreshed by them.
@@ -90,7 +89,7 @@ public class GoldGateJobTest {
         assertEquals(TransparentDialogActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(3, gate.getIntExtra("type", 0));
         await(() -> LiveJobs.repo().getUserAsset() == 0);
-        stopMatching(random);
+        LiveJobs.stopMatching(random);
 
         // Now the app knows the gold is short: Random leads to the shop sheet, no match is asked for.
         LiveJobs.startRandomMatch(main);
@@ -103,17 +102,18 @@ public class GoldGateJobTest {
         Touch.tap(sheet.mBinding.closeButton);
 
         // Male is free: a waiting man is paired and the gold stays 0.
-        Touch.tap(openFilter(main).mBinding.layoutMale.tvBuy);
+        Touch.tap(LiveJobs.openFilter(main).mBinding.layoutMale.tvBuy);
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LiveJobs.startRandomMatch(main);
         await(() -> ApiServer.waitingForMatch() == 1);
         Map<String, String> men = Map.of("gender", "1");
         assertEquals(a.getUid(), LiveJobs.as(man, () -> LiveJobs.repo().getMatch("V2", men).execute()).getData().getMatchedUid());
         assertEquals(0, (int) LiveJobs.repo().getUserGold("V1").execute().getData().getGold());
-        stopMatching(random);
+        LiveJobs.stopMatching(random);
 
-        choices = openFilter(main);
+        choices = LiveJobs.openFilter(main);
         GenderFilterDialog filter = main.liveFragment.mGenderFilterDialog;
+        assertEquals("9", choices.mBinding.layoutFemale.tvDollar.getText().toString());
         ShadowToast.reset();
         Touch.tap(choices.mBinding.layoutFemale.tvBuy);
         assertEquals(main.getString(R.string.gold_not_enough), ShadowToast.getTextOfLatestToast());
@@ -144,22 +144,5 @@ public class GoldGateJobTest {
         Touch.tap(shop.mBinding.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.priceText));
         PayDialog pay = (PayDialog) shop.getParentFragmentManager().getFragments().stream().filter(PayDialog.class::isInstance).findFirst().orElse(null);
         assertEquals(600, pay.productInfo.getGold());
-    }
-
-    /** A moment after the last tap (taps within half a second count once), the filter button. */
-    private static GenderFilterFragment openFilter(MainActivity main) throws InterruptedException {
-        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Touch.tap(main.liveFragment.mBinding.genderFilterButton);
-        GenderFilterDialog filter = main.liveFragment.mGenderFilterDialog;
-        await(() -> filter.fragments.size() > 0 && ((GenderFilterFragment) filter.fragments.get(0)).mViewModel.getPrice() >= 0);
-        return (GenderFilterFragment) filter.fragments.get(0);
-    }
-
-    /** The matching page's close, then "stop" in the keep-matching question. */
-    private static void stopMatching(RandomMatchFragment random) throws InterruptedException {
-        Touch.tap(random.mMatchingViewHolder.binding.image);
-        DialogFragment keep = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("RandomMatchKeepDialog");
-        Touch.tap(keep.getDialog().findViewById(R.id.confirm));
-        await(() -> ApiServer.waitingForMatch() == 0);
     }
 }

@@ -26,6 +26,8 @@ import com.renvoria.live.data.source.http.response.RandomMatchEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
 import com.renvoria.live.module.common.CommonContainerActivity;
+import com.renvoria.live.module.live.filter.GenderFilterDialog;
+import com.renvoria.live.module.live.filter.GenderFilterFragment;
 import com.renvoria.live.module.live.random.RandomMatchFragment;
 import com.renvoria.live.module.main.MainActivity;
 import com.renvoria.live.module.match.videocall.MatchConnectFragment;
@@ -122,6 +124,23 @@ final class LiveJobs {
         started.add(page);
         shadowOf(Looper.getMainLooper()).idle();
         return page.get();
+    }
+
+    /** A moment after the last tap (taps within half a second count once), the filter button. */
+    static GenderFilterFragment openFilter(MainActivity main) throws InterruptedException {
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.tap(main.liveFragment.mBinding.genderFilterButton);
+        GenderFilterDialog filter = main.liveFragment.mGenderFilterDialog;
+        await(() -> filter.fragments.size() > 0 && ((GenderFilterFragment) filter.fragments.get(0)).mViewModel.getPrice() >= 0);
+        return (GenderFilterFragment) filter.fragments.get(0);
+    }
+
+    /** The matching page's close, then "stop" in the keep-matching question. */
+    static void stopMatching(RandomMatchFragment random) throws InterruptedException {
+        Touch.tap(random.mMatchingViewHolder.binding.image);
+        DialogFragment keep = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("RandomMatchKeepDialog");
+        Touch.tap(keep.getDialog().findViewById(R.id.confirm));
+        await(() -> ApiServer.waitingForMatch() == 0);
     }
 
     /** Draws the screen once, as a device's frame does: a slide under way (a pager's) goes on to where the clock stands. */

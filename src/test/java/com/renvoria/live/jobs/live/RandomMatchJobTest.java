@@ -18,8 +18,6 @@ import com.renvoria.live.R;
 import com.renvoria.live.data.source.http.response.RandomMatchEntity;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.databinding.FragmentGenderFilterBinding;
-import com.renvoria.live.module.live.filter.GenderFilterDialog;
-import com.renvoria.live.module.live.filter.GenderFilterFragment;
 import com.renvoria.live.module.match.history.MatchHistoryActivity;
 import com.renvoria.live.module.match.history.RandomMatchHistoryFragment;
 import com.renvoria.live.module.live.random.RandomMatchFragment;
@@ -114,10 +112,7 @@ public class RandomMatchJobTest {
         int[] labels = {R.string.male, R.string.female, R.string.both};
         UserInfoEntity[] pairs = {man, woman, man};
         for (int row = 0; row < 3; row++) {
-            Touch.tap(main.liveFragment.mBinding.genderFilterButton);
-            GenderFilterDialog filter = main.liveFragment.mGenderFilterDialog;
-            await(() -> filter.fragments.size() > 0 && ((GenderFilterFragment) filter.fragments.get(0)).mViewModel.getPrice() >= 0);
-            FragmentGenderFilterBinding rows = ((GenderFilterFragment) filter.fragments.get(0)).mBinding;
+            FragmentGenderFilterBinding rows = LiveJobs.openFilter(main).mBinding;
             Touch.tap(new View[]{rows.layoutMale.tvBuy, rows.layoutFemale.tvBuy, rows.layoutRandom.tvBuy}[row]);
             assertEquals(main.getString(labels[row]), main.liveFragment.mBinding.genderFilterText.getText().toString());
             int gold = LiveJobs.repo().getUserGold("V1").execute().getData().getGold();
@@ -129,10 +124,7 @@ public class RandomMatchJobTest {
             assertEquals(a.getUid(), LiveJobs.as(peer, () -> LiveJobs.repo().getMatch("V2", new HashMap<>()).execute()).getData().getMatchedUid());
             // As the filter prices it: Male is free, Female and Random cost the gender price (9).
             assertEquals(row == 0 ? gold : gold - 9, (int) LiveJobs.repo().getUserGold("V1").execute().getData().getGold());
-            Touch.tap(random.mMatchingViewHolder.binding.image);
-            DialogFragment keep = (DialogFragment) random.getParentFragmentManager().findFragmentByTag("RandomMatchKeepDialog");
-            Touch.tap(keep.getDialog().findViewById(R.id.confirm));
-            await(() -> ApiServer.waitingForMatch() == 0);
+            LiveJobs.stopMatching(random);
         }
     }
 
