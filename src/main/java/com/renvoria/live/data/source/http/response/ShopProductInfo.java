@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Product entry from the shop HTTP response. Its natural ordering sorts by subTime, then by
- * whole-unit price difference.
+ * price.
  */
 public class ShopProductInfo implements Serializable, Comparable<ShopProductInfo> {
 
@@ -251,14 +251,11 @@ public class ShopProductInfo implements Serializable, Comparable<ShopProductInfo
 
     @Override
     public int compareTo(ShopProductInfo info) {
-        // Orders by subTime first, then by price. The int subtraction can overflow when the two
-        // subTime values lie far apart, which would flip the sign.
-        int diff = this.subTime - info.getSubTime();
+        // Orders by subTime first, then by price.
+        int diff = Integer.compare(this.subTime, info.getSubTime());
         if (diff == 0) {
-            // The price difference is truncated toward zero, so prices closer than 1 compare as
-            // equal. For example, 4.99 against 4.49 gives (int) 0.5 = 0, and 5.99 against 4.99
-            // gives 1.
-            return (int) (this.price - info.getPrice());
+            // Prices are compared exactly, so any fractional difference decides the order.
+            return Double.compare(this.price, info.getPrice());
         }
         return diff;
     }
