@@ -805,9 +805,9 @@ public class DreamLoverChildFragment extends CommonMvvmFragment<FragmentDreamLov
             int startIdx = mGridLayoutManager.findFirstVisibleItemPosition() - mAdapter.getHeaderLayoutCount();
             Set<Long> uidList = new HashSet<>();
             // startIdx can be -1 while the header is visible. The null check skips whatever
-            // getItem returns for an index outside the data.
+            // getItemOrNull returns for an index outside the data.
             for (int i = startIdx; i <= endIdx; i++) {
-                DreamLoverResponseData.DreamLoverResponse response = mAdapter.getItem(i);
+                DreamLoverResponseData.DreamLoverResponse response = mAdapter.getItemOrNull(i);
                 if (null != response && response.getUserType() != 1) {
                     uidList.add(response.getUid());
                 }
