@@ -136,14 +136,14 @@ public class DreamLoverFragment extends CommonMvvmFragment<FragmentDreamLoverBin
     public void setCurrentPage(int currentPage) {
         try {
             // An index equal to size is allowed through; the ViewPager clamps it.
-            if (currentPage > tabFragments.size()) {
+            if (tabFragments != null && currentPage > tabFragments.size()) {
                 return;
             }
-            if (isAdded()) {
+            if (isAdded() && tabFragments != null) {
                 mBinding.viewPager.setCurrentItem(currentPage);
             } else {
-                // Before the fragment is attached the binding is not usable, so the call retries
-                // every 200 ms until attached.
+                // Before the fragment is attached and its view initialized the binding is not usable,
+                // so the call retries every 200 ms until then.
                 mHandler.postDelayed(() -> {
                     setCurrentPage(currentPage);
                 }, 200);
