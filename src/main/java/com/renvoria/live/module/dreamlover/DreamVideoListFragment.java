@@ -117,11 +117,10 @@ public class DreamVideoListFragment extends CommonMvvmFragment<FragmentDreamVide
                         }
                         propertiesObject.put("source", source);
                     }
-                    ArrayList<DreamLoverResponse> videos = mViewModel.videos.getValue();
-                    if (videos != null) {
-                        // Indexes the last loaded page by pager position; any exception here is
+                    if (position < mAdapter.getData().size()) {
+                        // Indexes the adapter's items by pager position; any exception here is
                         // caught so the swipe still proceeds.
-                        DreamLoverResponse dreamLoverResponse = videos.get(position);
+                        DreamLoverResponse dreamLoverResponse = mAdapter.getData().get(position);
                         if (dreamLoverResponse.getOnlineStatus() == 0) {
                             propertiesObject.put("status", "offline");
                         } else if (dreamLoverResponse.getOnlineStatus() == 1) {
