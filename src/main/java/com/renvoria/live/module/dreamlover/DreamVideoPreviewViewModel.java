@@ -49,14 +49,19 @@ public class DreamVideoPreviewViewModel extends CommonViewModel<DataRepository> 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Any unlock result clears pendingUid, success or not, so the same uid can be requested
-        // again; on success loverResponse must already be set or setShow fails.
+        // Every success is published, since the page refreshes its shared unlock count for any
+        // uid; only the current lover's uid marks it shown, and only a result for the pending uid
+        // clears pendingUid, success or not, so that uid can be requested again.
         EventBus.getDefault().register(this, UnLockedDreamLoverEvent.class, UnLockedDreamLoverEvent.class, event -> {
             if (event.success) {
                 unlockedUidEvent.setValue(event.uid);
-                loverResponse.setShow(true);
+                if (loverResponse != null && loverResponse.getUid() == event.uid) {
+                    loverResponse.setShow(true);
+                }
             }
-            pendingUid = -1;
+            if (pendingUid == event.uid) {
+                pendingUid = -1;
+            }
         });
 
         // Only a limit event for the uid this model asked to unlock is surfaced, so limit events
