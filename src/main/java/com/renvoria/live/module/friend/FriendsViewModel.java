@@ -100,6 +100,7 @@ public class FriendsViewModel extends CommonRefreshViewModel<Friend, DataReposit
                     @Override
                     public void onError(Call<BaseResponse<FriendListResponse>> call, HttpError error) {
                         postShowLoadingViewEvent(false);
+                        postStopRefreshEvent();
                     }
 
                     @Override
