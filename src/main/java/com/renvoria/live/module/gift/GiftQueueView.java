@@ -113,7 +113,6 @@ public class GiftQueueView extends FrameLayout {
     }
 
     private boolean playEffect(File file) {
-        final boolean[] started = {false};
         try {
             new SVGAParser(getContext()).parse(new FileInputStream(file), file.getName(), new SVGAParser.ParseCompletion() {
                 @Override
@@ -121,7 +120,6 @@ public class GiftQueueView extends FrameLayout {
                     effectView.setImageDrawable(new SVGADrawable(videoItem));
                     effectView.setVisibility(VISIBLE);
                     effectView.startAnimation();
-                    started[0] = true;
                 }
 
                 @Override
@@ -131,7 +129,7 @@ public class GiftQueueView extends FrameLayout {
         } catch (IOException e) {
             return false;
         }
-        return started[0];
+        return true;
     }
 
     @Override
