@@ -59,6 +59,8 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
     private final RecyclerView recyclerView;
     private final Adapter adapter = new Adapter();
     private final List<View> headers = new ArrayList<>();
+    /** Every header view ever shown; its index here is its view type, so a type never names another view. */
+    private final List<View> headerTypes = new ArrayList<>();
     private final List<ConversationItem> items = new ArrayList<>();
     private final Set<Long> selected = new HashSet<>();
     /** On the main list: the conversations the greet row stands for. */
@@ -298,7 +300,13 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
         @Override
         public int getItemViewType(int position) {
             if (position < headers.size()) {
-                return TYPE_HEADER + (position << 2);
+                View header = headers.get(position);
+                int type = headerTypes.indexOf(header);
+                if (type < 0) {
+                    type = headerTypes.size();
+                    headerTypes.add(header);
+                }
+                return TYPE_HEADER + (type << 2);
             }
             ConversationItem item = items.get(position - headers.size());
             if (item.convType == ConvType.OFFICIAL) {
@@ -323,7 +331,7 @@ public class ConversationList extends FrameLayout implements MessageDispatcher.C
                     view = ConversationItemSingleBinding.inflate(inflater, parent, false).getRoot();
                     break;
                 default:
-                    view = headers.get(viewType >> 2);
+                    view = headerTypes.get(viewType >> 2);
                     if (view.getParent() instanceof ViewGroup) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
