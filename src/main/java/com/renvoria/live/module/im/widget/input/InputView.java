@@ -381,7 +381,11 @@ public class InputView extends FrameLayout {
             public void onFinish() {
                 // Waits 50ms after the countdown finishes, then recomputes the gift height so a
                 // changed discount product height is picked up.
-                postDelayed(InputView.this::beginTranslationForGift, 50L);
+                postDelayed(() -> {
+                    if (inputType == IMInputType.GIFT || inputType == IMInputType.GIFT_UN_RECHARGE) {
+                        beginTranslationForGift();
+                    }
+                }, 50L);
             }
         });
     }
