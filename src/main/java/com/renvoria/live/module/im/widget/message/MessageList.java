@@ -64,7 +64,6 @@ public class MessageList extends RelativeLayout implements MessageHandler, Typin
     private float touchY;
     private float totalDx;
     private float totalDy;
-    private long touchDownTime;
 
     private ScrollListener scrollListener;
 
@@ -159,11 +158,11 @@ public class MessageList extends RelativeLayout implements MessageHandler, Typin
                     lastTypingTime = 0;
                     adapter.showTyping(false);
 
-                    // Clearing every pending message also drops any delayed question reveal posted
-                    // by handleQuestion.
-                    typingHandler.removeCallbacksAndMessages(null);
+                    // Only the polling message is cleared, so a delayed question reveal posted by
+                    // handleQuestion still runs.
+                    typingHandler.removeMessages(1);
                 } else {
-                    typingHandler.sendEmptyMessageDelayed(0, 1000);
+                    typingHandler.sendEmptyMessageDelayed(1, 1000);
                 }
             }
         };
@@ -175,7 +174,6 @@ public class MessageList extends RelativeLayout implements MessageHandler, Typin
                     touchY = event.getY();
                     totalDx = 0;
                     totalDy = 0;
-                    touchDownTime = System.currentTimeMillis();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // The absolute steps are added up, so a back-and-forth wiggle counts as
@@ -187,11 +185,10 @@ public class MessageList extends RelativeLayout implements MessageHandler, Typin
                     touchY = event.getY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    // A release counts as a tap when it is under 200 ms, or when the summed
-                    // movement is below 20 px on both axes. The tap is consumed, so the list does
-                    // not scroll, and it is forwarded to this layout's click.
-                    if (System.currentTimeMillis() - touchDownTime < 200
-                            || (totalDx < 20 && totalDy < 20)) {
+                    // A release counts as a tap when the summed movement is below 20 px on both
+                    // axes, however long it took. The tap is consumed, so the list does not scroll,
+                    // and it is forwarded to this layout's click.
+                    if (totalDx < 20 && totalDy < 20) {
                         performClick();
                         return true;
                     }
@@ -350,7 +347,7 @@ public class MessageList extends RelativeLayout implements MessageHandler, Typin
         if (lastTypingTime == 0) {
             adapter.showTyping(true);
             scrollToLast();
-            typingHandler.sendEmptyMessageDelayed(0, 1000);
+            typingHandler.sendEmptyMessageDelayed(1, 1000);
         }
         lastTypingTime = System.currentTimeMillis() + 1000;
     }
