@@ -62,7 +62,7 @@ public class LiveGiftDialog extends CommonMvvmBottomDialogFragment<DialogLiveGif
 
     public Observer<Integer> balanceObserver = integer -> {
         // after a top-up, switch back to the gift page once the balance has grown
-        if (integer > giftBalance && awaitingTopUp && giftBalance > 0) {
+        if (integer > giftBalance && awaitingTopUp) {
 
             giftView.showGiftPage();
             awaitingTopUp = false;
