@@ -39,6 +39,7 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
     public Handler handler = new Handler();
     public MutableLiveData<Boolean> autoMatching = new MutableLiveData<>(false); //是否正在匹配
     public MutableLiveData<Integer> heartLimitState = new MutableLiveData<>(-1); //心动每日限制状态：1 受限，0 未受限，-1 未知
+    private int unlockRetryCount;
 
     public HeartMatchViewModel(@NonNull Application application) {
         super(application);
@@ -175,11 +176,15 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
                 .enqueue(new HttpCallback<BaseResponse<HeartMatchEntity>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<HeartMatchEntity>> call, BaseResponse<HeartMatchEntity> response) {
+                        if (!autoMatching.getValue()) {
+                            return;
+                        }
                         if (response.isSuccess() && response.getCode() == 0) {
                             HeartMatchEntity data = response.getData();
                             // A locked match is not shown until the unlock call finishes.
                             // matchStatus stays RUNNING meanwhile.
                             if (data.isLock()) { //被锁定
+                                unlockRetryCount = 0;
                                 unLockUser(data);
                             } else { //匹配成功
                                 matchStatus.setValue(LoadStatus.SUCCESS);
@@ -211,11 +216,6 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
         mModel.heatMatchUnlock("V1", new HeartbeatUnlockRequest(entity.getMatchedUid()))
                 .bindUntilDestroy(this)
                 .enqueue(new HttpCallback<BaseResponse<Void>>() {
-                    // Lives on this callback instance. Each retry calls unLockUser again, which
-                    // builds a new callback starting at 0, so this count does not limit the
-                    // retries.
-                    public int retryCount;
-
                     @Override
                     public void onSuccess(Call<BaseResponse<Void>> call, BaseResponse<Void> response) {
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -234,15 +234,15 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
 
                     @Override
                     public void onError(Call<BaseResponse<Void>> call, HttpError error) {
-                        if (retryCount < 3) {
+                        if (unlockRetryCount < 3) {
+                            unlockRetryCount++;
                             handler.postDelayed(() -> {
                                 unLockUser(entity);
-                                retryCount++;
                             }, 1500);
 
                         } else {
-                            // The else branch starts a new match, but matchStatus is still
-                            // RUNNING, so matchRunnable returns without sending.
+                            // The else branch marks the attempt failed and starts a new match.
+                            matchStatus.setValue(LoadStatus.FAIL);
                             startMatch(0);
                         }
                         Logger2.i(TAG, "unLockUser,onError");
