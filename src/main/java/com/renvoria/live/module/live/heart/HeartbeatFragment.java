@@ -259,6 +259,7 @@ public class HeartbeatFragment extends CommonMvvmFragment<FragmentLiveMatchBindi
         super.onDestroyView();
         if (mMatchingViewHolder != null) {
             mMatchingViewHolder.onDestroy();
+            mMatchingViewHolder = null;
         }
     }
 }
