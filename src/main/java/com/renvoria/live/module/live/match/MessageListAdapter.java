@@ -189,6 +189,7 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
                 if (entity.answerList == null || entity.answerList.size() <= 0) {
                     binding.answerContainer.setVisibility(View.GONE);
                 } else {
+                    binding.answerContainer.setVisibility(View.VISIBLE);
                     // questionText holds the first answer and answerText the second.
                     binding.questionText.setText(entity.answerList.get(0).text);
                     binding.questionText.setOnClickListener(v -> {
@@ -202,6 +203,7 @@ public class MessageListAdapter extends BaseQuickAdapter<IMMessage, BaseQuickHol
                         }
                     });
                     if (entity.answerList.size() >= 2) {
+                        binding.answerText.setVisibility(View.VISIBLE);
                         binding.answerText.setText(entity.answerList.get(1).text);
                         binding.answerText.setOnClickListener(v -> {
                             binding.answerContainer.setVisibility(View.GONE);
