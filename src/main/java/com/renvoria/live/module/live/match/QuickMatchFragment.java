@@ -1080,6 +1080,8 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         mHandler.removeCallbacksAndMessages(null);
         AvatarAnimationController.getInstance().release();
         mShopPayViewModel.mDiscountProductData.removeObserver(shopProductInfoObserver);
+        CountdownManager.get().unRegisterTickTimer(TAG);
+        CountdownManager.get().unRegisterTickTimer(CountdownManager.DEFAULT_KEY);
     }
 
     public void stopMatchAnimator() {
