@@ -567,7 +567,7 @@ public class QuickMatchViewModel extends CommonViewModel<DataRepository> {
         // Range comes from config as "min,max", for example "3000,4000", which yields a value from
         // 3000 to 3999. max is exclusive. A parse failure keeps the defaults, or keeps only min if
         // the second part is the one that fails.
-        return new Random().nextInt(max - min) + min;
+        return max > min ? new Random().nextInt(max - min) + min : min;
     }
 
     /**
