@@ -58,6 +58,9 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        liveFragment = (LiveFragment) getSupportFragmentManager().findFragmentByTag(PAGE_LIVE);
+        discoverFragment = (DreamLoverFragment) getSupportFragmentManager().findFragmentByTag(PAGE_DISCOVER);
+        messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag(PAGE_MESSAGE);
         mBinding.tabLive.setOnClickListener(v -> selectPage(PAGE_LIVE));
         mBinding.tabDiscover.setOnClickListener(v -> selectPage(PAGE_DISCOVER));
         mBinding.tabMessage.setOnClickListener(v -> selectPage(PAGE_MESSAGE));
