@@ -156,7 +156,7 @@ public class PassiveFragment extends CallConnectFragment {
         IMLiveUserWrapper userWrapper = mViewModel.matchUserLive.getValue();
         if (userWrapper != null) {
             // 发送消息
-            MessageSender.getInstance().answerMediaCall(userWrapper.getImUser().getUid(), userWrapper.getRoomId(), IMMediaCallType.VIDEO, mConnectInfo.source);
+            MessageSender.getInstance().answerMediaCall(userWrapper.getImUser().getUid(), userWrapper.getRoomId(), IMMediaCallType.VIDEO, mConnectInfo != null ? mConnectInfo.source : source.source);
         }
 
 
