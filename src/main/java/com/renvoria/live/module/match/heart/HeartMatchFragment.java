@@ -76,7 +76,7 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mViewModel.matchEntityLive.observe(this, randomMatchEntity -> {
+        mViewModel.matchEntityLive.observe(getViewLifecycleOwner(), randomMatchEntity -> {
             if (randomMatchEntity != null) {
                 try {
                     // Each entity becomes a new last page and the pager scrolls to it; earlier
