@@ -175,10 +175,14 @@ public class HeartMatchViewModel extends CommonViewModel<DataRepository> {
                         // retry the unlock with a delay, otherwise continue matching
                         if (retryCount < 3) {
                             handler.postDelayed(() -> {
-                                unLockUser(entity);
                                 retryCount++;
+                                mModel.heatMatchUnlock("V1",
+                                        new HeartbeatUnlockRequest(entity.getMatchedUid()))
+                                        .bindUntilDestroy(HeartMatchViewModel.this)
+                                        .enqueue(this);
                             }, 1500);
                         } else {
+                            loadStatusLive.setValue(LoadStatus.FAIL);
                             startMatch(0);
                         }
                         Logger2.i(TAG, "unLockUser,onError");
