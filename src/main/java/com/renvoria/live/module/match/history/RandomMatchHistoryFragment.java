@@ -559,8 +559,11 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
 
     public static class HistoryItemHolder extends BaseQuickHolder<VideoCallHistory, ItemRandomMatchHistoryBinding> {
 
+        private final int ageLeftMargin;
+
         public HistoryItemHolder(ItemRandomMatchHistoryBinding binding) {
             super(binding);
+            ageLeftMargin = ((ConstraintLayout.LayoutParams) binding.tvAge.getLayoutParams()).getMarginStart();
         }
 
         @Override
@@ -599,11 +602,14 @@ public class RandomMatchHistoryFragment extends CommonMvvmFragment<FragmentRando
                     ConstraintLayout.LayoutParams ageParams = ((ConstraintLayout.LayoutParams) binding.tvAge.getLayoutParams());
                     ageParams.leftMargin = 0;
                 } else {
+                    binding.tvCountry.setVisibility(View.VISIBLE);
+                    ((ConstraintLayout.LayoutParams) binding.tvAge.getLayoutParams()).leftMargin = ageLeftMargin;
                     binding.tvCountry.setText(countryNameStringId);
                 }
 
                 Bitmap countryBitmap = CountryUtils.getCountryBitmapSafety(context, countryCode);
                 if (countryBitmap != null) {
+                    binding.ivCountryFlag.setVisibility(View.VISIBLE);
                     binding.ivCountryFlag.setImageBitmap(countryBitmap);
                 } else {
                     binding.ivCountryFlag.setVisibility(View.GONE);
