@@ -498,8 +498,8 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     }
 
     /**
-     * The report button stays disabled until the report dialog is dismissed, so taps while the
-     * screenshot is taken cannot open a second dialog.
+     * The report button stays disabled until the report dialog is dismissed or the screenshot
+     * fails, so taps while the screenshot is taken cannot open a second dialog.
      */
     private void reportUser() {
         mBinding.backButton.setEnabled(false);
@@ -539,7 +539,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
 
             @Override
             public void onFailure() {
-
+                mBinding.backButton.setEnabled(true);
             }
         }, true, true);
         try {
