@@ -361,7 +361,7 @@ public class VideoLivingViewModel extends CommonViewModel<DataRepository> implem
         if (autoCollectTimer == null) {
             // The timer samples the tracked face count from the beauty renderer and feeds it to
             // faceCollector as a yes or no value. It is created and started at most once.
-            autoCollectTimer = new CountDownTimer(200, 5 * 1000) {
+            autoCollectTimer = new CountDownTimer(Long.MAX_VALUE / 2, 5 * 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     try {
