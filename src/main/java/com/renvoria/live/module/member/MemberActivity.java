@@ -48,6 +48,7 @@ import com.renvoria.live.module.pay.PayDialog;
 import com.module.common.analytics.constant.TGAConstant;
 import com.youth.banner.indicator.CircleIndicator;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -83,6 +84,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     public boolean isPerformAnim;
     public boolean showVipLeave;
     public boolean showVipAvPrice;
+    private final List<ObjectAnimator> mLoadingAnimators = new ArrayList<>();
 
     public static void start(Context context, boolean autoLoop, int page, TGAConstant.PayVipFrom from) {
         Intent intent = new Intent(context, MemberActivity.class);
@@ -540,6 +542,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
                 mBinding.vipItemLeft.priceLayout.setVisibility(View.VISIBLE);
                 mBinding.vipItemLeft.badgeLayout.setVisibility(View.INVISIBLE);
 
+                cancelLoadingAnims();
                 startLoadingAnim(mBinding.vipItemRight.priceLayout);
                 startLoadingAnim(mBinding.vipItemCenter.priceLayout);
                 startLoadingAnim(mBinding.vipItemLeft.priceLayout);
@@ -552,6 +555,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
 
                 mBinding.vipItemLeft.priceLayout.setVisibility(View.GONE);
                 mBinding.vipItemLeft.badgeLayout.setVisibility(View.VISIBLE);
+                cancelLoadingAnims();
 
                 mBinding.stateView.showContent();
             }
@@ -610,6 +614,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
 
     @Override
     public void onDestroy() {
+        cancelLoadingAnims();
         super.onDestroy();
         // Releases the shared billing singleton whenever this activity is destroyed.
         BillingManager.getInstance().release();
@@ -693,9 +698,17 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
         objectAnimator.setDuration(3000);
         objectAnimator.setInterpolator(new PulseInterpolator());
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        // Repeats forever and is never cancelled here. Hiding the view on the loading-off event
-        // only makes it invisible.
+        // Repeats forever until cancelled by the loading-off event, a new loading-on event or
+        // destroy.
+        mLoadingAnimators.add(objectAnimator);
         objectAnimator.start();
+    }
+
+    private void cancelLoadingAnims() {
+        for (ObjectAnimator animator : mLoadingAnimators) {
+            animator.cancel();
+        }
+        mLoadingAnimators.clear();
     }
 
     private void startRippleAnim() {
