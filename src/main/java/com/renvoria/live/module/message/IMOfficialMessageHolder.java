@@ -124,9 +124,12 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
                     isReceive = true;
                   }
                   if (isReceive) {
-                    // A missing "gold" entry makes Long.parseLong throw here, outside the try
-                    // block, because this runs later in the callback.
-                    setDiamondText(Long.parseLong(gold));
+                    // A missing or non-numeric "gold" entry is caught here, because this runs later
+                    // in the callback, outside the outer try block.
+                    try {
+                      setDiamondText(Long.parseLong(gold));
+                    } catch (NumberFormatException e) {
+                    }
                     mBinding.avatarImage.setVisibility(View.VISIBLE);
                     mBinding.titleText.setText(R.string.im_chat_official_got_it);
                     mBinding.titleText.setOnClickListener(null);
@@ -203,7 +206,7 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
         mBinding.thumbnailImage.setVisibility(View.GONE);
       } else {
         if (!TextUtils.isEmpty(gold)) {
-          setDiamondText(Long.parseLong(gold));
+          setDiamondText(parseGold(gold));
         }
         mBinding.mediaContainer.setVisibility(View.VISIBLE);
         mBinding.titleText.setBackgroundResource(R.drawable.btn_im_message_diamond);
@@ -246,6 +249,14 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
     mBinding.nameText.setText(spannableString);
   }
 
+  private long parseGold(String gold) {
+    try {
+      return Long.parseLong(gold);
+    } catch (NumberFormatException e) {
+      return 0L;
+    }
+  }
+
   public void getFreeDiamond(String code, long configId, IMDiamondPush entity, String gold, Map<String, String> map) {
     AwardRequest request = new AwardRequest(code, configId);
     // The JSON body is sent with a text/plain media type.
@@ -283,7 +294,7 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
             // Notifies listeners to refresh user info, presumably the balance, after a successful
             // claim.
             EventBus.getDefault().sendNoMsg("token_get_user_info");
-            analyticsResult(Long.parseLong(gold), "1", "", map);
+            analyticsResult(parseGold(gold), "1", "", map);
           }
         } else {
           // 20006 hides the button entirely. 20005 shows the expired state but sets the code_20006
@@ -295,7 +306,7 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
             mBinding.nameText.setText(R.string.code_20006);
             mBinding.titleText.setVisibility(View.GONE);
             mBinding.thumbnailImage.setVisibility(View.GONE);
-            analyticsResult(Long.parseLong(gold), "0", "1", map);
+            analyticsResult(parseGold(gold), "0", "1", map);
           } else if (response.getCode() == 20005) {
             ToastUtils.showShort(context.getString(R.string.im_chat_got));
             mBinding.nameText.setTextColor(Color.parseColor("#182639"));
@@ -304,7 +315,7 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
             mBinding.titleText.setBackgroundResource(R.drawable.btn_im_message_diamond_white);
             mBinding.titleText.setOnClickListener(null);
             mBinding.thumbnailImage.setVisibility(View.GONE);
-            analyticsResult(Long.parseLong(gold), "0", "", map);
+            analyticsResult(parseGold(gold), "0", "", map);
           }
         }
       }
