@@ -314,7 +314,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mViewModel.conversationPayload.observe(this, payload -> {
+        mViewModel.conversationPayload.observe(getViewLifecycleOwner(), payload -> {
             if (payload != null) {
                 // Official conversations open their own activity, keyed by userId under
                 // "bundle_data". Every other type opens the chat screen.
@@ -339,15 +339,15 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
 
             }
         });
-        mViewModel.deletedFriendUid.observe(this, uid -> {
+        mViewModel.deletedFriendUid.observe(getViewLifecycleOwner(), uid -> {
             mBinding.conversationList.delete(uid);
         });
-        mViewModel.getVipLiveResult().observe(this, response -> {
+        mViewModel.getVipLiveResult().observe(getViewLifecycleOwner(), response -> {
             boolean isVip = (response != null && response.getIsVip() == 1);
             onVipStatusChanged(isVip);
         });
 
-        mViewModel.diamondRewardResult.observe(this, diamond -> {
+        mViewModel.diamondRewardResult.observe(getViewLifecycleOwner(), diamond -> {
            // A negative value means there is nothing to act on. Zero means no diamonds were
            // granted. A positive value starts preloading the reward ad.
            if (diamond < 0) {
@@ -377,7 +377,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
         super.onDestroyView();
         // The VIP observer is removed here, the observeForever observer must be removed by
         // reference, and the receiver registered in initView is released.
-        mViewModel.getVipLiveResult().removeObservers(this);
+        mViewModel.getVipLiveResult().removeObservers(getViewLifecycleOwner());
         mViewModel.rewardAdResult.removeObserver(mDiamondRewardObserver);
         unRegisterBroadcast();
     }
