@@ -103,7 +103,11 @@ public class OfficialMessageActivity extends CommonMvvmActivity<FragmentOfficial
                 // Only the first batch scrolls to the bottom; older pages added later keep the
                 // scroll position.
                 boolean scroll = adapter.getData().isEmpty();
-                adapter.addData(imMessages);
+                if (scroll) {
+                    adapter.addData(imMessages);
+                } else {
+                    adapter.addData(0, imMessages);
+                }
                 if (scroll) {
                     scrollToLast();
                 }
@@ -161,9 +165,11 @@ public class OfficialMessageActivity extends CommonMvvmActivity<FragmentOfficial
         if (imMessage == null) {
             return;
         }
-        // Casts before the instanceof check below, so any other extension type fails here.
-        MsgGuideEntity msgGuideEntity = (MsgGuideEntity) imMessage.extensionData;
-        DeepLinkHandler.get().handleMessage(this, msgGuideEntity.link);
+        // Only guide messages carry a link to open.
+        if (imMessage.extensionData instanceof MsgGuideEntity) {
+            MsgGuideEntity msgGuideEntity = (MsgGuideEntity) imMessage.extensionData;
+            DeepLinkHandler.get().handleMessage(this, msgGuideEntity.link);
+        }
         try {
             JSONObject jsonObject = new JSONObject();
             if (imMessage.extensionData instanceof MsgGuideEntity) {
