@@ -91,7 +91,11 @@ public class OfficialMessageFragment extends CommonMvvmFragment<FragmentOfficial
                 // Only the first batch scrolls to the bottom; older pages added later keep the
                 // scroll position.
                 boolean scroll = adapter.getData().isEmpty();
-                adapter.addData(imMessages);
+                if (scroll) {
+                    adapter.addData(imMessages);
+                } else {
+                    adapter.addData(0, imMessages);
+                }
                 if (scroll) {
                     scrollToLast();
                 }
@@ -149,9 +153,11 @@ public class OfficialMessageFragment extends CommonMvvmFragment<FragmentOfficial
         if (imMessage == null) {
             return;
         }
-        // Casts before the instanceof check below, so any other extension type fails here.
-        MsgGuideEntity msgGuideEntity = (MsgGuideEntity) imMessage.extensionData;
-        DeepLinkHandler.get().handleMessage(mActivity, msgGuideEntity.link);
+        // Only guide entities carry a link to open.
+        if (imMessage.extensionData instanceof MsgGuideEntity) {
+            MsgGuideEntity msgGuideEntity = (MsgGuideEntity) imMessage.extensionData;
+            DeepLinkHandler.get().handleMessage(mActivity, msgGuideEntity.link);
+        }
         try {
             JSONObject jsonObject = new JSONObject();
             if (imMessage.extensionData instanceof MsgGuideEntity) {
