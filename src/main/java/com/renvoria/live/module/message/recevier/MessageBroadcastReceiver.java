@@ -115,10 +115,11 @@ public class MessageBroadcastReceiver extends BroadcastReceiver {
                         } else {
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Intent mainIntent = new Intent(context, MainActivity.class);
+                            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The activities are built from the array, and the last element ends
-                            // up on top. MainActivity therefore shows first, and backing out of it
-                            // lands on the chat or official screen.
-                            PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{intent2, mainIntent}, 0);
+                            // up on top. The chat or official screen therefore shows first, and
+                            // backing out of it lands on MainActivity.
+                            PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{mainIntent, intent2}, PendingIntent.FLAG_UPDATE_CURRENT);
                             try {
                                 pendingIntent.send();
                             } catch (PendingIntent.CanceledException e) {
@@ -164,7 +165,7 @@ public class MessageBroadcastReceiver extends BroadcastReceiver {
                         if (top != null && !top.isDestroyed() && !top.isFinishing()) {
                             top.startActivity(intent2);
                         } else {
-                            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
                             try {
                                 pendingIntent.send();
                             } catch (PendingIntent.CanceledException e) {
@@ -208,7 +209,7 @@ public class MessageBroadcastReceiver extends BroadcastReceiver {
                         if (top != null && !top.isDestroyed() && !top.isFinishing()) {
                             top.startActivity(intent2);
                         } else {
-                            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
                             try {
                                 pendingIntent.send();
                             } catch (PendingIntent.CanceledException e) {
