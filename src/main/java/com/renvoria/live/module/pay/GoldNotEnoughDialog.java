@@ -305,7 +305,7 @@ public class GoldNotEnoughDialog extends CommonMvvmDialogFragment<DialogGoldNotE
 
             shownProducts.add(leftProductInfo);
             shownProducts.add(rightProductInfo);
-        } else {
+        } else if (size > 0) {
             ShopItemView shopItemView = new ShopItemView(getContext());
             productInfo = shopProductInfos.get(0);
             shopItemView.setGold(String.valueOf(productInfo.getGold()));
