@@ -181,9 +181,9 @@ public class PayDialog extends CommonMvvmBottomDialogFragment<DialogPayBinding, 
         mBinding.tvTitle.setText(getTitle());
         ObservableArrayList<ProductChannels> channelsList = new ObservableArrayList<>();
         channelsList.addAll(productInfo.getProductChannels());
-        // Preselection runs only when there are two or more channels. With one channel,
-        // selectedChannel stays null until it is tapped, and pay() does nothing until then.
-        if (channelsList.size() > 1) {
+        // Preselection runs whenever there is at least one channel, so the first channel is
+        // selected and pay() has a channel to use before any tap.
+        if (channelsList.size() > 0) {
             selectedIndex = 0;
             selectedChannel = channelsList.get(selectedIndex);
             selectedChannel.setSelect(true);
