@@ -34,14 +34,14 @@ public class PayListAdapter extends BaseBindAdapter<ProductChannels, AdapterItem
     }
 
     /**
-     * Returns the first item when the list is non-empty, and null when it is empty.
+     * Returns the item with the lowest gold per price when the list is non-empty, and null when it is empty.
      */
     private ProductChannels getLeastValue() {
         ProductChannels product = null;
         if (getItems().size() > 0) {
             product = getItems().get(0);
             for (ProductChannels channel : getItems()) {
-                if ((channel.getGold() / channel.getPrice()) > (channel.getGold() / channel.getPrice())) {
+                if ((channel.getGold() / channel.getPrice()) < (product.getGold() / product.getPrice())) {
                     product = channel;
                 }
             }
