@@ -381,7 +381,7 @@ public class ProfileVideoPreviewFragment extends CommonMvvmFragment<FragmentProf
     private void releaseMediaPlayer() {
         videoPlayer.release();
 
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public Runnable mVideoProgress = new Runnable() {
