@@ -342,7 +342,7 @@ public class EditProfileViewModel extends CommonViewModel<DataRepository> {
                 // A position of -1 means the call is not tied to a photo slot, so no upload result
                 // is posted.
                 if (position != -1) {
-                    uploadResult.setValue(new UploadResult(position, true, false));
+                    uploadResult.setValue(new UploadResult(position, response.isSuccess(), false));
                 }
                 // The notification depends only on whether an avatar path was given, not on
                 // whether an image part was actually attached.
@@ -413,11 +413,16 @@ public class EditProfileViewModel extends CommonViewModel<DataRepository> {
 
                 @Override
                 public void onSuccess(Call<BaseResponse<UploadImageResponse>> call, BaseResponse<UploadImageResponse> response) {
-                    EventBus.getDefault().sendNoMsg("token_get_user_info");
-                    // The image order is read from the response data without checking isSuccess.
-                    uploadResult.setValue(new UploadResult(position, true, false, response.getData().getImageOrder()));
-                    NotificationHelper2.showUploadAvatarNotification(activity, R.string.title_upload_profile_photo_successful
-                            , R.drawable.ic_notification_done, mModel.isVipUser(), path);
+                    // The image order is read from the response data only when the response is a
+                    // success and carries data; otherwise the slot reports failure.
+                    if (response.isSuccess() && response.getData() != null) {
+                        EventBus.getDefault().sendNoMsg("token_get_user_info");
+                        uploadResult.setValue(new UploadResult(position, true, false, response.getData().getImageOrder()));
+                        NotificationHelper2.showUploadAvatarNotification(activity, R.string.title_upload_profile_photo_successful
+                                , R.drawable.ic_notification_done, mModel.isVipUser(), path);
+                    } else {
+                        uploadResult.setValue(new UploadResult(position, false, false));
+                    }
                 }
 
                 @Override
