@@ -190,9 +190,12 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        // award is used without a null check, so this assumes initData found an award; click
-        // actions other than 0 and 1 notify nobody.
+        // Without an award nobody is notified; click actions other than 0 and 1 notify nobody
+        // either.
         super.onDismiss(dialog);
+        if (award == null) {
+            return;
+        }
         int clickAction = award.getClickAction();
         if (clickAction == 0) {
             if (actionListener != null) {
