@@ -5,6 +5,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,7 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
 
     public ShopPayViewModel shopPayViewModel;
     public ShopViewModel shopViewModel;
+    private final Map<View, ObjectAnimator> pulses = new WeakHashMap<>();
 
     public DiamondBindAdapter(Context context, ShopPayViewModel shopPayViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> items) {
         super(context, items);
@@ -44,6 +48,10 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopBinding binding, ShopProductInfo data, int position) {
         binding.setCoinProductInfo(data);
+        ObjectAnimator previous = pulses.remove(binding.iconView);
+        if (previous != null) {
+            previous.cancel();
+        }
         ObjectAnimator pulse = ObjectAnimator.ofFloat(binding.iconView, "alpha", 1F, 0.6F);
         pulse.setDuration(3000);
         pulse.setInterpolator(new PulseInterpolator());
@@ -56,6 +64,7 @@ public class DiamondBindAdapter extends BaseBindAdapter<ShopProductInfo, ItemDia
             binding.badgeIcon.setVisibility(View.GONE);
             binding.progressBar.stopAnim();
             binding.progressBar.setVisibility(View.GONE);
+            pulses.put(binding.iconView, pulse);
             pulse.start();
             return;
         }
