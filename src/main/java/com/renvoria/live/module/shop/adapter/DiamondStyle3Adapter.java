@@ -21,6 +21,9 @@ import unnamed.LogUtils;
 import unnamed.PriceUtils;
 import unnamed.PulseInterpolator;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Shop page style 3: products as a one-column list. An isAnim() item is a pulsing placeholder while the products load; a real item shows
  * its gold, price, artwork, hot badge and the bonus against the cheapest product.
@@ -29,6 +32,7 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
 
     public ShopPayViewModel shopPayViewModel;
     public ShopViewModel shopViewModel;
+    private final Map<View, ObjectAnimator> pulses = new WeakHashMap<>();
 
     public DiamondStyle3Adapter(Context context, ShopPayViewModel shopPayViewModel, ShopViewModel shopViewModel, ObservableArrayList<ShopProductInfo> items) {
         super(context, items);
@@ -44,6 +48,10 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, ItemDiamondShopStyle3Binding binding, ShopProductInfo data, int position) {
         binding.setCoinProductInfo(data);
+        ObjectAnimator previous = pulses.remove(binding.iconView);
+        if (previous != null) {
+            previous.cancel();
+        }
         ObjectAnimator pulse = ObjectAnimator.ofFloat(binding.iconView, "alpha", 1F, 0.6F);
         pulse.setDuration(3000);
         pulse.setInterpolator(new PulseInterpolator());
@@ -57,6 +65,7 @@ public class DiamondStyle3Adapter extends BaseBindAdapter<ShopProductInfo, ItemD
             binding.progressBar.stopAnim();
             binding.progressBar.setVisibility(View.GONE);
             pulse.start();
+            pulses.put(binding.iconView, pulse);
             return;
         }
         pulse.cancel();
