@@ -43,9 +43,14 @@ public class ShopStyle1Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
 
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, ItemFragmentShopBinding binding, ShopProductInfo data, int position) {
-        // A new animator is built on every bind, so the cancel in the else branch only stops this
-        // fresh instance, not one started by an earlier bind of the same view.
+        // A new animator is built on every bind; the one started by an earlier bind of the same
+        // view is kept in a tag and cancelled first.
+        Object previousAnimator = binding.animationView.getTag(R.id.animationView);
+        if (previousAnimator instanceof ObjectAnimator) {
+            ((ObjectAnimator) previousAnimator).cancel();
+        }
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(binding.animationView, "alpha", 1F, 0.6F);
+        binding.animationView.setTag(R.id.animationView, alphaAnimator);
         alphaAnimator.setDuration(3000);
         alphaAnimator.setInterpolator(new PulseInterpolator());
         // Fades between full and 60% alpha every 3000 ms and repeats until cancelled.
