@@ -62,6 +62,11 @@ public class ShopStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
         animator2.setRepeatCount(ObjectAnimator.INFINITE);
 
         set.playTogether(animator1,animator2);
+        Object oldSet = itemFragmentShopStyle2Binding.goldText.getTag();
+        if (oldSet instanceof AnimatorSet) {
+            ((AnimatorSet) oldSet).cancel();
+        }
+        itemFragmentShopStyle2Binding.goldText.setTag(set);
 
         if (shopProductInfo.isAnim()){
             itemFragmentShopStyle2Binding.discountText.setVisibility(View.INVISIBLE);
@@ -77,6 +82,7 @@ public class ShopStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
             set.start();
         }else {
             set.cancel();
+            itemFragmentShopStyle2Binding.goldText.setAlpha(1f);
             // The size goes back to WRAP_CONTENT and the background is cleared. Without this, a
             // holder last bound as a placeholder would keep the 42x18 dp block around the real
             // gold amount.
@@ -104,6 +110,7 @@ public class ShopStyle2Adapter extends BaseBindAdapter<ShopProductInfo, ItemFrag
             // animation fades in and the diamond image fades out over 350 ms. Failures are only
             // logged.
             if (!TextUtils.isEmpty(shopProductInfo.getAnimation())) {
+                itemFragmentShopStyle2Binding.animationView.setVisibility(View.VISIBLE);
                 itemFragmentShopStyle2Binding.animationView.setAnimationFromUrl(shopProductInfo.getAnimation());
                 itemFragmentShopStyle2Binding.animationView.setFailureListener(error -> LogUtils.i(error));
                 itemFragmentShopStyle2Binding.animationView.addLottieOnCompositionLoadedListener(composition -> {
