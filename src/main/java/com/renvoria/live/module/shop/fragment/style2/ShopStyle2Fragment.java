@@ -153,7 +153,7 @@ public class ShopStyle2Fragment extends CommonMvvmFragment<FragmentShopStyle2Bin
             // Each tick writes the remaining time into the banner title. When the countdown
             // finishes, the banner is hidden and isShowDiscount is cleared, so later show events
             // report 0.
-            CountdownManager.get().registerTickTimer("ShopActivity", new CountdownManager.TickListener() {
+            CountdownManager.get().registerTickTimer("ShopFragment", new CountdownManager.TickListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     String timeStr = TimeFormatUtils.getCountTimeFromLong(millisUntilFinished);
