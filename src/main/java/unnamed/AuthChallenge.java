@@ -31,7 +31,7 @@ public abstract class AuthChallenge extends AuthSchemeBase {
         this.params = new HashMap<String, String>(elements.length);
         for (HeaderElement element : elements) {
             // If a name appears more than once, the later value replaces the earlier one.
-            this.params.put(element.getName(), element.getValue());
+            this.params.put(element.getName().toLowerCase(Locale.ENGLISH), element.getValue());
         }
     }
 
