@@ -11,10 +11,10 @@ public abstract class BaseDbHelper extends SQLiteOpenHelper {
     public abstract String getDbName();
 
     /**
-     * Passes no context, name or version to SQLiteOpenHelper; subclasses supply the database name
-     * through getDbName.
+     * Passes no context or name, and the initial version 1, to SQLiteOpenHelper; subclasses supply
+     * the database name through getDbName.
      */
-    protected BaseDbHelper() { super(null, null, 0, null);
+    protected BaseDbHelper() { super(null, null, 1, null);
     }
 
 }
