@@ -139,12 +139,14 @@ public class BlurHelper {
 
     /**
      * Blurring at one-tenth size is cheaper and widens the effective blur. The intermediate scaled
-     * bitmap goes back to the pool.
+     * bitmap goes back to the pool unless it is itself returned.
      */
     public Bitmap scaleAndBlur(@NonNull Bitmap originBitmap, float blur) {
         Bitmap scaledBitmap = scaleBitmap(originBitmap);
         Bitmap blurBitmap = blur(scaledBitmap, blur);
-        BitmapPool.putBitmap(scaledBitmap);
+        if (blurBitmap != scaledBitmap) {
+            BitmapPool.putBitmap(scaledBitmap);
+        }
         return blurBitmap;
     }
 
