@@ -93,6 +93,7 @@ public class ChatMessageStore {
             message.status = status;
             if (timestamp >= 0) {
                 message.timestamp = timestamp;
+                save(message);
             }
         }
     }
