@@ -107,6 +107,7 @@ public class FloatMediaCallNotification extends FloatNotification implements Flo
      * effect.
      */
     private void initSoundPoolManager() {
+        resetSoundAndVibrator();
         soundPool = SoundPlayer.create(VideoChatApp.get(), R.raw.alrt, R.raw.notify_vibrator);
         soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
             if (sampleId == 1) {
