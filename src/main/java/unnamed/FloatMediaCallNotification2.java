@@ -87,6 +87,7 @@ public class FloatMediaCallNotification2 extends FloatNotification implements Fl
      * the alert; the dialing music is loaded but not played here.
      */
     private void initSoundPoolManager() {
+        resetSoundAndVibrator();
         soundPlayer = SoundPlayer.create(VideoChatApp.get(), R.raw.alert, R.raw.dialing_music);
         soundPlayer.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
             if (sampleId == 1) {
