@@ -34,6 +34,8 @@ public class FloatWindow {
 
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
+    /** Set by cancel, so the pending auto-dismiss poll does not cancel a second time. */
+    public boolean cancelled;
 
     public FloatWindow(long interval, FloatNotificationCallback dismissListener) {
         this.checkInterval = interval;
@@ -110,6 +112,7 @@ public class FloatWindow {
     }
 
     public void cancel(boolean byMask) {
+        cancelled = true;
         try {
             removeAttachedView();
             if (dismissListener != null) {
@@ -187,7 +190,7 @@ public class FloatWindow {
                 public void run() {
                     if (rootOf(FloatWindow.this).isTouched()) {
                         rootOf(FloatWindow.this).postDelayed(this, intervalOf(FloatWindow.this));
-                    } else {
+                    } else if (!cancelled) {
                         cancel();
                     }
                 }
