@@ -57,7 +57,7 @@ public class GiftPanel implements GiftItemClickCallback, DiscountClickCallback {
         GiftListViewHolder listViewHolder = new GiftListViewHolder(LayoutInflater.from(rootView.getContext()).inflate(R.layout.giftpacket_gift_list_shop_ly, viewSwitcher, false), this.tintEnabled, this);
         GiftShopViewHolder shopViewHolder = new GiftShopViewHolder(activity, LayoutInflater.from(rootView.getContext()).inflate(R.layout.giftpacket_gift_list_shop_ly, viewSwitcher, false), this.tintEnabled, this, giftCount, carCount, "-1");
         // Keep this order in step with the addView calls below. holders.get(0) and get(1) assume
-        // list then shop, and showPrevious and showNext assume the same child order.
+        // list then shop, and the setDisplayedChild indices assume the same child order.
         holders.add(listViewHolder);
         holders.add(shopViewHolder);
 
@@ -83,9 +83,9 @@ public class GiftPanel implements GiftItemClickCallback, DiscountClickCallback {
     private void changeToChargePage(int from) {
         viewSwitcher.setInAnimation(AnimationUtils.loadAnimation(viewSwitcher.getContext(), R.anim.animation_next_in));
         viewSwitcher.setOutAnimation(AnimationUtils.loadAnimation(viewSwitcher.getContext(), R.anim.animation_next_out));
-        // With only two children, showNext moves list to shop. Called while the shop is already
-        // showing, it wraps back to the list.
-        viewSwitcher.showNext();
+        // Child 1 is the shop, so it stays in front even when the shop is already
+        // showing.
+        viewSwitcher.setDisplayedChild(1);
         backButton.setVisibility(View.VISIBLE);
         shopButton.setVisibility(View.GONE);
         // The origin must be set before load() so the shop load can read it.
@@ -103,7 +103,7 @@ public class GiftPanel implements GiftItemClickCallback, DiscountClickCallback {
     private void changeToListPage() {
         viewSwitcher.setInAnimation(AnimationUtils.loadAnimation(viewSwitcher.getContext(), R.anim.animation_previous_in));
         viewSwitcher.setOutAnimation(AnimationUtils.loadAnimation(viewSwitcher.getContext(), R.anim.animation_previous_out));
-        viewSwitcher.showPrevious();
+        viewSwitcher.setDisplayedChild(0);
         backButton.setVisibility(View.GONE);
         shopButton.setVisibility(View.VISIBLE);
         holders.get(0).load();
@@ -196,17 +196,17 @@ public class GiftPanel implements GiftItemClickCallback, DiscountClickCallback {
     }
 
     public void showGift() {
-        // Already visible: reset() hides both children, and then one step is taken based on
-        // giftShowing so a page is shown again.
+        // Already visible: reset() hides both children, and then the page matching
+        // giftShowing is displayed again.
         if (rootView.getVisibility() == View.VISIBLE) {
             //当前显示着的
             //判断是不是上次显示的View
             viewSwitcher.reset();
 
             if (giftShowing) {
-                viewSwitcher.showPrevious();
+                viewSwitcher.setDisplayedChild(0);
             } else {
-                viewSwitcher.showNext();
+                viewSwitcher.setDisplayedChild(1);
             }
             viewSwitcher.forceLayout();
 
@@ -222,7 +222,7 @@ public class GiftPanel implements GiftItemClickCallback, DiscountClickCallback {
      * 显示完成并且进入礼物页
      */
     public void showGiftPage() {
-        // The back button click runs changeToListPage, which calls showPrevious whatever page is
+        // The back button click runs changeToListPage, which displays child 0 whatever page is
         // current.
         showGift();
         //直接点击回退到礼物页
