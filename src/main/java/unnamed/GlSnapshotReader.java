@@ -47,8 +47,8 @@ public class GlSnapshotReader extends BlurHelper {
      * @return bitmap
      */
     public Bitmap glReadBitmap(GL10 gl, int width, int height, float scaleFactor) {
-        // The buffers are created only on the first call, sized from that call's width and height.
-        if (null == mPixelBuf) {
+        // The buffers are created on the first call and again whenever a call needs more room.
+        if (null == mPixelBuf || mPixelBuffer.length < width * height) {
             mPixelBuffer = new int[width * height];
             mBitmapBuffer = new int[width * height];
             mPixelBuf = IntBuffer.wrap(mPixelBuffer);
