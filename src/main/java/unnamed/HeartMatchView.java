@@ -487,9 +487,11 @@ public class HeartMatchView implements VideoPlayer.OnPreparedListener, VideoPlay
 							// A failed load still counts as loaded, so the countdown starts and
 							// the card cannot stall.
 							imageLoaded = true;
-							handler.post(() -> startTimerAnim());
-							binding.sparkleLottie.setVisibility(View.GONE);
-							binding.leftFrame.setVisibility(View.VISIBLE);
+							handler.post(() -> {
+								startTimerAnim();
+								binding.sparkleLottie.setVisibility(View.GONE);
+								binding.leftFrame.setVisibility(View.VISIBLE);
+							});
 							return false;
 						}
 
