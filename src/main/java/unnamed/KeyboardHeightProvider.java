@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -56,7 +57,9 @@ public class KeyboardHeightProvider extends PopupWindow implements ViewTreeObser
     public void onGlobalLayout() {
         Rect visible = new Rect();
         popupView.getWindowVisibleDisplayFrame(visible);
-        int screenHeight = popupView.getRootView().getHeight();
+        Point screenSize = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(screenSize);
+        int screenHeight = screenSize.y;
         int keyboardHeight = Math.max(0, screenHeight - visible.bottom);
         if (keyboardHeight != lastHeight) {
             lastHeight = keyboardHeight;
