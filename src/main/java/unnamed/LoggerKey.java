@@ -16,9 +16,9 @@ public class LoggerKey {
     public final boolean equals(Object obj) {
         if (this == obj)
             return true;
-        // The class is loaded only once, on the first comparison, and then cached.
+        // The class is resolved only once, on the first comparison, and then cached.
         if ((obj != null) && ((categoryKeyClass == null)
-                ? (categoryKeyClass = loadClass("org.apache.log4j.CategoryKey"))
+                ? (categoryKeyClass = LoggerKey.class)
                 : categoryKeyClass).equals(obj.getClass())) {
             LoggerKey k = (LoggerKey) obj;
             return name.equals(k.name);
