@@ -41,7 +41,7 @@ public class MatchPlayer {
                 if (second != null && second >= 0) {
                     long at = cycleStartSecond + second;
                     handler.postDelayed(() -> LogUtils.i(TAG, "snapshot due at " + at + "s of room " + roomId
-                            + " (no remote frame in this build)"), at * 1000L);
+                            + " (no remote frame in this build)"), second * 1000L);
                 }
             }
         }
