@@ -164,6 +164,7 @@ public class MediaCallFloatNotification extends FloatNotification implements Flo
     }
 
     private void initSoundPoolManager() {
+        resetSoundAndVibrator();
         soundPlayer = SoundPlayer.create(VideoChatApp.get(),R.raw.ring,R.raw.factory_boom);
         soundPlayer.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
             // The ring is played, looping, only when sample id 1 finishes loading. Loads of other
