@@ -205,7 +205,7 @@ public class NotificationHelper2
         }
         Intent intent = new Intent("com.renvoria.live.MESSAGE_ACTION");
         intent.putExtra("data", model);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         int iconResId = 2131231574;
         if (!TextUtils.isEmpty(model.content))
