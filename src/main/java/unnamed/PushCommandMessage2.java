@@ -24,8 +24,8 @@ public final class PushCommandMessage2 extends BaseMessage {
 
     @Override
     public int getSerializedSize() {
-        // Computed on first use and then cached. The setters do not reset the cache, so a size
-        // read before a set stays stale.
+        // Computed on first use and then cached. Each setter resets the cache, so the next read
+        // after a set recomputes the size.
         if (cachedSize < 0) 
             computeSize();
         return cachedSize;
@@ -69,6 +69,7 @@ public final class PushCommandMessage2 extends BaseMessage {
     public PushCommandMessage2 setName(String name) {
         hasName = true;
         name_ = name;
+        cachedSize = -1;
         return this;
     }
 
@@ -123,6 +124,7 @@ public final class PushCommandMessage2 extends BaseMessage {
     public PushCommandMessage2 setValue(String value) {
         hasValue = true;
         value_ = value;
+        cachedSize = -1;
         return this;
     }
 
@@ -137,6 +139,7 @@ public final class PushCommandMessage2 extends BaseMessage {
     public PushCommandMessage2 setCategory(String category) {
         hasCategory = true;
         category_ = category;
+        cachedSize = -1;
         return this;
     }
 
