@@ -74,7 +74,8 @@ public class ResourceDrawableSpan extends DynamicDrawableSpan {
             fm.ascent = fm.top = (int) (textCenterY - height / 2);
             fm.descent = fm.bottom = (int) (textCenterY + height / 2);
         }
-        return height;
+        getCachedDrawable();
+        return scaledWidth;
     }
 
     @Override
