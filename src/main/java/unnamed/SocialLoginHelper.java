@@ -301,6 +301,9 @@ public class SocialLoginHelper {
                     }
                 }
             } catch (Exception e) {
+                if (listener != null) {
+                    listener.socialLoginFail();
+                }
             }
             facebookLogOut();
         });
