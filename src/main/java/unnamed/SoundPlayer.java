@@ -20,6 +20,7 @@ public class SoundPlayer {
     public SoundPool soundPool;
     public SparseIntArray soundIds;
     public SoundPool.OnLoadCompleteListener loadCompleteListener;
+    private final SparseIntArray streamIds = new SparseIntArray();
 
     public static SoundPlayer create(Context context, @RawRes int... soundIds) {
         return new SoundPlayer(context, soundIds);
@@ -87,12 +88,12 @@ public class SoundPlayer {
         // Ratio of current to max, e.g. volume 5 of 10 gives 0.5.
         float volume = streamVolumeCurrent / streamVolumeMax;
         // 设置左、右音量，优先级，是否循环播放，播放速度
-        this.soundPool.play(this.soundIds.get(soundId), volume, volume, 1, loopCount, 1f);
+        this.streamIds.put(soundId, this.soundPool.play(this.soundIds.get(soundId), volume, volume, 1, loopCount, 1f));
     }
 
     public void stop(@RawRes int soundId) {
         // An unknown id maps to 0 here too.
-        this.soundPool.stop(this.soundIds.get(soundId));
+        this.soundPool.stop(this.streamIds.get(soundId));
     }
 
     public void release() {
