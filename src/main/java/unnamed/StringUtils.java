@@ -307,9 +307,9 @@ public class StringUtils {
             try {
                 MessageDigest md = MessageDigest.getInstance("SHA1");
                 md.update(toUtf8Bytes(text));
-                // The pattern pads to 32 digits, but SHA-1 gives 40 hex digits, so the padding has
-                // no effect except for very small values.
-                return String.format("%1$032X", new BigInteger(1, md.digest()));
+                // Uppercase hex left-padded to 40 digits, the full SHA-1 length, so leading zero
+                // half-bytes of the digest are kept.
+                return String.format("%1$040X", new BigInteger(1, md.digest()));
             } catch (NoSuchAlgorithmException e) {
                 return text;
             }
