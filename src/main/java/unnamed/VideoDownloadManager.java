@@ -5,6 +5,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.renvoria.live.app.VideoChatApp;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -24,7 +25,7 @@ public class VideoDownloadManager extends DownloadListener {
      * URLs submitted to the downloader and not yet finished; removed on pause, completion or error
      * so a later call can resubmit them.
      */
-    public Set<String> pendingUrls = new HashSet<>();
+    public Set<String> pendingUrls = Collections.synchronizedSet(new HashSet<String>());
 
     public FileDownloader downloader;
 
@@ -114,10 +115,10 @@ public class VideoDownloadManager extends DownloadListener {
                 .setAutoRetryTimes(3)
                 .setSyncCallback(true)
                 .setListener(this);
-        task.start();
-        // Marked pending only after start, so the duplicate check above covers later calls, not
-        // this one.
+        // Marked pending before start, so a callback that runs right away can clear it, and the
+        // duplicate check above covers later calls, not this one.
         pendingUrls.add(url);
+        task.start();
     }
 
     /**
