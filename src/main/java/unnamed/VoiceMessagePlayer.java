@@ -58,9 +58,7 @@ public class VoiceMessagePlayer implements SensorEventListener
 
         if (sensorManager == null)
         {
-            sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY),
-                    SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager = (SensorManager) activity.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
         }
 
         if (proximitySensor == null)
@@ -134,6 +132,8 @@ public class VoiceMessagePlayer implements SensorEventListener
             currentPlayer = this;
             mediaPlayer.start();
             showAnimation();
+            sensorManager.registerListener(this, proximitySensor,
+                    SensorManager.SENSOR_DELAY_NORMAL);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -216,6 +216,7 @@ public class VoiceMessagePlayer implements SensorEventListener
         }
         isPlaying = false;
         playingMsgId = null;
+        sensorManager.unregisterListener(this);
     }
 
 
