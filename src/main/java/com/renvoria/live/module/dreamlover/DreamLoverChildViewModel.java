@@ -151,13 +151,15 @@ public class DreamLoverChildViewModel extends CommonViewModel<DataRepository> {
     public void onCreate() {
         super.onCreate();
         firstLoad = true;
-        // An unlock result clears the pending uid whether or not it succeeded; only a success
-        // publishes the uid.
+        // An unlock result for the pending uid clears it whether or not it succeeded; only a
+        // success publishes the uid.
         EventBus.getDefault().register(this, UnLockedDreamLoverEvent.class, UnLockedDreamLoverEvent.class, (event) -> {
             if(event.success){
                 unlockedUid.setValue(event.uid);
             }
-            pendingUnlockUid = -1;
+            if (pendingUnlockUid == event.uid) {
+                pendingUnlockUid = -1;
+            }
         });
         EventBus.getDefault().register(this, UnlockDreamLoverLimitEvent.class, UnlockDreamLoverLimitEvent.class, event -> {
             // Only a limit event for the uid in flight is reported, so events for other users are
