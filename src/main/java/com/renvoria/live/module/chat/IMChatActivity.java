@@ -465,10 +465,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         // 钱包余额
         mViewModel.liveUserAsset.observe(this, asset -> {
             // The gift page is reopened only when the balance rises after a purchase started from
-            // pay() while the gift input is showing. The balance > 0 check skips the first report,
-            // which replaces the initial zero.
+            // pay() while the gift input is showing.
             if (asset > balance) {
-                if (pendingChargeAsset && balance > 0) {
+                if (pendingChargeAsset) {
                     if (mBinding.inputView.currentInputType() == InputView.IMInputType.GIFT) {
                         mBinding.inputView.showGiftPage();
                         pendingChargeAsset = false;
