@@ -403,6 +403,7 @@ public class GoldNotEnoughDialog extends CommonMvvmDialogFragment<DialogGoldNotE
             rotateAnimator.cancel();
         }
         cancelFirstAnimator();
+        CountdownManager.get().unRegisterTickTimer(GoldNotEnoughDialog.class.getSimpleName());
     }
 
 
