@@ -1071,6 +1071,7 @@ public class QuickMatchFragment extends CommonMvvmFragment<FragmentQuickMatchBin
         super.onDestroyView();
         if (mMatchingViewHolder != null) {
             mMatchingViewHolder.onDestroy();
+            mMatchingViewHolder = null;
         }
         stopMatchAnimator();
         stopRandomLimitCountDown();

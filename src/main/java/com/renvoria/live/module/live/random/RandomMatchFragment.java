@@ -307,6 +307,7 @@ public class RandomMatchFragment extends CommonMvvmFragment<FragmentVideoMatchBi
         super.onDestroyView();
         if (mMatchingViewHolder != null) {
             mMatchingViewHolder.onDestroy();
+            mMatchingViewHolder = null;
         }
         stopRandomLimitCountDown();
         EventBus.getDefault().unregister(this);
