@@ -549,8 +549,8 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
      * 举报线上用户
      */
     private void reportUser() {
-        // The button is disabled while reporting. It is enabled again only when the report dialog
-        // is dismissed, so a failed screenshot or a dialog error leaves it disabled.
+        // The button is disabled while reporting. It is enabled again when the report dialog is
+        // dismissed or the screenshot fails, so only a dialog error leaves it disabled.
         mBinding.imageEight.setEnabled(false);
         ScreenshotTaker screenshotTaker = new ScreenshotTaker(mActivity);
         screenshotTaker.takeScreenshot(getScreenshot(), new BitmapLoader() {
@@ -589,7 +589,7 @@ public class MatchConnectFragment extends LiveWithRobotoFragment<FragmentMatchCo
 
             @Override
             public void onFailure() {
-
+                mBinding.imageEight.setEnabled(true);
             }
         }, true, true);
         try {
