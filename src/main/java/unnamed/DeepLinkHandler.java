@@ -361,7 +361,7 @@ public class DeepLinkHandler implements DeepLinkRouter {
     private void openPage(Context context, Intent intent) {
         Activity curActivity = ActivityTracker.getInstance().getTopActivity();
         if (curActivity == null || curActivity.isDestroyed() || curActivity.isFinishing()) {
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             try {
                 pendingIntent.send();
             } catch (PendingIntent.CanceledException e) {
