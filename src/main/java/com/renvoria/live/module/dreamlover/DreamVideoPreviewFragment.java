@@ -591,7 +591,11 @@ public class DreamVideoPreviewFragment extends CommonMvvmFragment<FragmentDreamV
             Bitmap bitmap = BitmapPool.getBitmap(width / 16, height / 16, Bitmap.Config.ARGB_8888);
             bitmap = textureView.getBitmap(bitmap);
             if (bitmap != null) {
-                mBinding.blurImage.setImageBitmap(bitmapBlurHelper.blur(bitmap, 0.5f));
+                Bitmap blurred = bitmapBlurHelper.blur(bitmap, 0.5f);
+                mBinding.blurImage.setImageBitmap(blurred);
+                if (blurred == bitmap) {
+                    return;
+                }
             }
             // The bitmap goes back to the pool even when getBitmap returned null, so the pool must
             // accept null.

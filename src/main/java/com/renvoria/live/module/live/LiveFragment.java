@@ -613,8 +613,12 @@ public class LiveFragment extends CommonMvvmFragment<FragmentLiveBinding, LiveVi
         if (bitmap != null) {
             Bitmap result = mBitmapBlurHelper.blur(bitmap, positionOffset);
             mBinding.blurImage.setImageBitmap(result);
+            if (result == bitmap) {
+                return;
+            }
         }
-        // The copied frame goes back to the pool after each update so the next frame can reuse it.
+        // The copied frame goes back to the pool after each update so the next frame can reuse it,
+        // unless the view shows it unblurred.
         BitmapPool.putBitmap(bitmap);
     }
 

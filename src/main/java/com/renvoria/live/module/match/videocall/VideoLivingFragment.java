@@ -779,8 +779,11 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         if (originalBitmap != null) {
             Bitmap blurBitmap = bitmapBlurHelper.blur(originalBitmap, 0.5f);
             mBinding.flipButton.setImageBitmap(blurBitmap);
+            if (blurBitmap == originalBitmap) {
+                return;
+            }
         }
-        // The frame goes back to the pool after blurring. The blurred copy is what the view keeps.
+        // The frame goes back to the pool after blurring, unless the view shows it unblurred.
         BitmapPool.putBitmap(originalBitmap);
     }
 
