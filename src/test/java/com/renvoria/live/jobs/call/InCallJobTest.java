@@ -128,6 +128,7 @@ public class InCallJobTest {
     public void giftAboveTheBalanceOpensTheRechargeInstead() throws Exception {
         LiveGiftDialog gifts = sendGift("crown");
         assertFalse(gifts.giftView.giftShowing);
+        assertEquals(1, gifts.giftView.viewSwitcher.getDisplayedChild()); // the shop page shows
         // no crown paid; only the call's first minute (60), billed 2 s in
         CallJobs.pass(2000);
         await(() -> living.imMediaCallPermissionInfo != null);

@@ -173,6 +173,17 @@ public class MessageListJobTest {
         assertNull(((MessageFragment) fragment(open(MessageFragment.class))).mNotifyBinding);
     }
 
+    /** Its close key takes the guide out of the list's heads; the heads after it stay. */
+    @Test
+    public void closedNotificationGuideLeavesTheList() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        MessageFragment messages = (MessageFragment) fragment(open(MessageFragment.class));
+        View guide = messages.mNotifyBinding.getRoot();
+        Touch.tap(messages.mNotifyBinding.iconImage);
+        await(() -> !guide.isAttachedToWindow());
+        assertTrue(messages.mBannerBinding.getRoot().isAttachedToWindow());
+    }
+
     /** The start fetches the server's banners; the open message page then shows its own two, in their order. */
     @Test
     public void bannersFromTheStartHeadTheList() throws Exception {

@@ -101,11 +101,14 @@ public class DreamLoverJobTest {
         Users.use(me);
         ArrayList<DreamLoverResponseData.DreamLoverResponse> list = dreamLovers(1);
 
-        // one unlock from the preview costs the dream lover price (20 of the 100 new-user gold)
+        // one unlock from the preview costs the dream lover price (20 of the 100 new-user gold);
+        // the preview of another lady, open meanwhile, stays locked
+        DreamVideoPreviewFragment other = openPreview(list, ladies.get(1).getUid());
         DreamVideoPreviewFragment preview = openPreview(list, ladies.get(0).getUid());
         Touch.tap(preview.mBinding.unlockLayout);
         Users.await(() -> preview.mBinding.unlockLayout.getVisibility() == View.GONE);
         assertEquals(80, gold());
+        assertFalse(other.mLoverResponse.isShow());
 
         // two more unlocks made elsewhere use up today's three; the server answers 30001
         for (int i = 1; i < 3; i++) {
