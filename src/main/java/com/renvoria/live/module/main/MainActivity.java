@@ -21,6 +21,7 @@ import com.renvoria.live.R;
 import com.renvoria.live.data.eventbus.RandomMatchEvent;
 import com.renvoria.live.data.source.http.response.AppVersionResponse;
 import com.renvoria.live.databinding.ActivityMainBinding;
+import com.renvoria.live.module.common.PageNodeFragmentFactory;
 import com.renvoria.live.module.common.dialog.UpdateAppDialog;
 import com.renvoria.live.module.dreamlover.DreamLoverFragment;
 import com.renvoria.live.module.live.LiveFragment;
@@ -56,6 +57,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The tabs and their pages have only a (String pageNode) constructor, so the ones restored
+        // after a recreation are made with it.
+        getSupportFragmentManager().setFragmentFactory(new PageNodeFragmentFactory(PAGE_NODE));
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         liveFragment = (LiveFragment) getSupportFragmentManager().findFragmentByTag(PAGE_LIVE);

@@ -58,6 +58,20 @@ public class MainJobTest {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
+    /** Turning the device recreates the screen: the restored tabs are made again and reused, one of each. */
+    @Test
+    public void recreatedScreenKeepsOneOfEachTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main()).setup();
+        controller.get().mBinding.tabMessage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream().filter(f -> String.valueOf(f.getTag()).endsWith("_page")).count());
+        assertTrue(main.liveFragment.isVisible());
+        assertTrue(main.messageFragment.isHidden());
+    }
+
     @Test
     public void extrasPickTheTab() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,

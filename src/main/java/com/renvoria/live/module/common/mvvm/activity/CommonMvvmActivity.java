@@ -18,6 +18,7 @@ import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.renvoria.live.data.eventbus.UserExpiredEvent;
 import com.renvoria.live.data.source.http.response.ServerBaseResponse;
 import com.renvoria.live.module.common.CommonContainerActivity;
+import com.renvoria.live.module.common.PageNodeFragmentFactory;
 import com.renvoria.live.module.common.dialog.LimitedUserDialog;
 import com.renvoria.live.module.common.mvvm.CommonViewModel;
 
@@ -46,6 +47,8 @@ public abstract class CommonMvvmActivity<V extends ViewDataBinding, VM extends C
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ((BaseApplication) BaseApplication.getInstance()).getContextWrapperProvider().setLocale(this);
+        // Pages restored after a recreation are made with their (String pageNode) constructor.
+        getSupportFragmentManager().setFragmentFactory(new PageNodeFragmentFactory(getIntent().getStringExtra(BaseViewModel.ParameterField.PAGE_NODE)));
         super.onCreate(savedInstanceState);
         pageNode = getIntent().getStringExtra(BaseViewModel.ParameterField.PAGE_NODE);
         initParam();
