@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renvoria.live.R;
 
 /**
- * Binding for the random limit layout with one image and three text views.
+ * Binding for the random limit layout with one image and five text views; tvLimitTips and tvUnlock
+ * name the same views as textLimit and buttonUnlock.
  */
 public abstract class LayoutRandomLimitBinding extends ViewDataBinding {
 

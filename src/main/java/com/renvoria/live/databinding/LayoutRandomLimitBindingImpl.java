@@ -15,7 +15,7 @@ public class LayoutRandomLimitBindingImpl extends LayoutRandomLimitBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 4 are filled from these ids; slot 0 is the LinearLayout root.
+        // Slots 1 to 6 are filled from these ids; slot 0 is the LinearLayout root.
         sViewsWithIds.put(2131297022, 1);
         sViewsWithIds.put(2131297651, 2);
         sViewsWithIds.put(2131297652, 3);
@@ -28,7 +28,7 @@ public class LayoutRandomLimitBindingImpl extends LayoutRandomLimitBinding {
     public final android.widget.LinearLayout rootLayout;
 
     public LayoutRandomLimitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: the root plus the four mapped views.
+        // Seven slots: the root plus the six mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public LayoutRandomLimitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
