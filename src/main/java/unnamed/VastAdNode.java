@@ -30,26 +30,26 @@ public class VastAdNode {
      * Returns null when the ad has no InLine child; only the first match is used.
      */
     @Nullable
-    public pm2 getInLine() {
+    public VastInLine getInLine() {
         Node inLineNode = XmlUtils.getFirstMatchingChildNode(node,
                 "InLine");
 
         if (inLineNode == null) {
             return null;
         } else {
-            return new pm2(inLineNode);
+            return new VastInLine(inLineNode);
         }
     }
 
     @Nullable
-    public sm2 getWrapper() {
+    public VastWrapper getWrapper() {
         Node wrapperNode = XmlUtils.getFirstMatchingChildNode(node,
                 "Wrapper");
 
         if (wrapperNode == null) {
             return null;
         } else {
-            return new sm2(wrapperNode);
+            return new VastWrapper(wrapperNode);
         }
     }
 

@@ -7,8 +7,8 @@ import org.w3c.dom.Node;
 /**
  * The InLine element of a VAST Ad.
  */
-public class pm2 extends VastXmlNode {
-    public pm2(@NonNull Node inLineNode) {
+public class VastInLine extends VastXmlNode {
+    public VastInLine(@NonNull Node inLineNode) {
         super(inLineNode);
     }
 }
