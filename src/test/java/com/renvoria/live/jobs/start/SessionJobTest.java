@@ -17,6 +17,7 @@ import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
+import com.renvoria.live.data.source.http.request.LoginRequestBean;
 import com.renvoria.live.data.source.http.response.ShopProductInfo;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.data.source.local.LocalDataSourceImpl;
@@ -36,6 +37,8 @@ import unnamed.DeviceInfo;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -64,6 +67,24 @@ public class SessionJobTest {
         repo().saveUserInfo(user);
         VideoChatApp.get().onCreate();
         await(() -> "Eve".equals(repo().getUserInfo().getName()));
+    }
+
+    /** The start's sign-in brings a source code: it joins the stored attribution, whose other keys stay. */
+    @Test
+    public void startSignInKeepsTheStoredAttribution() throws Exception {
+        signIn(UUID.randomUUID().toString(), "Ida", true);
+        LoginRequestBean bean = new LoginRequestBean();
+        bean.setDeviceId(UUID.randomUUID().toString());
+        bean.setName("Ida");
+        bean.setSourceCode("ads");
+        LoopbackServers.use(LoopbackServers.fastLogin(bean));
+        Map<String, Object> stored = new HashMap<>();
+        stored.put("media_source", "organic");
+        stored.put("campaign", "spring");
+        repo().setAfAttribute(stored);
+        VideoChatApp.get().onCreate();
+        await(() -> repo().getAfAttribute().contains("ads"));
+        assertTrue(repo().getAfAttribute(), repo().getAfAttribute().contains("spring"));
     }
 
     @Test

@@ -44,20 +44,21 @@ public class AutoSignInTask extends AsyncTask<DataRepository, UserInfoEntity, Bo
                         eventValues.put("campaign", userInfoEntity.getCampaign());
                     }
                     if (eventValues.size() > 0) {
+                        // The stored attributes are read before the new values replace them.
+                        String afAttribute = dataRepository.getAfAttribute();
                         //记录用户信息到Appsflyer
                         dataRepository.setAfAttribute(eventValues);
                         AnalyticsTracker2.getInstance().checkSendAfProperty(eventValues);
                         //用新值覆盖已保存的AF属性
-                        String afAttribute = dataRepository.getAfAttribute();
                         if (!TextUtils.isEmpty(afAttribute)) {
                             //把属性转换为Map
                             Map<String, Object> afMap = new JsonConverter().fromJson(afAttribute, Map.class);
-                            // Only keys already present are overwritten; absent ones are not
-                            // added.
-                            if (afMap.containsKey("media_source")) {
+                            // Only keys with a new value are overwritten; the other stored keys
+                            // stay.
+                            if (eventValues.containsKey("media_source")) {
                                 afMap.put("media_source", userInfoEntity.getSourceCode());
                             }
-                            if (afMap.containsKey("campaign")) {
+                            if (eventValues.containsKey("campaign")) {
                                 afMap.put("campaign", userInfoEntity.getCampaign());
                             }
                             //存储变更后的属性值
