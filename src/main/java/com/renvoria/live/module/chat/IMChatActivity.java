@@ -612,8 +612,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // The activity is SINGLE_TOP, so a new chat intent can arrive here instead of creating a
-        // new instance. getIntent() is read in fetchPage, so the intent must already be stored for
-        // the new conversation to load.
+        // new instance. getIntent() is read in fetchPage, so the intent is stored first for the
+        // new conversation to load.
+        setIntent(intent);
         fetchPage();
     }
 

@@ -297,6 +297,16 @@ public class IMChatJobTest {
         assertNull(ChatJobs.find(root, LikeGuideView.class));
     }
 
+    /** A second chat opened while a chat is on top (a notification's tap) shows the second conversation. */
+    @Test
+    public void secondChatOpenedOnTopShowsItsConversation() throws Exception {
+        UserInfoEntity cy = ChatJobs.login(2, "Cy");
+        ChatJobs.repo().saveUserInfo(a);
+        IMChatActivity chat = openChat();
+        page.newIntent(IMChatActivity.getOpenIntent(chat, cy.getUid(), ChatJobs.user(cy), 7, "Notify"));
+        assertEquals("Cy", chat.mBinding.timeText.getText().toString());
+    }
+
     private IMChatActivity openChat() {
         page = ChatJobs.openChat(peer.user);
         return page.get();
