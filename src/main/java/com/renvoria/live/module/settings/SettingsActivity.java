@@ -246,16 +246,16 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
                 try {
                     PushSettingResponse pushSettingResponse = mViewModel.liveData.pushSetting.getValue();
                     // The event name and field here differ from the switch label. The observer
-                    // below also fills each switch from a different field than its listener
-                    // compares, so changes to this mapping must be made in both places together.
-                    if (pushSettingResponse != null && (isChecked ? 1 : 0) == pushSettingResponse.getCallNotice()) {
+                    // below fills each switch from the same field that its listener compares, so
+                    // changes to this mapping must be made in both places together.
+                    if (pushSettingResponse != null && (isChecked ? 1 : 0) == pushSettingResponse.getFriendOnlineNotice()) {
                         return;
                     }
                     JSONObject callNoticeObject = new JSONObject();
                     callNoticeObject.put("action", isChecked ? "1" : "0");
                     AnalyticsTracker2.getInstance().sendEvent("friend_online_switch", callNoticeObject);
 
-                    pushSettingResponse.setCallNotice(isChecked ? 1 : 0);
+                    pushSettingResponse.setFriendOnlineNotice(isChecked ? 1 : 0);
                 } catch (Exception e) {
                     LogUtils.e(AnalyticsTracker2.TAG, e);
                 }
@@ -285,14 +285,14 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 try {
                     PushSettingResponse pushSettingResponse = mViewModel.liveData.pushSetting.getValue();
-                    if (pushSettingResponse != null && (isChecked ? 1 : 0) == pushSettingResponse.getFriendOnlineNotice()) {
+                    if (pushSettingResponse != null && (isChecked ? 1 : 0) == pushSettingResponse.getCallNotice()) {
                         return;
                     }
                     JSONObject incomingCallObject = new JSONObject();
                     incomingCallObject.put("action", isChecked ? "1" : "0");
                     AnalyticsTracker2.getInstance().sendEvent("incoming_call_notification_switch", incomingCallObject);
 
-                    pushSettingResponse.setFriendOnlineNotice(isChecked ? 1 : 0);
+                    pushSettingResponse.setCallNotice(isChecked ? 1 : 0);
                 } catch (Exception e) {
                     LogUtils.e(AnalyticsTracker2.TAG, e);
                 }
@@ -359,12 +359,16 @@ public class SettingsActivity extends CommonMvvmActivity<ActivitySettingsBinding
     }
 
     /**
-     * Sends all four switch states on every exit through the app-scoped IMViewModel, which
-     * outlives this activity. The argument order must match the PushSettingRequest constructor.
+     * Sends all four switch states on every exit once the settings have loaded, through the
+     * app-scoped IMViewModel, which outlives this activity. The argument order must match the
+     * PushSettingRequest constructor.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mViewModel.liveData.pushSetting.getValue() == null) {
+            return;
+        }
 
         PushSettingRequest request = new PushSettingRequest(
                 mBinding.itemSwitchFriendOnlineNotification.switchButton.isChecked() ? 1 : 0,

@@ -15,6 +15,7 @@ import com.common.architecture.base.ContainerActivity;
 import com.renvoria.live.LoopbackServers;
 import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
+import com.renvoria.live.data.source.http.request.PushSettingRequest;
 import com.renvoria.live.data.source.http.response.PushSettingResponse;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.common.CommonContainerActivity;
@@ -70,6 +71,24 @@ public class SettingsJobsTest {
         assertFalse(settings.mBinding.itemSwitchPhoneCallNotification.switchButton.isChecked());
         assertTrue(settings.mBinding.itemSwitchMessageFloat.switchButton.isChecked());
         assertEquals(!blur, settings.mBinding.itemSwitchBlurNotification.switchButton.isChecked());
+    }
+
+    /**
+     * The switches show the server's values, each from its own field; leaving before they have
+     * loaded sends none of them.
+     */
+    @Test
+    public void switchesShowTheServerValuesAndAnEarlyExitSavesNothing() throws Exception {
+        signIn("early", true);
+        assertEquals(0, repo().sendPushSetting("V1", new PushSettingRequest(1, 1, 0, 1)).execute().getCode());
+        Robolectric.buildActivity(SettingsActivity.class).create().destroy();
+        LoopbackServers.settle();
+        assertEquals(1, repo().getPushSetting("V1").execute().getData().getCallNotice());
+
+        ActivityController<SettingsActivity> controller = open();
+        SettingsActivity settings = controller.get();
+        assertTrue(settings.mBinding.itemSwitchMessage.switchButton.isChecked());
+        assertFalse(settings.mBinding.itemSwitchMessageFloat.switchButton.isChecked());
     }
 
     @Test
