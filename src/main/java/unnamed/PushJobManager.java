@@ -101,9 +101,10 @@ public class PushJobManager {
         }
     }
 
-    public boolean schedulePeriodic(PushJob job, int interval, int initDelay) {
+    public synchronized boolean schedulePeriodic(PushJob job, int interval, int initDelay) {
         // Only one future per job id: a second request for the same id is refused until cancel
-        // removes the entry.
+        // removes the entry. Scheduling calls run one at a time, so two cannot both find the id
+        // free.
         if (job != null && getFuture(job) == null) {
             String lastJobTimeKey = lastJobTimeKey(job.getJobId());
             PeriodicJobTask jobTask = new PeriodicJobTask(this, job, lastJobTimeKey);
@@ -135,7 +136,7 @@ public class PushJobManager {
     /**
      * @param delay in seconds
      */
-    public boolean scheduleOneShot(PushJob job, int delay) {
+    public synchronized boolean scheduleOneShot(PushJob job, int delay) {
         // One-shot jobs share the id map with periodic ones, so an id in either kind blocks the
         // other.
         if (job != null &&
