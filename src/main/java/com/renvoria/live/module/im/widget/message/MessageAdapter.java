@@ -228,7 +228,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageVHBase> {
         return index < 0 ? null : messages.get(index);
     }
 
-    private int indexOf(String msgId) {
+    int indexOf(String msgId) {
         if (msgId == null) {
             return -1;
         }

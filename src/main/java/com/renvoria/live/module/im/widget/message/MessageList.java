@@ -367,9 +367,9 @@ public class MessageList extends RelativeLayout implements MessageHandler, Typin
                         continue;
                     }
 
-                    // The index is within msgList, which matches the adapter position only when
-                    // msgList is the whole adapter content.
-                    final int position = i;
+                    // The question's adapter position: its place among all messages shown, after
+                    // the header row.
+                    final int position = adapter.indexOf(msg.msgId) + 1;
                     // A question flagged as typing waits out its simulated typing time, plus 50
                     // ms, before its answers are offered.
                     if (msg.typing && msg.typingTime > 0) {
