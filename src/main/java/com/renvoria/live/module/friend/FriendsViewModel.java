@@ -175,10 +175,10 @@ public class FriendsViewModel extends CommonRefreshViewModel<Friend, DataReposit
 
     /**
      * Counts the collected friends at the head of the list. For example, collected, collected,
-     * then not collected gives 2. If every friend is collected, the count stays 0.
+     * then not collected gives 2. If every friend is collected, the count is the list's size.
      */
     private void checkCollectCountChanged() {
-        int count = 0;
+        int count = getList().size();
         for (int i = 0, size = getList().size(); i < size; i++) {
             Friend friend = getList().get(i);
             if (!friend.isCollect()) {

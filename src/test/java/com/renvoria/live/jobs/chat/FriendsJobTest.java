@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +19,16 @@ import com.renvoria.live.R;
 import com.renvoria.live.Touch;
 import com.renvoria.live.app.VideoChatApp;
 import com.renvoria.live.data.AppViewModel;
+import com.renvoria.live.data.source.http.request.CollectFriendRequest;
 import com.renvoria.live.data.source.http.response.UserInfoEntity;
 import com.renvoria.live.module.chat.IMChatActivity;
 import com.renvoria.live.module.friend.FriendsFragment;
 import com.renvoria.live.module.main.MainActivity;
 import com.renvoria.live.module.profile.detail.IMOnlineProfileFragment;
 import com.renvoria.live.module.shop.ShopActivity;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,10 +59,17 @@ public class FriendsJobTest {
         UserInfoEntity b = ChatJobs.signIn(2, "Bea");
         UserInfoEntity a = ChatJobs.signIn(1, "Al");
         ChatJobs.befriend(a, b);
+        // every friend collected: the list opens under the collected header
+        RequestBody collect = RequestBody.create(new CollectFriendRequest.Builder(b.getUid()).setCollect(1).build().toString(),
+                MediaType.parse("application/json"));
+        assertEquals(0, ChatJobs.repo().putCollectFriend("V1", collect).execute().getCode());
         FriendsFragment page = (FriendsFragment) MessageListJobTest.fragment(MessageListJobTest.open(FriendsFragment.class));
         RecyclerView rows = page.mBinding.recyclerView;
         await(() -> MessageListJobTest.row(rows, "Bea") != null);
         View row = MessageListJobTest.row(rows, "Bea");
+        TextView header = row.findViewById(R.id.titleText);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals(page.getString(R.string.friends_list_focus), header.getText().toString());
 
         Touch.tap(row.findViewById(R.id.content));
         Intent chat = ChatJobs.nextStarted();
