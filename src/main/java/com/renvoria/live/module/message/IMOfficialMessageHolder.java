@@ -212,7 +212,7 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
         mBinding.titleText.setBackgroundResource(R.drawable.btn_im_message_diamond);
         mBinding.titleText.setText(R.string.im_chat_official_got);
         // Clicking with an empty configId does nothing. Otherwise the label is cleared while the
-        // spinner shows; both callbacks hide the spinner again.
+        // spinner shows; both callbacks hide the spinner again and put the label back.
         mBinding.titleText.setOnClickListener(v -> {
           if (!TextUtils.isEmpty(configId)) {
             mBinding.titleText.setText("");
@@ -270,12 +270,14 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
       public void onError(Call<BaseResponse<AwardResponse>> call, HttpError error) {
         super.onError(call, error);
         mBinding.loadingBar.setVisibility(View.GONE);
+        mBinding.titleText.setText(R.string.im_chat_official_got);
         ToastUtils.showShort(context.getString(R.string.server_error));
       }
 
       @Override
       public void onSuccess(Call<BaseResponse<AwardResponse>> call, BaseResponse<AwardResponse> response) {
         mBinding.loadingBar.setVisibility(View.GONE);
+        mBinding.titleText.setText(R.string.im_chat_official_got);
         if (response.isOk()) {
           if (response.getData() != null) {
             mBinding.titleText.setBackgroundResource(R.drawable.btn_im_message_diamond_white);
@@ -298,8 +300,8 @@ public class IMOfficialMessageHolder extends BaseQuickHolder<IMMessage, ItemOffi
           }
         } else {
           // 20006 hides the button entirely. 20005 shows the expired state but sets the code_20006
-          // text in nameText. Any other failure code only hides the spinner, which leaves the
-          // title text empty.
+          // text in nameText. Any other failure code only hides the spinner and gives the button
+          // its claim label back.
           if (response.getCode() == 20006) {
             ToastUtils.showShort(context.getString(R.string.code_20006));
             mBinding.nameText.setTextColor(Color.parseColor("#182639"));
