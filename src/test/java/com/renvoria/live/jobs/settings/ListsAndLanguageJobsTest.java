@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -96,9 +97,11 @@ public class ListsAndLanguageJobsTest {
         Intent speakIntent = shadowOf(settings.requireActivity()).getNextStartedActivity();
         assertEquals(SpeakLanguageFragment.class.getCanonicalName(), speakIntent.getStringExtra(ContainerActivity.FRAGMENT));
 
-        // App language: stored, applied to the configuration, sent as the user's language.
+        // App language, of those the app has texts for: stored, applied to the configuration, sent
+        // as the user's language.
         AppLanguageFragment app = (AppLanguageFragment) open(appIntent);
         RecyclerView languages = (RecyclerView) app.binding.frameLayout.getChildAt(app.binding.frameLayout.getChildCount() - 1);
+        assertEquals(Collections.singletonList("en"), ((AppLanguageFragment.LanguageAdapter) languages.getAdapter()).codes);
         int last = languages.getAdapter().getItemCount() - 1;
         String code = ((AppLanguageFragment.LanguageAdapter) languages.getAdapter()).codes.get(last);
         row(languages, last).performClick();

@@ -29,11 +29,12 @@ import java.util.Locale;
 import java.util.TreeSet;
 
 import unnamed.EventBus;
+import unnamed.LocaleHelper;
 
 /**
- * Chooser of the app language: the languages the app has texts for. The choice is stored, set on
- * the application's configuration, sent to the server (also as the language chat is translated
- * into) and announced (REFRESH_LANGUAGE_EVENT) so open screens reload.
+ * Chooser of the app language: the languages the app has texts for (supported_languages). The
+ * choice is stored, set on the application's configuration, sent to the server (also as the
+ * language chat is translated into) and announced (REFRESH_LANGUAGE_EVENT) so open screens reload.
  */
 public class AppLanguageFragment extends Fragment {
 
@@ -58,7 +59,7 @@ public class AppLanguageFragment extends Fragment {
     private List<String> appLanguages() {
         TreeSet<String> languages = new TreeSet<>();
         languages.add("en");
-        for (String tag : requireContext().getAssets().getLocales()) {
+        for (String tag : LocaleHelper.supportedLanguages) {
             String language = Locale.forLanguageTag(tag).getLanguage();
             if (!TextUtils.isEmpty(language)) {
                 languages.add(language);
