@@ -85,8 +85,7 @@ public class SettingsJobsTest {
         LoopbackServers.settle();
         assertEquals(1, repo().getPushSetting("V1").execute().getData().getCallNotice());
 
-        ActivityController<SettingsActivity> controller = open();
-        SettingsActivity settings = controller.get();
+        SettingsActivity settings = open().get();
         assertTrue(settings.mBinding.itemSwitchMessage.switchButton.isChecked());
         assertFalse(settings.mBinding.itemSwitchMessageFloat.switchButton.isChecked());
     }

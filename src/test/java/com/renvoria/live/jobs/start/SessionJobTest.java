@@ -72,7 +72,7 @@ public class SessionJobTest {
     /** The start's sign-in brings a source code: it joins the stored attribution, whose other keys stay. */
     @Test
     public void startSignInKeepsTheStoredAttribution() throws Exception {
-        signIn(UUID.randomUUID().toString(), "Ida", true);
+        LoopbackServers.settle();
         LoginRequestBean bean = new LoginRequestBean();
         bean.setDeviceId(UUID.randomUUID().toString());
         bean.setName("Ida");
